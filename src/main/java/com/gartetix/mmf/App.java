@@ -1,0 +1,42 @@
+package com.gartetix.mmf;
+
+import android.app.Application;
+import android.os.Environment;
+
+import com.baidu.mapapi.SDKInitializer;
+
+import org.androidannotations.annotations.EApplication;
+
+@EApplication
+public class App extends Application {
+
+	private static App instance;
+
+	private final String rootPath = Environment.getExternalStorageDirectory()
+			.getAbsolutePath() + "/mmf/";
+
+	private final String uploadImagePath = rootPath + "uploadImage/";
+
+	public static App getInstance() {
+		if (instance == null) {
+			instance = new App();
+		}
+		return instance;
+	}
+
+	public final String getUploadImagePath() {
+		return uploadImagePath;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		//使用百度地图
+		SDKInitializer.initialize(getApplicationContext());
+		//初始化图片加载器
+		com.a.a.b.g config = new com.a.a.b.h(
+				App.this).j();
+		com.a.a.b.f.a().a(config);
+	}
+}

@@ -1,0 +1,43 @@
+package com.gartetix.mmf;
+
+import com.gartetix.mmf.util.LogUtil;
+import com.gartetix.mmf.util.PrefsHelper;
+import com.gartetix.mmf.util.ResponseParser;
+import com.lidroid.xutils.b.c;
+import com.lidroid.xutils.c.a.d;
+import com.lidroid.xutils.c.h;
+
+/**
+ * Caches the upload tag list returned by the server.
+ */
+final class GetUploadTagCallback extends d<String> {
+
+	final MainActivity activity;
+	
+	GetUploadTagCallback(MainActivity mainactivity) {
+		super();
+		activity = mainactivity;
+	}
+
+	@Override
+	public void a(c httpexception, String s) {
+		LogUtil.log("llll", "GET_UPLOAD_TAG   onFailure" + s);
+	}
+
+	@Override
+	public void a(h<String> responseinfo) {
+
+		LogUtil.log("llll", "GET_UPLOAD_TAG   onSuccess" + responseinfo.a);
+		
+		// An empty parsed result leaves the earlier stored tag list untouched.
+		String s = ResponseParser.parseResponse(responseinfo.a, activity.context);
+		if (!"".equals(s)) {
+			LogUtil.log("llll", "GET_UPLOAD_TAG" + s);
+			// Stored under file "uploadtag", key "tagListString"; readers must use the same names.
+			PrefsHelper prefshelper = new PrefsHelper("uploadtag", activity.context);
+			prefshelper.putString("tagListString", s);
+
+		}
+	}
+
+}

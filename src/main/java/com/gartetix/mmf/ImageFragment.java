@@ -1,0 +1,97 @@
+package com.gartetix.mmf;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.e_2;
+import com.a.a.b.f;
+import com.gartetix.mmf.baseui.BaseV4Fragment;
+import com.umeng.a.b;
+
+import java.util.List;
+
+/**
+ * Shows one image of a gallery; a click opens the full viewer at currentIndex over imageList.
+ */
+public final class ImageFragment extends BaseV4Fragment {
+
+	private Context context;
+	private String imageUrl = "";
+	private d_2 displayOptions;
+	int currentIndex;
+	List<String> imageList;
+
+	/**
+	 * Fields are set directly, not through arguments, so they are not restored if the system
+	 * recreates the fragment.
+	 */
+	public static ImageFragment newInstance(String imageUrl, Context context, int currentIndex, List<String> imageList) {
+		final ImageFragment f = new ImageFragment();
+
+		f.imageUrl = imageUrl;
+		f.context = context;
+		f.currentIndex = currentIndex;
+		f.imageList = imageList;
+		return f;
+	}
+
+	@Override
+	public void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+	}
+
+	@Override
+	public View onCreateView(final LayoutInflater inflater,
+			final ViewGroup container, final Bundle savedInstanceState) {
+
+		// Built with the context passed to newInstance, not from getActivity().
+		final ImageView imageView = new ImageView(context);
+		final ViewGroup.LayoutParams imageViewParams = new ViewGroup.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		imageView.setLayoutParams(imageViewParams);
+
+		imageView.setAdjustViewBounds(true);
+		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+
+		// Display options are rebuilt on every view creation.
+		displayOptions = new e_2().a().b()
+				.a(2130837759).a(Bitmap.Config.RGB_565)
+				.c().d().e();
+
+		// Loads imageUrl into the view asynchronously through the shared loader instance.
+		f.a()
+				.a(imageUrl, imageView, displayOptions);
+
+		imageView.setOnClickListener(new ImageClickListener(this));
+
+		return imageView;
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		// Paired with the call in onResume under the same page name; keep both names equal.
+		b.b("ImageFragment");
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		b.a("ImageFragment");
+	}
+
+	@Override
+	public void onSaveInstanceState(final Bundle outState) {
+		// Puts a non-empty entry into outState before the superclass saves its state.
+		outState.putString("WORKAROUND_FOR_BUG_19917_KEY",
+				"WORKAROUND_FOR_BUG_19917_VALUE");
+		super.onSaveInstanceState(outState);
+	}
+}

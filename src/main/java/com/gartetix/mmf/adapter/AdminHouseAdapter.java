@@ -1,0 +1,146 @@
+package com.gartetix.mmf.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.e_2;
+import com.gartetix.mmf.R;
+import com.gartetix.mmf.pojo.AdminHouse;
+
+import java.util.ArrayList;
+
+public final class AdminHouseAdapter extends BaseAdapter {
+
+    private Context              context;
+    private ArrayList<AdminHouse> houses;
+    LayoutInflater               inflater;
+    private String               status;
+
+    d_2                          imageOptions;
+
+    /**
+     * The status is fixed for the adapter's lifetime and applies to every row.
+     */
+    public AdminHouseAdapter (ArrayList<AdminHouse> ins, Context context, String status) {
+        this.status = status;
+        houses = ins;
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+
+        // The image options are built once here and shared by every row.
+        imageOptions = new e_2().a()
+                .b()
+                .a(R.drawable.card_img_preview)
+                .a(Bitmap.Config.RGB_565)
+                .c()
+                .d()
+                .e();
+    }
+
+    public int getCount() {
+        return houses.size();
+    }
+
+    public Object getItem(int position) {
+        return houses.get(position);
+    }
+
+    public long getItemId(int position) {
+        return position;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        AdminHouseHolder holder;
+
+        AdminHouse i = houses.get(position);
+        // Rows are recycled, so every field below must be set again on each bind.
+        if (convertView == null) {
+
+            holder = new AdminHouseHolder();
+
+            convertView = LayoutInflater.from(context).inflate(R.layout.admin_house_list_item, null);
+
+            holder.titleView = (TextView) convertView.findViewById(R.id.title);
+            holder.typeView = (TextView) convertView.findViewById(R.id.house_type);
+            holder.tagsLayout = (LinearLayout) convertView.findViewById(R.id.house_tags);
+            holder.areaView = (TextView) convertView.findViewById(R.id.area);
+            holder.priceView = (TextView) convertView.findViewById(R.id.money);
+            holder.imageView = (ImageView) convertView.findViewById(R.id.imageView);
+            holder.extraView = (TextView) convertView.findViewById(R.id.extra);
+            convertView.setTag(holder);
+        }
+        else {
+            holder = (AdminHouseHolder) convertView.getTag();
+        }
+
+        // we assign the object's fields to the views
+        holder.titleView.setText(i.getTitle());
+        holder.typeView.setText(i.getHouse_type() + " " + i.getFloor());
+        holder.areaView.setText(i.getSquare() + "");
+        holder.priceView.setText(i.getMoney() + "");
+        // Appending an empty string turns a null value into the text "null".
+        holder.extraView.setText(i.getString() + "");
+
+        // The red text color is set but never reset, which is consistent only because the status
+        // is the same for every row of this adapter.
+        if ("2".equals(status) || "1".equals(status)) {
+            holder.extraView.setTextColor(Color.parseColor("#E6423B"));
+        }
+
+        // Clears tags left from the row's earlier item before adding this item's tags.
+        holder.tagsLayout.removeAllViews();
+        String tags = i.getTag();
+        if (tags != null && !"".equals(tags) && tags.length() > 0) {
+            // Split on commas; trailing empty parts are dropped by String.split.
+            String[] tagArray = tags.split(",");
+
+            if (tagArray.length > 0) {
+                for (int tagIndex = 0; tagIndex < tagArray.length; tagIndex++) {
+                    TextView tagView;
+
+                    // Tag styles cycle through four layouts by index, e.g. index 5 uses the second
+                    // style.
+                    if (tagIndex % 4 == 0) {
+                        tagView = (TextView) inflater.inflate(R.layout.house_tag_item_1, null);
+                    }
+                    else {
+                        if (tagIndex % 4 == 1) {
+                            tagView = (TextView) inflater.inflate(R.layout.house_tag_item_2, null);
+                        }
+                        else {
+                            if (tagIndex % 4 == 2) {
+                                tagView = (TextView) inflater.inflate(R.layout.house_tag_item_3, null);
+                            }
+                            else {
+                                tagView = (TextView) inflater.inflate(R.layout.house_tag_item_4, null);
+                            }
+                        }
+                    }
+
+                    // Every tag but the first gets a left margin of 8 pixels; -2 is WRAP_CONTENT.
+                    if (tagIndex != 0) {
+                        LinearLayout.LayoutParams lay = new LinearLayout.LayoutParams(-2, -2);
+                        lay.setMargins(8, 0, 0, 0);
+                        tagView.setLayoutParams(lay);
+                    }
+                    tagView.setText(tagArray[tagIndex] + "");
+
+                    holder.tagsLayout.addView(tagView);
+                }
+            }
+        }
+
+        com.a.a.b.f.a().a(i.getImg_url(), holder.imageView, imageOptions);
+
+        return convertView;
+    }
+}

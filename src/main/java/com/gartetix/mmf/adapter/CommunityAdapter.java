@@ -1,0 +1,100 @@
+package com.gartetix.mmf.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.e_2;
+import com.a.a.b.f;
+import com.gartetix.mmf.R;
+import com.gartetix.mmf.pojo.SimpleCommunity;
+
+import java.util.ArrayList;
+
+/**
+ * 
+ * 描述：(仅需要简要信息的楼盘列表的adapter)
+ */
+public final class CommunityAdapter extends BaseAdapter {
+
+	private ArrayList<SimpleCommunity> communities;
+	private Context context;
+	LayoutInflater inflater;
+	
+	d_2 options;
+
+	/**
+	 * Holds the caller's list without copying; changes show after notifyDataSetChanged.
+	 */
+	public CommunityAdapter(ArrayList<SimpleCommunity> communities,
+			Context context) {
+		super();
+		this.communities = communities;
+		this.context = context;
+		this.inflater = LayoutInflater.from(context);
+		
+		// Built once per adapter and shared by every row.
+		options = new e_2().a().b()
+				.a(2130837759).a(Bitmap.Config.RGB_565)
+				.c().d().e();
+	}
+
+	@Override
+	public int getCount() {
+
+		return communities.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+
+		return communities.get(position);
+	}
+
+	@Override
+	public long getItemId(int arg0) {
+
+		// Row id equals position, so ids are not stable across list changes.
+		return arg0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+
+		// Called for every row, including recycled ones, so each field below is reset.
+		final SimpleCommunity community = communities.get(position);
+		CommunityHolder holder;
+		// Recycled rows reuse the holder stored in the view tag.
+		if(convertView == null) {
+			holder = new CommunityHolder();
+			// Inflated without a parent, so the root layout params of the item are not applied.
+			convertView = LayoutInflater.from(context).inflate(2130903089, null);
+			holder.nameView = (TextView) convertView.findViewById(R.id.tv_community_name);
+			holder.areaView = (TextView) convertView.findViewById(R.id.percent28size);
+			holder.priceView = (TextView)convertView.findViewById(R.id.percent48size);
+			holder.thumbView = (ImageView) convertView.findViewById(R.id.imagelist_ivphoto);
+			holder.houseCountView = (TextView) convertView.findViewById(R.id.percent72size);
+			convertView.setTag(holder);
+		} else{
+			holder = (CommunityHolder) convertView.getTag();
+		}
+		holder.nameView.setText(community.getMingcheng());
+		// Gives "district-street", for example "A-B".
+		holder.areaView.setText(community.getQuyu() + "-" + community.getJiequ());
+		holder.houseCountView.setText("共有" + community.getHouse_num() + "套二手房在售");
+		holder.priceView.setText(community.getJunjia() + "元/平");
+		
+		// Also runs for recycled rows, so the image view is reloaded with this row's thumbnail.
+		f.a().a(community.getThumb_image(), holder.thumbView, options);
+		
+		
+		return convertView;
+	}
+
+}

@@ -1,0 +1,99 @@
+package com.gartetix.mmf.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.e_2;
+import com.gartetix.mmf.R;
+import com.gartetix.mmf.pojo.SimpleHouse;
+
+import java.util.ArrayList;
+
+/**
+ * @description 房源列表适配器
+ */
+public final class SimpleHouseAdapter extends BaseAdapter {
+
+    private Context         context;
+    private ArrayList<SimpleHouse> houses;
+    LayoutInflater          inflater;
+
+    d_2                     imageOptions;
+
+    /**
+     * Keeps a reference to the caller's list, not a copy, so changes to it show after
+     * notifyDataSetChanged.
+     */
+    public SimpleHouseAdapter (ArrayList<SimpleHouse> ins, Context context) {
+        houses = ins;
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+
+        // The image options are built once here and shared by every row.
+        imageOptions = new e_2().a()
+                .b()
+                .a(R.drawable.card_img_preview)
+                .a(Bitmap.Config.RGB_565)
+                .c()
+                .d()
+                .e();
+    }
+
+    public int getCount() {
+        return houses.size();
+    }
+
+    public Object getItem(int position) {
+        return houses.get(position);
+    }
+
+    public long getItemId(int position) {
+        return position;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        SimpleHouseHolder holder;
+
+        // An index outside the list throws from ArrayList.get.
+        SimpleHouse i = houses.get(position);
+        // Rows are recycled: a new view and holder are made only when there is none to reuse,
+        // otherwise the holder is read back from the tag.
+        if (convertView == null) {
+
+            holder = new SimpleHouseHolder();
+
+            convertView = LayoutInflater.from(context).inflate(R.layout.house_list_item_simple, null);
+
+            holder.titleView = (TextView) convertView.findViewById(R.id.title);
+            holder.roomView = (TextView) convertView.findViewById(R.id.house_type);
+            holder.dateView = (TextView) convertView.findViewById(R.id.date);
+            holder.priceView = (TextView) convertView.findViewById(R.id.money);
+            holder.imageView = (ImageView) convertView.findViewById(R.id.imageView);
+            convertView.setTag(holder);
+        }
+        else {
+            holder = (SimpleHouseHolder) convertView.getTag();
+        }
+
+        holder.titleView.setText(i.getTitle());
+
+        // Joins counts and area into one line, e.g. 3, 2, 1 and 89 give "3室2厅1卫    89㎡".
+        holder.roomView.setText(i.getChamber_num() + "室" + i.getHall_num() + "厅" + i.getToilet_num() + "卫    "
+                + i.getSquare() + "㎡");
+        // Keeps only the part before the first space, e.g. "2015-06-01 10:20:00" shows
+        // "2015-06-01"; a null create time throws here.
+        holder.dateView.setText(i.getCreate_time().split(" ")[0] + "");
+        holder.priceView.setText(i.getMoney() + "");
+
+        // Every bind requests the image again, so a reused row's image view gets this row's URL.
+        com.a.a.b.f.a().a(i.getImg_url(), holder.imageView, imageOptions);
+        return convertView;
+    }
+}

@@ -1,0 +1,92 @@
+package com.gartetix.mmf.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.gartetix.mmf.R;
+import com.gartetix.mmf.taxandloan.RepaymentPeriod;
+
+import java.util.ArrayList;
+
+/**
+ * 描述：(计算器——还款期列表)
+ */
+public final class TaxLoanAdapter extends BaseAdapter {
+
+	private ArrayList<RepaymentPeriod> items;
+	private Context context;
+	LayoutInflater inflater;
+
+	/**
+	 * Uses the caller's list as is.
+	 */
+	public TaxLoanAdapter(ArrayList<RepaymentPeriod> items,
+			Context context) {
+		super();
+		this.items = items;
+		this.context = context;
+		this.inflater = LayoutInflater.from(context);
+
+	}
+
+	@Override
+	public int getCount() {
+
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int arg0) {
+
+		// Position is used as the id.
+		return arg0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+
+		// One repayment period per row.
+		RepaymentPeriod item = items.get(position);
+		TaxLoanHolder holder;
+		if (convertView == null) {
+			holder = new TaxLoanHolder();
+			convertView = LayoutInflater.from(context).inflate(
+					2130903098, null);
+			holder.titleView = (TextView) convertView
+					.findViewById(R.id.tv_tax_repayment_month);
+			holder.termView = (TextView) convertView
+					.findViewById(R.id.tv_tax_repayment_period);
+			holder.rateView = (TextView) convertView
+					.findViewById(R.id.tv_tax_repayment_rate);
+			holder.periodView = (TextView) convertView
+					.findViewById(R.id.tv_tax_repayment_pricipal);
+			holder.amountView = (TextView) convertView
+					.findViewById(R.id.tv_tax_repayment_left);
+			convertView.setTag(holder);
+		} else {
+			holder = (TaxLoanHolder) convertView.getTag();
+		}
+		// Appending "" turns numbers into text; doubles print in Java form, for example 1234.5.
+		holder.titleView.setText(item.getLabel() + "");
+		// The view field names do not match the values written into them; the resource ids decide
+		// where each value appears.
+		holder.periodView.setText(item.getPrincipal() + "");
+		// The cast truncates interest, so 12.9 shows as 12.
+		holder.termView.setText((int)(item.getInterest()) + "");
+		holder.rateView.setText(item.getMonthlyPayment() + "");
+		holder.amountView.setText(item.getRemainingBalance() + "");
+		
+		return convertView;
+	}
+
+}

@@ -1,0 +1,56 @@
+package com.gartetix.mmf.main;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import com.gartetix.mmf.adapter.HouseAdapter;
+import com.gartetix.mmf.util.LogUtil;
+import com.gartetix.mmf.util.ResponseParser;
+import com.google.gson.Gson;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class RecommendHouseCallback extends com.lidroid.xutils.c.a.d<String>
+{
+  final HomeFragment fragment;
+
+  RecommendHouseCallback(HomeFragment fragment)
+  {
+    this.fragment = fragment;
+  }
+  
+  @Override
+  public final void a(com.lidroid.xutils.b.c error, String msg)
+  {
+    LogUtil.log("llll", "recommend_house_android   onFailure" + msg);
+    this.fragment.cardLayout.setVisibility(0);
+    this.fragment.listView.setVisibility(8);
+  }
+  
+  @Override
+  public final void a(com.lidroid.xutils.c.h<String> response)
+  {
+    LogUtil.log("llll", "recommend_house_android   onSuccess" + (String)response.a);
+    String result = ResponseParser.parseResponse((String)response.a, this.fragment.getActivity());
+    LogUtil.log("llll", "recommend_house_android   result" + result);
+    try
+    {
+      String listJson = new JSONObject(result).getJSONArray("list").toString();
+      HouseListTypeToken typeToken = new HouseListTypeToken(this);
+      Type type = typeToken.getType();
+      ArrayList list = (ArrayList)new Gson().fromJson(listJson, type);
+      this.fragment.houses.addAll(list);
+      this.fragment.listView.setAdapter(new HouseAdapter(this.fragment.houses, this.fragment.getActivity()));
+      this.fragment.listView.setOnItemClickListener(new HouseItemClickListener(this));
+      this.fragment.scrollView.smoothScrollBy(0, 0);
+      this.fragment.cardLayout.setVisibility(8);
+      this.fragment.listView.setVisibility(0);
+      return;
+    }
+    catch (JSONException e)
+    {
+      e.printStackTrace();
+    }
+  }
+}

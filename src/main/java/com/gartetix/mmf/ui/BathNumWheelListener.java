@@ -1,0 +1,33 @@
+package com.gartetix.mmf.ui;
+
+import com.gartetix.mmf.view.OptionSelectListener;
+import com.gartetix.mmf.view.WheelView;
+
+/**
+ * 卫生间数量滑轮选择监听器
+ *
+ */
+final class BathNumWheelListener extends OptionSelectListener {
+  final CustomActivity activity;
+  private final WheelView wheel;
+
+  BathNumWheelListener(CustomActivity activity, WheelView wheel) {
+    this.activity = activity;
+    this.wheel = wheel;
+  }
+
+  @Override
+  public final void onItemSelected(int selectedIndex, String item) {
+    //空白项
+    if (item == null || item.equals("")) {
+      // A blank counts as the item before it. A blank at index 5 gives 3, the same as a real item
+      // at index 4.
+      activity.toiletCount = selectedIndex - 2;
+      wheel.setSelection(selectedIndex - 2);
+    }
+    //有效项
+    else {
+      activity.toiletCount = selectedIndex - 1;
+    }
+  }
+}

@@ -1,0 +1,69 @@
+package com.gartetix.mmf.ui;
+
+import com.gartetix.mmf.util.LoadingDialogFactory;
+import com.gartetix.mmf.util.LogUtil;
+import com.lidroid.xutils.b.c;
+import com.lidroid.xutils.c.a.d;
+import com.lidroid.xutils.c.h;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Deletes an agent house; success finishes the screen with result code 9.
+ */
+final class DelAgentHouseCallback extends d<String> {
+
+  final AdminHouse house;
+
+
+  DelAgentHouseCallback(final AdminHouse house) {
+    super();
+    this.house = house;
+  }
+
+
+  /**
+   * Assigns the dialog before the request, so the failure and success handlers can cancel it
+   * without a null check.
+   */
+  @Override
+  public final void a() {
+    super.a();
+    house.dialog = LoadingDialogFactory.createLoadingDialog(house.context);
+    house.dialog.show();
+  }
+
+
+  @Override
+  public final void a(final c arg0, final String arg1) {
+    LogUtil.log("llll", "del_agent_house_by_id   onFailure" + arg1);
+    house.dialog.cancel();
+    house.showToast("删除失败,请重试");
+  }
+
+
+  @Override
+  public final void a(final h<String> arg0) {
+    LogUtil.log("llll", "del_agent_house_by_id   onSuccess" + arg0.a);
+    house.dialog.cancel();
+    try {
+      final JSONObject jsonmain = new JSONObject(arg0.a);
+      final String responseCode = jsonmain.getString("responsecode");
+      // Only response code 30001 counts as success; any other code or unparsable JSON shows the
+      // failure toast.
+      if ("30001".equals(responseCode)) {
+        house.showToast("删除成功");
+        // Result code 9 lets the caller know the listing changed.
+        house.setResult(9);
+        house.finish();
+      } else {
+        house.showToast("删除失败,请重试");
+      }
+    } catch (final JSONException e) {
+      e.printStackTrace();
+      house.showToast("删除失败,请重试");
+    }
+  }
+
+}

@@ -1,0 +1,61 @@
+package com.gartetix.mmf.ui;
+
+import android.app.AlertDialog;
+
+import com.gartetix.mmf.util.LoadingDialogFactory;
+import com.gartetix.mmf.util.LogUtil;
+import com.gartetix.mmf.util.ResponseParser;
+import com.lidroid.xutils.b.c;
+import com.lidroid.xutils.c.a.d;
+import com.lidroid.xutils.c.h;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Fetches take-down reasons, then shows them in a single-choice dialog.
+ */
+final class DownReasonCallback extends d<String> {
+    final AdminHouse house;
+
+    DownReasonCallback(AdminHouse house) {
+        this.house = house;
+    }
+
+    @Override
+    public final void a() {
+        super.a();
+        this.house.dialog = LoadingDialogFactory.createLoadingDialog(this.house.context);
+        this.house.dialog.show();
+    }
+
+    @Override
+    public final void a(c error, String msg) {
+        // On failure no reason dialog opens and communityIndex is left as it was.
+        LogUtil.debug("llll", "down_house_reason" + "   onFailure" + msg);
+        this.house.dialog.cancel();
+    }
+
+    @Override
+    public final void a(h<String> responseInfo) {
+        this.house.dialog.cancel();
+        // The raw body is parsed first; the result must be a JSON array of strings.
+        String s = ResponseParser.parseResponse(responseInfo.a, this.house.context);
+        LogUtil.debug("llll", "down_house_reason" + "   onSuccess" + s);
+        try {
+            JSONArray arr = new JSONArray(s);
+            // pageTitles is replaced with the fresh reasons, so indices chosen later refer to this
+            // array.
+            this.house.pageTitles = new String[arr.length()];
+            for (int i = 0; i < arr.length(); i++) {
+                this.house.pageTitles[i] = arr.getString(i);
+            }
+            // Let the user pick one of the returned reasons
+            new AlertDialog.Builder(this.house.context, 2131427472).setCancelable(false).setTitle("下架原因").setIcon(2130837685).setSingleChoiceItems(this.house.pageTitles, this.house.communityIndex, new ReasonSelectListener(this)).setPositiveButton("确定", new ReasonConfirmListener(this)).setNegativeButton("取消", new ReasonCancelListener(this)).show().getWindow().setLayout(this.house.screenWidth - 20, (this.house.screenHeight * 2) / 3);
+        } catch (JSONException e) {
+            // A non-array response leaves the new (possibly partial) pageTitles and shows no
+            // dialog.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.gartetix.mmf.ui;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * 覆盖ViewPager的回调
+ * 
+ */
+final class ImageShowPageChangeListener implements ViewPager.OnPageChangeListener{
+		final ImageShowActivity activity;
+		
+		ImageShowPageChangeListener(ImageShowActivity activity){
+			this.activity = activity;
+		}
+		
+		@Override
+		public void onPageSelected(int page) {
+			//显示当前页数
+			activity.pageIndicator.setText((page+1)+"/"+activity.count);
+		}
+
+		@Override
+		public void onPageScrollStateChanged(int arg0) {
+			
+		}
+		
+		@Override
+		public void onPageScrolled(int currentPageIndex, float arg1, int arg2) {
+			
+		}
+	}

@@ -1,0 +1,16 @@
+package com.gartetix.mmf.ui;
+
+import android.view.View;
+
+final class MessageOpenListener implements View.OnClickListener {
+		private final MessageActivity_ activity;
+		MessageOpenListener(MessageActivity_ activity){
+			this.activity = activity;
+		}
+		
+		public void onClick(View v) {
+			// The back control on the generated message screen just leaves the screen.
+			activity.back();
+		}
+		
+	}

@@ -1,0 +1,90 @@
+package com.gartetix.mmf.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.gartetix.mmf.view.MultiStateView;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class Protocol_ extends Protocol
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
+
+    @Override
+    public final void onCreate(Bundle bundle)
+    {
+        // Swap in this activity's notifier while the superclass creates, so views found later
+        // report to this listener; the previous notifier is put back right after.
+        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        // Inflating the layout fires onViewChanged through the overridden setContentView, so all
+        // view fields are bound only after this call.
+        setContentView(0x7f03006e);
+    }
+
+    @Override
+    public final void onViewChanged(HasViews hasviews)
+    {
+        stateView = (MultiStateView)hasviews.findViewById(0x7f050062);
+        backLayout = (RelativeLayout)hasviews.findViewById(0x7f050059);
+        webView = (WebView)hasviews.findViewById(0x7f0501ed);
+        titleView = (TextView)hasviews.findViewById(0x7f050047);
+        // The back layout may be absent from the layout; only the listener is guarded, while
+        // webView and titleView are used unguarded.
+        if(backLayout != null)
+            backLayout.setOnClickListener(new ProtocolClickListener(this));
+        WebSettings websettings = webView.getSettings();
+        websettings.setJavaScriptEnabled(true);
+        Intent intent = getIntent();
+        String s = intent.getStringExtra("title");
+        // A null title is not equal to "", so it is passed on to setText as well; only an empty
+        // title keeps the layout's text.
+        if(!"".equals(s))
+            titleView.setText(s);
+        String s1 = intent.getStringExtra("url");
+        websettings.setUseWideViewPort(true);
+        websettings.setLoadWithOverviewMode(true);
+        websettings.setBuiltInZoomControls(true);
+        websettings.setSupportZoom(true);
+        // The page load starts before the client is set, so early callbacks may reach the default
+        // client.
+        webView.loadUrl(s1);
+        webView.setWebViewClient(new ProtocolWebViewClient(this));
+        webView.setOnKeyListener(new ProtocolKeyListener(this));
+    }
+
+    @Override
+    public final void setContentView(int i)
+    {
+        super.setContentView(i);
+        // Every setContentView variant notifies, so replacing the content rebinds all view fields.
+        viewNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public final void setContentView(View view)
+    {
+        super.setContentView(view);
+        viewNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public final void setContentView(View view, ViewGroup.LayoutParams layoutparams)
+    {
+        super.setContentView(view, layoutparams);
+        viewNotifier.notifyViewChanged(this);
+    }
+}

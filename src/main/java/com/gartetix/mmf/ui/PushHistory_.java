@@ -1,0 +1,71 @@
+package com.gartetix.mmf.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.gartetix.mmf.view.MultiStateView;
+import com.gartetix.mmf.view.listview.XListView;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class PushHistory_ extends PushHistory
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
+
+    @Override
+    public final void onCreate(Bundle bundle)
+    {
+        // Install this activity's notifier for the length of super.onCreate, then put the previous
+        // one back.
+        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        // Image options are built before super.onCreate, so they exist before any view binding
+        // uses them.
+        initImageOptions();
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        // Binding runs from the setContentView override, which notifies after inflating.
+        setContentView(0x7f030072);
+    }
+
+    @Override
+    public final void onViewChanged(HasViews hasviews)
+    {
+        listView = (XListView)hasviews.findViewById(0x7f0501f9);
+        stateView = (MultiStateView)hasviews.findViewById(0x7f050062);
+        View view = hasviews.findViewById(0x7f0501f8);
+        if(view != null)
+            view.setOnClickListener(new PushHistoryRefreshClickListener(this));
+        view = hasviews.findViewById(0x7f050059);
+        if(view != null)
+            view.setOnClickListener(new PushHistoryRetryClickListener(this));
+        // initViews runs only after both view fields are bound, since it uses them at once.
+        initViews();
+    }
+
+    @Override
+    public final void setContentView(int i)
+    {
+        super.setContentView(i);
+        viewNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public final void setContentView(View view)
+    {
+        super.setContentView(view);
+        viewNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public final void setContentView(View view, ViewGroup.LayoutParams layoutparams)
+    {
+        super.setContentView(view, layoutparams);
+        viewNotifier.notifyViewChanged(this);
+    }
+}

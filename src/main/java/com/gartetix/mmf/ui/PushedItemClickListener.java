@@ -1,0 +1,55 @@
+package com.gartetix.mmf.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+import com.gartetix.mmf.pojo.SimpleHouse;
+import com.gartetix.mmf.util.LogUtil;
+import com.google.gson.j;
+import com.lidroid.xutils.c.f;
+import com.lidroid.xutils.e_2;
+
+/**
+ * Opens house detail for a tapped pushed row and reports the click to the server.
+ */
+final class PushedItemClickListener implements OnItemClickListener {
+
+  final PushHistory history;
+
+
+  PushedItemClickListener(final PushHistory history) {
+    this.history = history;
+  }
+
+
+  /**
+   * The list has a header row, so position is shifted by one; a tap on the header at position 0
+   * would index -1.
+   */
+  @Override
+  public final void onItemClick(final AdapterView<?> arg0, final View arg1, final int arg2, final long arg3) {
+    final SimpleHouse house = history.houses.get(arg2 - 1);
+
+    final String houseId = house.getId();
+    final Intent it2 = new Intent();
+    it2.putExtra("json", new j().a(house));
+    LogUtil.log("llll", "click  housedetail" + new j().a(house));
+    final f params = new f();
+    params.a("cid", history.cityId);
+    params.a("uid", history.userId);
+    params.a("house_id", houseId);
+
+    final e_2 httpUtils = new e_2();
+    httpUtils.b();
+    httpUtils.c();
+    // The click report is sent asynchronously and does not delay opening the detail screen.
+    httpUtils.a(com.lidroid.xutils.c.b.d.POST, "http://api.example/apiv3/api_for_android/click_pushed_android", params, new ClickPushedCallback(PushedItemClickListener.this));
+    it2.putExtra("id", houseId);
+    // The house is passed both as JSON and by id.
+    it2.setClass(history.context, HouseDetailActivity_.class);
+    history.startActivity(it2);
+
+  }
+}

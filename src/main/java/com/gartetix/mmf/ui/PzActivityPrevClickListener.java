@@ -1,0 +1,23 @@
+package com.gartetix.mmf.ui;
+
+import android.view.View;
+
+/**
+ * Forwards this click to the activity's openSubPzIndex1.
+ */
+final class PzActivityPrevClickListener implements View.OnClickListener {
+
+  final PzActivity_ activity;
+
+
+  PzActivityPrevClickListener(final PzActivity_ pzActivity_) {
+    this.activity = pzActivity_;
+  }
+
+
+  @Override
+  public final void onClick(final View v) {
+    activity.openSubPzIndex1();
+  }
+
+}

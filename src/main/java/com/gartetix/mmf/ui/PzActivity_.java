@@ -1,0 +1,83 @@
+package com.gartetix.mmf.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class PzActivity_ extends PzActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
+
+    @Override
+    public final void onCreate(Bundle bundle)
+    {
+        // Swap in this activity's notifier around super.onCreate so the click bindings below reach
+        // this class.
+        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        // Inflating here triggers onViewChanged through the setContentView override.
+        setContentView(0x7f030073);
+    }
+
+    @Override
+    public final void onViewChanged(HasViews hasviews)
+    {
+        // Each view is looked up by id and gets a listener only if the layout has it, so a missing
+        // view is skipped, not a crash.
+        View view = hasviews.findViewById(0x7f0501fe);
+        if(view != null)
+            view.setOnClickListener(new PzActivityRefreshClickListener(this));
+        view = hasviews.findViewById(0x7f050059);
+        if(view != null)
+            view.setOnClickListener(new PzActivityBackClickListener(this));
+        view = hasviews.findViewById(0x7f0501fd);
+        if(view != null)
+            view.setOnClickListener(new PzActivityNextClickListener(this));
+        view = hasviews.findViewById(0x7f050200);
+        if(view != null)
+            view.setOnClickListener(new PzActivityResetClickListener(this));
+        view = hasviews.findViewById(0x7f0501fb);
+        if(view != null)
+            view.setOnClickListener(new PzActivityPrevClickListener(this));
+        view = hasviews.findViewById(0x7f0501fa);
+        if(view != null)
+            view.setOnClickListener(new PzActivityCloseClickListener(this));
+        view = hasviews.findViewById(0x7f0501fc);
+        if(view != null)
+            view.setOnClickListener(new PzActivitySaveClickListener(this));
+        view = hasviews.findViewById(0x7f0501ff);
+        if(view != null)
+            view.setOnClickListener(new PzActivityShowClickListener(this));
+    }
+
+    @Override
+    public final void setContentView(int i)
+    {
+        super.setContentView(i);
+        // All three setContentView forms notify, so listeners are attached again after any content
+        // swap.
+        viewNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public final void setContentView(View view)
+    {
+        super.setContentView(view);
+        viewNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public final void setContentView(View view, ViewGroup.LayoutParams layoutparams)
+    {
+        super.setContentView(view, layoutparams);
+        viewNotifier.notifyViewChanged(this);
+    }
+}

@@ -1,0 +1,20 @@
+package com.gartetix.mmf.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Remembers the tapped reason's index in communityIndex.
+ */
+final class ReasonSelectListener implements DialogInterface.OnClickListener {
+    final DownReasonCallback callback;
+
+    ReasonSelectListener(DownReasonCallback downReasonCallback) {
+        this.callback = downReasonCallback;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Reused field; must stay within pageTitles bounds for the confirm step.
+        this.callback.house.communityIndex = which;
+    }
+}

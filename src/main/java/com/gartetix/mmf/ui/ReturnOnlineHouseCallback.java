@@ -1,0 +1,68 @@
+package com.gartetix.mmf.ui;
+
+import com.gartetix.mmf.util.LoadingDialogFactory;
+import com.gartetix.mmf.util.LogUtil;
+import com.lidroid.xutils.b.c;
+import com.lidroid.xutils.c.a.d;
+import com.lidroid.xutils.c.h;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Relists an offline house; success finishes the screen with result code 9.
+ */
+final class ReturnOnlineHouseCallback extends d<String> {
+
+  final AdminHouse house;
+
+
+  ReturnOnlineHouseCallback(final AdminHouse house) {
+    super();
+    this.house = house;
+  }
+
+
+  /**
+   * Dialog created before the request so both outcome handlers can cancel it without checking for
+   * null.
+   */
+  @Override
+  public final void a() {
+    super.a();
+    house.dialog = LoadingDialogFactory.createLoadingDialog(house.context);
+    house.dialog.show();
+  }
+
+
+  @Override
+  public final void a(final c arg0, final String arg1) {
+    LogUtil.log("llll", "return_online_house   onFailure" + arg1);
+    house.dialog.cancel();
+    house.showToast("重新上架失败,请重试");
+  }
+
+
+  @Override
+  public final void a(final h<String> arg0) {
+    LogUtil.log("llll", "return_online_house   onSuccess" + arg0.a);
+    house.dialog.cancel();
+    try {
+      final JSONObject jsonmain = new JSONObject(arg0.a);
+      final String responseCode = jsonmain.getString("responsecode");
+      // Only response code 30001 counts as success; other codes and malformed JSON show the
+      // failure toast.
+      if ("30001".equals(responseCode)) {
+        house.showToast("房源已重新上架成功");
+        house.setResult(9);
+        house.finish();
+      } else {
+        house.showToast("重新上架失败,请重试");
+      }
+    } catch (final JSONException e) {
+      e.printStackTrace();
+      house.showToast("重新上架失败,请重试");
+    }
+  }
+
+}

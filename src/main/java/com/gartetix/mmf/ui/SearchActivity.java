@@ -1,0 +1,173 @@
+package com.gartetix.mmf.ui;
+
+import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.a.a.b.d_2;
+import com.a.a.b.e_2;
+import com.gartetix.mmf.R;
+import com.gartetix.mmf.adapter.HouseAdapter;
+import com.gartetix.mmf.baseui.BaseTitleActivity;
+import com.gartetix.mmf.pojo.SimpleHouse;
+import com.gartetix.mmf.util.CommonUtils;
+import com.gartetix.mmf.util.RequestSigner;
+import com.gartetix.mmf.view.MultiStateView;
+import com.gartetix.mmf.view.ViewState;
+import com.gartetix.mmf.view.hyflow.FlowLayout;
+import com.gartetix.mmf.view.listview.XListView;
+import com.gartetix.mmf.view.listview.XListViewListener;
+import com.lidroid.xutils.c.f;
+import com.lidroid.xutils.c.b.d;
+
+import java.util.ArrayList;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+
+@EActivity(R.layout.activity_new_search)
+public class SearchActivity extends BaseTitleActivity implements XListViewListener{
+
+	@ViewById(R.id.key_edt)
+	EditText keywordInput; // 搜索关键词
+	
+	@ViewById(R.id.lv)
+	XListView listView;
+	
+	@ViewById(R.id.history)
+	LinearLayout historyLayout;
+	
+	@ViewById(R.id.multi_state_view)
+	MultiStateView stateView;
+	
+	@ViewById(R.id.f)
+	FlowLayout tagLayout;
+	
+	String keyword;
+	
+	BaseAdapter adapter;
+	
+	private d_2 imageOptions;
+	
+	ArrayList<String> historyKeywords = new ArrayList<String>();
+	
+	int page = 1;
+	
+	ArrayList<SimpleHouse> houses = new ArrayList<SimpleHouse>();
+	
+	int offset = 0;
+	
+	boolean hasMore = true;
+	
+	String lastKeyword = "";
+
+	@SuppressLint("NewApi")
+	@AfterViews
+	final void initViews() {
+		
+		// Images decode as RGB_565, which drops alpha and uses two bytes per pixel.
+		imageOptions = new e_2().a().b()
+                .a(R.drawable.img_loading).a(Bitmap.Config.RGB_565).c()
+                .d().e();
+		
+		historyLayout.setVisibility(View.GONE);
+		
+		com.lidroid.xutils.e_2 hotHttp = new com.lidroid.xutils.e_2();
+		
+		f hotParams = new f();
+		
+		// Hot words are fetched once, with no parameters and no signature.
+		hotHttp.a(d.POST, "http://house-api.example/apiv3/api_for_android/search_hotword_android", 
+				hotParams, new SearchKeywordCallback(this));
+		
+		
+		keywordInput.addTextChangedListener(new SearchTextWatcher(this));
+
+		keywordInput.setOnEditorActionListener(new SearchEditorActionListener(this));
+		
+		listView.setPullRefreshEnable(false);
+		listView.setPullLoadEnable(true);
+		// The footer is stopped at start so nothing shows loading before the first search.
+		listView.stopLoadMore();
+		listView.setLoadingDrawable(getResources().getDrawable(R.drawable.videogene_aee));
+		listView.initHeaderView();
+		listView.initFooterView();
+		listView.resetHeader();
+		listView.resetFooter();
+		listView.setXListViewListener(this);
+		adapter = new HouseAdapter(houses, this.context);
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(new SearchItemClickListener(this));
+		
+		View error = stateView.getView(ViewState.ERROR);
+		View btn = error.findViewById(R.id.retry_cb);
+		btn.setOnClickListener(new SearchRetryClickListener(this));
+	}
+	
+	// 返回
+	@Click(R.id.back_iv)
+	final void goBack() {
+		finish();
+	}
+	
+	
+	final void searchHouses(String keyword) {
+		
+		// An empty keyword only shows a toast; a null keyword would throw here.
+		if(keyword.equals("") || keyword.length() == 0) {
+			showToast("关键词不能为空");
+		}else {
+			
+			// A new keyword clears the list and resets to page 1; the same keyword keeps the
+			// current page.
+			if(!keyword.equals(lastKeyword)) {
+				houses.clear();
+				adapter.notifyDataSetChanged();
+				this.page = 1;
+			}
+			
+			f params = new f();
+			RequestSigner.addSignature(params);
+			params.a("page", String.valueOf(this.page));
+			params.a("keyword", keyword);
+			
+			// lastKeyword is set before the request, so a failed request still counts as the last
+			// search.
+			this.lastKeyword = keyword;
+			
+			com.lidroid.xutils.e_2 http = new com.lidroid.xutils.e_2();
+			http.b();
+			http.c();
+			http.a(d.POST, "http://house-api.example/apiv3/api_for_android/search_house_android_new", 
+					params, new SearchHouseCallback(this));
+		}
+	}
+	
+	@Click(R.id.search)
+	final void onCancelClick() {
+		finish();
+	}
+
+	@Override
+	public final void onRefresh() {
+		
+	}
+
+	@Override
+	public final void onLoadMore() {
+		if(hasMore) {
+			// Uses the field keyword, which is not the method parameter; if it is null,
+			// searchHouses throws.
+			searchHouses(keyword);
+		}else {
+			listView.stopLoadMore();
+			CommonUtils.showMessage(this, R.id.multi_state_view, "数据已全部加载完成");
+		}
+		
+	}
+}

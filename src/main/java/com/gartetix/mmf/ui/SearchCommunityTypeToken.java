@@ -1,0 +1,14 @@
+package com.gartetix.mmf.ui;
+
+import com.gartetix.mmf.pojo.SearchCommunity;
+
+/**
+ * Gson type token for SearchCommunity; holds the activity only as a reference.
+ */
+final class SearchCommunityTypeToken extends com.google.gson.b.a_2<SearchCommunity> {
+    final AdminHouse house;
+
+    SearchCommunityTypeToken(AdminHouse house) {
+        this.house = house;
+    }
+}

@@ -1,0 +1,108 @@
+package com.gartetix.mmf.ui;
+
+import android.view.View;
+
+import com.gartetix.mmf.pojo.PageInfo;
+import com.gartetix.mmf.pojo.SimpleHouse;
+import com.gartetix.mmf.util.LoadingDialogFactory;
+import com.gartetix.mmf.util.LogUtil;
+import com.gartetix.mmf.util.ResponseParser;
+import com.gartetix.mmf.view.ViewState;
+import com.google.gson.j;
+import com.lidroid.xutils.b.c;
+import com.lidroid.xutils.c.a.d;
+import com.lidroid.xutils.c.h;
+
+import java.lang.reflect.Type;
+
+/**
+ * Handles a page of keyword search results with the same paging rules as the push list.
+ */
+final class SearchHouseCallback extends d<String> {
+
+  final SearchActivity activity;
+
+
+  SearchHouseCallback(final SearchActivity activity) {
+    super();
+    this.activity = activity;
+  }
+
+
+  /**
+   * The loading dialog is shown only for the first page; later pages use the list footer.
+   */
+  @Override
+  public final void a() {
+    super.a();
+    if (activity.page == 1) {
+      activity.dialog = LoadingDialogFactory.createLoadingDialog(activity.context);
+      activity.dialog.show();
+    }
+  }
+
+
+  @Override
+  public final void a(final c arg0, final String arg1) {
+    // Null check needed because no dialog exists when page is above 1.
+    if (activity.dialog != null) {
+      if (activity.dialog.isShowing()) {
+        activity.dialog.cancel();
+      }
+    }
+    LogUtil.log("llll", "searchactivity  Constant.SEARCH_BY_KEYWORD_NEW--onFailure--" + arg1);
+    if (activity.page == 1) {
+      activity.stateView.showState(ViewState.ERROR);
+    } else {
+      activity.listView.stopLoadMore();
+    }
+  }
+
+
+  @Override
+  public final void a(final h<String> arg0) {
+    if (activity.dialog != null) {
+      if (activity.dialog.isShowing()) {
+        activity.dialog.cancel();
+      }
+    }
+    final String result = ResponseParser.parseResponse(arg0.a, activity.context);
+    LogUtil.log("llll", "searchactivity  Constant.SEARCH_BY_KEYWORD_NEW--onSuccess--" + result);
+    if (!"".equals(result)) {
+
+      activity.listView.stopLoadMore();
+      final Type type = new SearchHouseTypeToken(this).b();
+      final j gson = new j();
+      final PageInfo<SimpleHouse> pageInfo = (PageInfo<SimpleHouse>) gson.a(result, type);
+
+      activity.offset = pageInfo.getTotalRec();
+      if (activity.page == 1) {
+        activity.stateView.showState(ViewState.CONTENT);
+      }
+      // A zero total shows the empty state; otherwise history is hidden so results are visible.
+      if (activity.offset == 0) {
+        activity.stateView.showState(ViewState.EMPTY);
+      } else {
+        activity.historyLayout.setVisibility(View.GONE);
+      }
+
+      activity.houses.addAll(pageInfo.getList());
+      activity.adapter.notifyDataSetChanged();
+      activity.listView.stopRefresh();
+      activity.listView.stopLoadMore();
+      activity.listView.onLoadComplete();
+
+      // Stops paging when loaded rows equal the total, e.g. total 12 stops once 12 rows are held.
+      if (activity.offset == activity.houses.size()) {
+        activity.hasMore = false;
+        activity.listView.disableLoadMore();
+      } else {
+        activity.hasMore = true;
+        activity.listView.enableLoadMore();
+      }
+      // Incremented only after a non-empty response.
+      activity.page++;
+    }
+  }
+
+}

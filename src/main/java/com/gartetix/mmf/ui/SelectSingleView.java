@@ -1,0 +1,110 @@
+package com.gartetix.mmf.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import com.gartetix.mmf.R;
+import com.gartetix.mmf.view.ItemSelectListener;
+import com.gartetix.mmf.view.StringListAdapter;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SelectSingleView extends RelativeLayout {
+
+	private JSONArray options; // options, each with "k" and "v"
+
+	String selectedText = "";
+
+	private String selectedValue;
+
+	private StringListAdapter adapter;
+
+	private Context context;
+
+	private ListView listView;
+
+	String[] keys;
+
+	String[] values;
+	
+	ItemSelectListener listener;
+
+	public SelectSingleView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		// options is still null when the XML constructors run, so initView throws on
+		// options.length().
+		initView(context);
+	}
+
+	public SelectSingleView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		initView(context);
+	}
+
+	public SelectSingleView(Context context, String selectedValue,
+			JSONArray jaArray) {
+		super(context);
+		// The given value is kept as selectedText, while the selectedValue field stays null.
+		this.selectedText = selectedValue;
+		this.options = jaArray;
+		initView(context);
+	}
+
+	private void initView(Context context) {
+		this.context = context;
+		keys = new String[this.options.length()];
+		values = new String[this.options.length()];
+
+		for (int p = 0; p < this.options.length(); p++) {
+			try {
+				// A bad entry is logged and its slots stay null, which can break the adapter or
+				// the match below.
+				JSONObject jo = (JSONObject) this.options.get(p);
+				String kk = (String) jo.get("k");
+				// Values are taken with toString, so a number such as 3 is matched as "3".
+				String vv = jo.get("v").toString();
+
+				keys[p] = kk;
+				values[p] = vv;
+
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+
+		LayoutInflater inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater.inflate(R.layout.selection_content, this, true);
+		listView = (ListView) findViewById(R.id.selection_list_container);
+		adapter = new StringListAdapter(context, keys);
+		adapter.resetSelection();
+
+		// selectedValue is never assigned here, so this match is skipped and nothing starts
+		// selected.
+		if (selectedValue != null) {
+			for (int i = 0; i < this.values.length; i++) {
+				if (this.values[i].equals(this.selectedValue)) {
+					adapter.setSelection(i);
+					selectedText = this.keys[i];
+					break;
+				}
+			}
+		}
+
+		listView.setAdapter(adapter);
+		adapter.setOnSelectListener(new SelectSingleListener(this));
+	}
+
+	public final String getSelectedText() {
+		return selectedText;
+	}
+
+	public final void setListener(ItemSelectListener listener) {
+		this.listener = listener;
+	}
+}

@@ -1,0 +1,95 @@
+package com.gartetix.mmf.ui;
+
+import com.gartetix.mmf.pojo.PageInfo;
+import com.gartetix.mmf.pojo.SimpleHouse;
+import com.gartetix.mmf.util.LogUtil;
+import com.gartetix.mmf.util.ResponseParser;
+import com.gartetix.mmf.view.ViewState;
+import com.google.gson.j;
+import com.lidroid.xutils.b.c;
+import com.lidroid.xutils.c.a.d;
+import com.lidroid.xutils.c.h;
+
+import java.lang.reflect.Type;
+
+/**
+ * Handles a page of pushed houses, appending it to the list and updating paging state.
+ */
+final class ShowPushedCallback extends d<String> {
+
+  final PushHistory history;
+
+
+  ShowPushedCallback(final PushHistory history) {
+    super();
+    this.history = history;
+  }
+
+
+  @Override
+  public final void a() {
+    super.a();
+  }
+
+
+  /**
+   * On page 1 a failure replaces the screen with the error state; later pages only end the
+   * load-more spinner and keep shown rows.
+   */
+  @Override
+  public final void a(final c arg0, final String arg1) {
+    LogUtil.log("llll", "PushHistory  Constant.SHOW_PUSHED_ANDROID--onFailure--" + arg1);
+    if (history.pageNumber == 1) {
+      history.stateView.showState(ViewState.ERROR);
+    } else {
+      history.listView.stopLoadMore();
+    }
+  }
+
+
+  /**
+   * An empty parsed result leaves all state untouched, including pageNumber.
+   */
+  @Override
+  public final void a(final h<String> arg0) {
+    final String result = ResponseParser.parseResponse(arg0.a, history.context);
+    LogUtil.log("llll", "PushHistory  Constant.SHOW_PUSHED_ANDROID--onSuccess--" + result);
+    if (!"".equals(result)) {
+
+      history.listView.stopLoadMore();
+      final Type type = new ShowPushedTypeToken(this).b();
+      final j gson = new j();
+      final PageInfo<SimpleHouse> pageInfo = (PageInfo<SimpleHouse>) gson.a(result, type);
+
+      // offset holds the total record count from the server, not a position.
+      history.offset = pageInfo.getTotalRec();
+      if (history.pageNumber == 1) {
+        history.stateView.showState(ViewState.CONTENT);
+      }
+      // EMPTY is set after CONTENT, so a zero total on page 1 ends in the empty state.
+      if (history.offset == 0) {
+        history.stateView.showState(ViewState.EMPTY);
+      }
+
+      history.houses.addAll(pageInfo.getList());
+      history.adapter.notifyDataSetChanged();
+      history.listView.stopRefresh();
+      history.listView.stopLoadMore();
+      history.listView.onLoadComplete();
+
+      // Paging stops once loaded rows equal the total, e.g. total 25 with 10 per page stops after
+      // the third page (10+10+5).
+      if (history.offset == history.houses.size()) {
+        history.hasMore = false;
+        history.listView.disableLoadMore();
+      } else {
+        history.hasMore = true;
+        history.listView.enableLoadMore();
+      }
+      // Advanced only after a successful, non-empty parse.
+      history.pageNumber++;
+      LogUtil.log("llll", "BuyFragment  Constant.GET_HOUSE--onSuccess--afterreflect");
+    }
+  }
+
+}

@@ -1,0 +1,84 @@
+package com.gartetix.mmf.ui.buy;
+
+import com.gartetix.mmf.pojo.PageInfo;
+import com.gartetix.mmf.pojo.SimpleHouse;
+import com.gartetix.mmf.util.LogUtil;
+import com.gartetix.mmf.util.ResponseParser;
+import com.gartetix.mmf.view.ViewState;
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+
+/**
+ * get house  回调
+ */
+final class BuyHouseCallback extends com.lidroid.xutils.c.a.d<String> {
+    final BuyFragment activity;
+
+    BuyHouseCallback(BuyFragment paramBuyFragment) {
+        this.activity = paramBuyFragment;
+    }
+
+    @Override
+    public final void a() {
+        super.a();
+    }
+
+    @Override
+    public final void a(com.lidroid.xutils.b.c paramHttpException, String message) {
+        LogUtil.log("llll", "BuyFragment  Constant.GET_HOUSE--onFailure--" + message);
+
+        // A failure on the first page replaces the list with the error view. Later failures only
+        // stop the footer spinner, so already loaded rows stay visible.
+        if (this.activity.page == 1) {
+            this.activity.stateView.setViewState(ViewState.ERROR);
+        } else {
+            this.activity.listView.stopLoadMore();
+        }
+    }
+
+    @Override
+    public final void a(com.lidroid.xutils.c.h<String> stringResponseInfo) {
+        String result = ResponseParser.parseResponse(stringResponseInfo.a, this.activity.getActivity());
+        LogUtil.log("llll", "BuyFragment  Constant.GET_HOUSE--onSuccess--" + result);
+        // An empty parsed result leaves page, hasMore, and the footer unchanged.
+        boolean flag = "".equals(result);
+        if (!flag) {
+            this.activity.listView.stopLoadMore();
+            Type listType = new PageInfoTypeToken(this).b();
+
+            PageInfo<SimpleHouse> page = new Gson().fromJson(result, listType);
+
+            this.activity.totalCount = page.getTotalRec();
+
+            if (this.activity.page == 1) {
+                this.activity.stateView.setViewState(ViewState.CONTENT);
+            }
+
+            // A total of 0 overrides the CONTENT state set just above.
+            if (this.activity.totalCount == 0) {
+                this.activity.stateView.setViewState(ViewState.EMPTY);
+            }
+
+            this.activity.houses.addAll(page.getList());
+
+            this.activity.adapter.notifyDataSetChanged();
+
+            this.activity.listView.stopRefresh();
+            this.activity.listView.stopLoadMore();
+            this.activity.listView.updateFooter();
+
+            // Paging ends only when the loaded count equals the total exactly. Example: a total of
+            // 25 ends after the third page of 10.
+            if (this.activity.totalCount == this.activity.houses.size()) {
+                this.activity.hasMore = false;
+                this.activity.listView.showNoMoreData();
+            } else {
+                this.activity.hasMore = true;
+            }
+            // page is only advanced after a successful, non-empty response.
+            this.activity.page = (1 + this.activity.page);
+            LogUtil.log("llll", "BuyFragment  Constant.GET_HOUSE--onSuccess--afterreflect");
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.gartetix.mmf.ui.buy;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.gartetix.mmf.pojo.SimpleHouse;
+import com.gartetix.mmf.ui.HouseDetailActivity_;
+import com.google.gson.Gson;
+
+final class BuyItemClickListener implements AdapterView.OnItemClickListener {
+    final BuyFragment activity;
+
+    BuyItemClickListener(BuyFragment paramBuyFragment) {
+        this.activity = paramBuyFragment;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int position, long paramLong) {
+        // 列表带有头部视图，位置需减一
+        SimpleHouse house = this.activity.houses.get(position - 1);
+        String id = house.getId();
+        Intent localIntent = new Intent();
+        // The whole house is passed as JSON under "json", with its id given separately under "id".
+        String json = new Gson().toJson(house);
+        localIntent.putExtra("json", json);
+        localIntent.putExtra("id", id);
+        localIntent.setClass(this.activity.getActivity(),
+                HouseDetailActivity_.class);
+        this.activity.startActivity(localIntent);
+    }
+}

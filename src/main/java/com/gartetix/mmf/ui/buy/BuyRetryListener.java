@@ -1,0 +1,28 @@
+package com.gartetix.mmf.ui.buy;
+
+import android.view.View;
+
+import com.gartetix.mmf.view.ViewState;
+
+/**
+ * 重试按钮监听器
+ */
+final class BuyRetryListener implements View.OnClickListener{
+    /**
+     * Despite its name, this field holds the fragment.
+     */
+    final BuyFragment activity;
+
+    BuyRetryListener(BuyFragment paramBuyFragment)
+    {
+        this.activity = paramBuyFragment;
+    }
+
+    @Override
+    public final void onClick(View paramView)
+    {
+        // The retry keeps the current page value, so it resends the request that failed.
+        this.activity.stateView.setViewState(ViewState.LOADING);
+        this.activity.loadHouses();
+    }
+}

@@ -1,0 +1,46 @@
+package com.gartetix.mmf.ui.buy;
+
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+final class CategoryCheckListener
+  implements RadioGroup.OnCheckedChangeListener
+{
+  final ChooseActivity activity;
+
+   CategoryCheckListener(ChooseActivity paramChooseActivity)
+  {
+    this.activity = paramChooseActivity;
+  }
+
+  @Override
+  public final void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+  {
+    // Any region change resets the area and its buttons before the new region is looked up.
+    this.activity.area = "none";
+    this.activity.areaGroup.removeAllViews();
+    String str = ((RadioButton)this.activity.findViewById(paramInt)).getText().toString();
+    int i;
+    for (i = 0; ; i++)
+    {
+      // With no matching region name it returns here, leaving area at "none" and the area group
+      // empty.
+      if (i >= this.activity.regions.size())
+        return;
+      if (this.activity.regions.get(i).getName().equals(str))
+        break;
+    }
+    this.activity.region = this.activity.regions.get(i).getId();
+    // A region id of "none" hides the area row and drops the filtered areas.
+    if (this.activity.region.equals("none"))
+    {
+      this.activity.filteredAreas.clear();
+      this.activity.area = "none";
+      this.activity.areaContainer.setVisibility(8);
+      return;
+    }
+    this.activity.areaContainer.setVisibility(0);
+    // Any other region shows the area row and rebuilds its options.
+    this.activity.updateAreaOptions();
+  }
+}

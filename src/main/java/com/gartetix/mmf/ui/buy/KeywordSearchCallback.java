@@ -1,0 +1,91 @@
+package com.gartetix.mmf.ui.buy;
+
+import android.content.Intent;
+
+import com.gartetix.mmf.pojo.HttpResult;
+import com.gartetix.mmf.pojo.PageInfo;
+import com.gartetix.mmf.util.CommonUtils;
+import com.gartetix.mmf.util.LogUtil;
+import com.gartetix.mmf.view.ViewState;
+import com.google.gson.Gson;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+final class KeywordSearchCallback extends RequestCallBack<String>
+{
+  final FoundActivity activity;
+
+   KeywordSearchCallback(FoundActivity paramFoundActivity)
+  {
+    this.activity = paramFoundActivity;
+  }
+
+  @Override
+  public final void onFailure(HttpException paramHttpException, String paramString)
+  {
+    LogUtil.log("llll", "foundactivity  Constant.SEARCH_BY_KEYWORD--onFailure--" + paramString);
+    this.activity.stateView.setState(ViewState.ERROR);
+  }
+
+  @Override
+  public final void onSuccess(ResponseInfo<String> paramResponseInfo)
+  {
+    HttpResult localResult = new Gson().fromJson(paramResponseInfo.result, HttpResult.class);
+    // A null body or an empty response code is treated as a failed request.
+    if ((localResult == null) || (localResult.getResponsecode() == null) || (localResult.getResponsecode().equals("")))
+    {
+      this.activity.showToast("获取数据失败");
+      return;
+    }
+    // Code 30001 means a page of results; it is appended to the list already shown.
+    if ("30001".equals(localResult.getResponsecode()))
+    {
+      String str = localResult.getResult();
+      // the unescaped copy is not used; the raw result is logged and parsed
+      CommonUtils.unescapeUnicode(str.toCharArray(), 0, str.length());
+      LogUtil.log("llll", "foundactivity  Constant.SEARCH_BY_KEYWORD--onSuccess--" + str);
+      this.activity.listView.stopRefresh();
+      PageInfo localPageInfo = (PageInfo)new Gson().fromJson(str, new PageInfoType(this).getType());
+      this.activity.total = localPageInfo.getTotalRec();
+      // Only the first page moves the view from loading to content.
+      if (this.activity.page == 1)
+        this.activity.stateView.setState(ViewState.CONTENT);
+      // A total of 0 overrides that and shows the empty state.
+      if (this.activity.total == 0)
+        this.activity.stateView.setState(ViewState.EMPTY);
+      this.activity.houses.addAll(localPageInfo.getList());
+      this.activity.adapter.notifyDataSetChanged();
+      this.activity.listView.stopLoadMore();
+      this.activity.listView.stopRefresh();
+      this.activity.listView.updateRefreshTime();
+      // Paging stops when the loaded count equals the server total; if counts drift and never
+      // match, paging continues.
+      if (this.activity.total == this.activity.houses.size())
+      {
+        this.activity.hasMore = false;
+        this.activity.listView.disablePullLoad();
+      }
+      else
+      {
+        this.activity.hasMore = true;
+      }
+      // Each successful page advances the page number by one.
+      this.activity.page = (1 + this.activity.page);
+      return;
+    }
+    // Code 30005 passes the unescaped result to NoFoundActivity_ and closes this screen.
+    if ("30005".equals(localResult.getResponsecode()))
+    {
+      String str = CommonUtils.unescapeUnicode(localResult.getResult().toCharArray(), 0, localResult.getResult().length());
+      LogUtil.log("llll", "foundactivity  Constant.SEARCH_BY_KEYWORD--onSuccess--" + str);
+      Intent i = new Intent();
+      i.setClass(this.activity.context, NoFoundActivity_.class);
+      i.putExtra("list", str);
+      this.activity.startActivity(i);
+      this.activity.finish();
+      return;
+    }
+    this.activity.showToast("获取数据失败");
+  }
+}

@@ -1,0 +1,19 @@
+package com.gartetix.mmf.ui.buy;
+
+import android.view.View;
+
+/**
+ * Routes back_layout clicks to onBackClick, which finishes the activity.
+ */
+final class NoFoundBackListener implements View.OnClickListener {
+    final NoFoundActivity_ activity;
+
+    NoFoundBackListener(NoFoundActivity_ paramNoFoundActivity_) {
+        this.activity = paramNoFoundActivity_;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        this.activity.onBackClick();
+    }
+}

@@ -1,0 +1,16 @@
+package com.gartetix.mmf.ui.buy;
+
+import com.gartetix.mmf.pojo.PageInfo;
+import com.gartetix.mmf.pojo.SimpleHouse;
+
+/**
+ * The anonymous-style subclass captures the generic type PageInfo<SimpleHouse> for Gson.
+ */
+final class PageInfoTypeToken extends
+        com.google.gson.b.a_2<PageInfo<SimpleHouse>> {
+    final BuyHouseCallback callback;
+
+    PageInfoTypeToken(BuyHouseCallback paramBuyHouseCallback) {
+        this.callback = paramBuyHouseCallback;
+    }
+}

@@ -1,0 +1,37 @@
+package com.gartetix.mmf.ui.buy;
+
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+final class ProvinceCheckListener
+  implements RadioGroup.OnCheckedChangeListener
+{
+  final ChooseActivity activity;
+
+   /**
+    * Keeps the activity so the chosen price value can be written back to it.
+    */
+   ProvinceCheckListener(ChooseActivity paramChooseActivity)
+  {
+    this.activity = paramChooseActivity;
+  }
+
+  @Override
+  public final void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+  {
+    // Matches the checked button by its visible text against the option names.
+    String str = ((RadioButton)this.activity.findViewById(paramInt)).getText().toString();
+    for (int i = 0; ; i++)
+    {
+      // With no matching name the loop ends and price keeps its previous value.
+      if (i >= this.activity.squareOptions.size())
+        return;
+      if (this.activity.squareOptions.get(i).getName().equals(str))
+      {
+        // Reads squareOptions but writes price; any mapping change must keep the two in step.
+        this.activity.price = this.activity.squareOptions.get(i).getValue();
+        return;
+      }
+    }
+  }
+}

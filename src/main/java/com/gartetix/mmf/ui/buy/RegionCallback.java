@@ -1,0 +1,74 @@
+package com.gartetix.mmf.ui.buy;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.gartetix.mmf.util.LoadingDialogFactory;
+import com.gartetix.mmf.util.LogUtil;
+import com.gartetix.mmf.util.PrefsHelper;
+import com.gartetix.mmf.util.ResponseParser;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+/**
+ * Loads the region and area lists, caches both in preferences, then fills the activity.
+ */
+final class RegionCallback extends RequestCallBack<String>
+{
+  final ChooseActivity activity;
+
+   RegionCallback(ChooseActivity paramChooseActivity)
+  {
+    this.activity = paramChooseActivity;
+  }
+
+  @Override
+  public final void onFailure(HttpException paramHttpException, String paramString)
+  {
+    LogUtil.log("llll", "getRegion   onFailure" + paramString);
+    // The dialog is created in onStart, so onStart must run before either result callback.
+    this.activity.dialog.cancel();
+    this.activity.showToast("获取数据失败");
+    // Without region data the screen cannot be used, so it closes.
+    this.activity.cancelAndFinish();
+  }
+
+  @Override
+  public final void onStart()
+  {
+    super.onStart();
+    this.activity.dialog = LoadingDialogFactory.createLoadingDialog(this.activity.context);
+    this.activity.dialog.show();
+  }
+
+  @Override
+  public final void onSuccess(ResponseInfo<String> paramResponseInfo)
+  {
+    LogUtil.log("llll", "getRegion   onSuccess" + paramResponseInfo.result);
+    this.activity.dialog.cancel();
+    // An empty string from the parser means there is no usable payload, so nothing is stored.
+    String str = ResponseParser.parseResponse(paramResponseInfo.result, this.activity.context);
+    if ("".equals(str))
+      return;
+    try
+    {
+      JSONObject localJSONObject = new JSONObject(str);
+      String regionString = localJSONObject.get("region").toString();
+      // A missing "region" or "area" key throws JSONException, so neither list is saved.
+      String areaString = localJSONObject.getString("area").toString();
+      LogUtil.log("llll", "r  " + regionString);
+      LogUtil.log("llll", "a  " + areaString);
+      PrefsHelper localPrefsHelper = new PrefsHelper("region", this.activity.context);
+      localPrefsHelper.putString("regionListString", regionString);
+      localPrefsHelper.putString("areaListString", areaString);
+      // The lists are saved before loadRegions reads them.
+      this.activity.loadRegions(str);
+      return;
+    }
+    catch (JSONException localJSONException)
+    {
+      localJSONException.printStackTrace();
+    }
+  }
+}

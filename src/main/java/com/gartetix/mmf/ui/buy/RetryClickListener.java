@@ -1,0 +1,24 @@
+package com.gartetix.mmf.ui.buy;
+
+import android.view.View;
+
+import com.gartetix.mmf.view.ViewState;
+
+final class RetryClickListener
+  implements View.OnClickListener
+{
+  final FoundActivity activity;
+
+   RetryClickListener(FoundActivity paramFoundActivity)
+  {
+    this.activity = paramFoundActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Shows the loading state first, then repeats the search with the same keyword.
+    this.activity.stateView.setState(ViewState.LOADING);
+    this.activity.searchHouses(this.activity.keyword);
+  }
+}

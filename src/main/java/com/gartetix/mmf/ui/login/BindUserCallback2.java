@@ -1,0 +1,25 @@
+package com.gartetix.mmf.ui.login;
+
+import com.gartetix.mmf.util.LogUtil;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+final class BindUserCallback2 extends RequestCallBack<String>{
+
+	final LoginCallback2 loginCallback;
+	
+	BindUserCallback2(LoginCallback2 loginCallback){
+		this.loginCallback = loginCallback;
+	}
+	
+	@Override
+	public final void onFailure(HttpException arg0, String arg1) {
+		LogUtil.log("llll", "BIND_USER   onFailure" + arg1);
+	}
+ 
+	@Override
+	public final void onSuccess(ResponseInfo<String> arg0) {
+		LogUtil.log("llll", "BIND_USER   onSuccess" + arg0.result);
+	}
+}

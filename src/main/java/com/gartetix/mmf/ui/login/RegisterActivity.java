@@ -1,0 +1,126 @@
+package com.gartetix.mmf.ui.login;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.gartetix.mmf.R;
+import com.gartetix.mmf.baseui.BaseTitleActivity;
+import com.gartetix.mmf.ui.Protocol_;
+import com.gartetix.mmf.util.CommonUtils;
+import com.gartetix.mmf.util.PhoneValidator;
+import com.gartetix.mmf.util.RequestSigner;
+import com.lidroid.xutils.HttpUtils;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+
+@EActivity(R.layout.activity_register)
+public class RegisterActivity extends BaseTitleActivity {
+	@ViewById(R.id.et_phone)
+	EditText phoneEdit;
+	@ViewById(R.id.et_code)
+	EditText codeEdit;
+	@ViewById(R.id.btn_sendcode)
+	Button sendCodeButton;
+	@ViewById(R.id.et_password)
+	EditText passwordEdit;
+	@ViewById(R.id.tv_protocal)
+	TextView agreementText;
+	@ViewById(R.id.cb_agree)
+	CheckBox agreeCheckBox;
+	@ViewById(R.id.btn_register)
+	Button registerButton;
+
+	private final int resultOkCode = 9999;
+
+	final void finishWithResult(boolean success){
+		if(success){
+			Intent intent = new Intent();
+			intent.putExtra("phone",phoneEdit.getText().toString());
+			setResult(resultOkCode, intent);
+		}
+		finish();
+	}
+
+	@Click(R.id.btn_cancel)
+	final void onCancelClick() {
+		finishWithResult(false);
+	}
+
+	@Click(R.id.btn_back)
+	final void onBackClick() {
+		finishWithResult(false);
+	}
+
+	@Click(R.id.tv_protocal)
+	final void onAgreementClick() {
+		Intent intent = new Intent();
+		intent.setClass(context, Protocol_.class);
+
+		String url = "http://app.example/api/api_for_android/register_agrement";
+		intent.putExtra("url", url);
+
+		startActivity(intent);
+	}
+
+	Handler handler = new CountdownHandler(this);
+	Timer timer = new Timer();
+	TimerTask timerTask;
+	boolean counting = false;
+	int countdown = 0;
+
+	@Click(R.id.btn_sendcode)
+	final void onSendCodeClick() {
+
+		if (counting) {
+			showToast("请稍后");
+			return;
+		}
+
+		if (!PhoneValidator.isValidPhone(phoneEdit.getText().toString())) {
+			showToast("请输入正确的手机号");
+		} else {
+			com.lidroid.xutils.c.f params = new com.lidroid.xutils.c.f();
+			RequestSigner.addSignature(params);
+			// send_info carries the phone number as a small JSON object
+			String json = "{\"tel_num\":\"";
+			json += phoneEdit.getText().toString();
+			json += "\"}";
+			params.a("send_info", json);
+			HttpUtils client = new HttpUtils();
+			client.send(com.lidroid.xutils.c.b.d.POST, "https://app.example/apiv3/api_for_android/ask_user_sign_android", params,new SignatureCallback(this));
+		}
+	}
+
+	@Click(R.id.btn_register)
+	final void onRegisterClick() {
+		if (!PhoneValidator.isValidPhone(phoneEdit.getText().toString())) {
+			showToast("请输入正确的手机号");
+		} else if (codeEdit.getText().toString().length() != 4) {
+			showToast("请输入验证码");
+		} else {
+			if (passwordEdit.getText().toString().length() < 6
+					|| passwordEdit.getText().toString().length() > 10) {
+				showToast("密码格式不正确");
+			} else {
+				String password = passwordEdit.getText().toString();
+				com.lidroid.xutils.c.f params = new com.lidroid.xutils.c.f();
+				params.a("username", phoneEdit.getText().toString());
+				params.a("sign", codeEdit.getText().toString());
+				params.a("reg_source", String.valueOf(3));
+				// password
+				params.a("password", CommonUtils.md5(password));
+				HttpUtils client = new HttpUtils();
+				client.send(com.lidroid.xutils.c.b.d.POST, "https://app.example/apiv3/api_for_android/register_user_android_new",params, new RegisterCallback(this));
+			}
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package com.gartetix.mmf.ui.login;
+
+import android.view.View;
+
+final class RegisterSecondClickListener implements View.OnClickListener {
+	final RegisterActivity_ activity;
+
+	RegisterSecondClickListener(RegisterActivity_ act) {
+		this.activity = act;
+	}
+
+	@Override
+	public final void onClick(View arg0) {
+		this.activity.onAgreementClick();
+	}
+}

@@ -1,0 +1,111 @@
+package com.gartetix.mmf.ui.login;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.gartetix.mmf.R;
+import com.gartetix.mmf.baseui.BaseTitleActivity;
+import com.gartetix.mmf.util.CommonUtils;
+import com.gartetix.mmf.util.PhoneValidator;
+import com.gartetix.mmf.util.RequestSigner;
+import com.lidroid.xutils.HttpUtils;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+@EActivity(R.layout.activity_reset)
+public class ResetActivity extends BaseTitleActivity {
+	@ViewById(R.id.et_reset_phone)
+	EditText phoneEdit;
+	@ViewById(R.id.et_reset_code)
+	EditText codeEdit;
+	@ViewById(R.id.btn_reset_sendcode)
+	Button sendCodeButton;
+	@ViewById(R.id.et_reset_password)
+	EditText passwordEdit;
+
+	Dialog dialog;
+	private String uid;
+
+	Timer timer = new Timer();
+	TimerTask timerTask;
+	boolean counting = false;
+	int countdown = 0;
+	Handler handler = new ResetCountdownHandler(this);
+
+	// fills the phone field from the "user" JSON passed in the intent
+	@AfterViews
+	final void loadUserInfo() {
+		String json = getIntent().getStringExtra("user");
+		try {
+			JSONObject jsonObject = new JSONObject(json);
+			String username = jsonObject.getString("username");
+			phoneEdit.setText(username);
+			uid = jsonObject.getString("uid");
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Click(R.id.btn_reset_submit)
+	final void onSubmitClick() {
+		if (!PhoneValidator.isValidPhone(phoneEdit.getText().toString())) {
+			showToast("请输入正确的手机号");
+		} else if (isEmpty(codeEdit.getText().toString())) {
+			showToast("请输入验证码");
+		} else {
+			if (passwordEdit.getText().toString().length() < 6
+					|| passwordEdit.getText().toString().length() > 10) {
+				showToast("密码格式不正确");
+			} else {
+				HttpUtils client = new HttpUtils();
+				com.lidroid.xutils.c.f params = new com.lidroid.xutils.c.f();
+				params.a("sign", codeEdit.getText().toString());
+				params.a("phone", phoneEdit.getText().toString());
+				String newpwd = passwordEdit.getText().toString();
+				params.a("new_pwd", CommonUtils.md5(newpwd));
+				client.send(com.lidroid.xutils.c.b.d.POST, "https://app.example/apiv3/api_for_android/modify_password_android_new",
+						params, new ResetPasswordCallback(this));
+			}
+		}
+	}
+
+	@Click(R.id.btn_reset_sendcode)
+	final void onSendCodeClick() {
+
+		if (counting) {
+			showToast("请稍后");
+			return;
+		}
+
+		if (!PhoneValidator.isValidPhone(phoneEdit.getText().toString())) {
+			showToast("请输入正确的手机号");
+		} else {
+			com.lidroid.xutils.c.f params = new com.lidroid.xutils.c.f();
+			RequestSigner.addSignature(params);
+			// send_info carries the phone number as a small JSON object
+			String json = "{\"tel_num\":\"";
+			json += phoneEdit.getText().toString();
+			json += "\"}";
+			params.a("send_info", json);
+			HttpUtils client = new HttpUtils();
+			client.send(com.lidroid.xutils.c.b.d.POST, "https://app.example/apiv3/api_for_android/ask_user_sign_android_for_house",
+					params, new ResetSendCodeCallback(this));
+		}
+	}
+
+	@Click(R.id.btn_back)
+	final void onBackClick() {
+		finish();
+	}
+
+}

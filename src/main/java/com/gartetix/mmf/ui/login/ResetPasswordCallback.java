@@ -1,0 +1,48 @@
+package com.gartetix.mmf.ui.login;
+
+import com.gartetix.mmf.R;
+import com.gartetix.mmf.pojo.HttpResult;
+import com.gartetix.mmf.util.CommonUtils;
+import com.gartetix.mmf.util.LoadingDialogFactory;
+import com.gartetix.mmf.util.LogUtil;
+import com.google.gson.Gson;
+
+final class ResetPasswordCallback extends com.lidroid.xutils.c.a.d<String> {
+    final ResetActivity activity;
+
+    ResetPasswordCallback(ResetActivity activity) {
+        this.activity = activity;
+    }
+
+    // shows the loading dialog
+    @Override
+    public final void a() {
+        super.a();
+        activity.dialog = LoadingDialogFactory.createLoadingDialog(activity);
+        activity.dialog.show();
+    }
+
+    // hides the dialog and reports the failure
+    @Override
+    public final void a(com.lidroid.xutils.b.c e, String msg) {
+        activity.dialog.cancel();
+        LogUtil.log("llll", "MODIFY_PSW_NEW onFailure   "+msg);
+        CommonUtils.showToast(activity, R.id.error_hint, "修改失败");
+    }
+
+    // hides the dialog and handles the server's response code
+    @Override
+    public final void a(com.lidroid.xutils.c.h<String> response) {
+        LogUtil.log("llll", "MODIFY_PSW_NEW onSuccess   " + response.a);
+        activity.dialog.cancel();
+        HttpResult result = new Gson()
+                .fromJson(response.a, HttpResult.class);
+        if ("30001".equals(result.getResponsecode())) {
+            activity.showToast("修改成功");
+            activity.finish();
+        } else if ("10017".equals(result.getResponsecode())) {
+            activity.showToast("该手机号码已注册");
+        }
+
+    }
+}

@@ -1,0 +1,30 @@
+package com.gartetix.mmf.ui.sell;
+
+import android.graphics.Bitmap;
+
+import java.io.File;
+
+import net.bither.util.NativeUtil;
+
+/**
+ * Runnable run off the UI thread that passes the bitmap, 60 and the target path to NativeUtil.a.
+ */
+final class BitmapCompressTask2 implements Runnable {
+
+	private final Bitmap bitmap;
+
+	private final File file;
+
+	final UploadHouseTwoActivity activity;
+
+	BitmapCompressTask2(UploadHouseTwoActivity activity, Bitmap bitmap, File file) {
+		this.activity = activity;
+		this.bitmap = bitmap;
+		this.file = file;
+	}
+
+	@Override
+	public final void run() {
+		NativeUtil.a(bitmap, 60, file.getAbsolutePath());
+	}
+}

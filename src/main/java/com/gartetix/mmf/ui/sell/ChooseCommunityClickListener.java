@@ -1,0 +1,21 @@
+package com.gartetix.mmf.ui.sell;
+
+import android.view.View;
+
+/**
+ * Passes a back click on to the activity.
+ */
+final class ChooseCommunityClickListener implements
+		View.OnClickListener {
+
+	final ChooseCommunity_ activity;
+
+	ChooseCommunityClickListener(ChooseCommunity_ acti) {
+		this.activity = acti;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		this.activity.onBackClick();
+	}
+}

@@ -1,0 +1,27 @@
+package com.gartetix.mmf.ui.sell;
+
+import android.widget.RadioGroup;
+
+/**
+ * Sets ownershipFirstSelected from whichever of the two ownership buttons is checked.
+ */
+final class FlagCheckedListener implements RadioGroup.OnCheckedChangeListener {
+
+	final SellFragment fragment;
+
+	FlagCheckedListener(SellFragment sellFragment) {
+		super();
+		fragment = sellFragment;
+	}
+
+	@Override
+	public final void onCheckedChanged(RadioGroup group, int checkedId) {
+		if (checkedId == fragment.ownershipFirst.getId()) {
+			fragment.ownershipFirstSelected = true;
+		}
+		if (checkedId == fragment.ownershipSecond.getId()) {
+			fragment.ownershipFirstSelected = false;
+		}
+	}
+
+}

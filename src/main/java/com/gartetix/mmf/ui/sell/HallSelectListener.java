@@ -1,0 +1,20 @@
+package com.gartetix.mmf.ui.sell;
+
+import android.content.DialogInterface;
+
+/**
+ * Stores the tapped index into toiletIndex.
+ */
+class HallSelectListener implements DialogInterface.OnClickListener {
+
+	final UploadHouseOneActivity activity;
+
+	HallSelectListener(UploadHouseOneActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		activity.toiletIndex = which;
+	}
+}

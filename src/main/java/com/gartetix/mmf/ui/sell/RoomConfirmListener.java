@@ -1,0 +1,21 @@
+package com.gartetix.mmf.ui.sell;
+
+import android.content.DialogInterface;
+
+/**
+ * Moves the chained house-type selection on to the next dialog, the one for toiletIndex.
+ */
+class RoomConfirmListener implements DialogInterface.OnClickListener {
+
+	final UploadHouseOneActivity activity;
+
+	RoomConfirmListener(UploadHouseOneActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		activity.showToiletDialog();
+	}
+}

@@ -1,0 +1,21 @@
+package com.gartetix.mmf.ui.sell;
+
+import android.content.DialogInterface;
+
+final class SellOptionClickListener implements DialogInterface.OnClickListener {
+
+    final SellFragment fragment;
+    
+    SellOptionClickListener(SellFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        if (fragment.selectedDirection >= 0) {
+            fragment.directionText.setText(fragment.directionNames[fragment.selectedDirection]);
+
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.gartetix.mmf.ui.sell;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Forwards the click to onSaveClicked on the activity.
+ */
+final class SellThreeGoClickListener implements OnClickListener {
+
+	final SellThreeActivity_ activity;
+
+	SellThreeGoClickListener(SellThreeActivity_ activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View arg0) {
+		activity.onSaveClicked();
+	}
+}

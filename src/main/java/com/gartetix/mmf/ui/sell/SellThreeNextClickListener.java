@@ -1,0 +1,21 @@
+package com.gartetix.mmf.ui.sell;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Forwards the click to sendVerifyCode on the activity.
+ */
+final class SellThreeNextClickListener implements OnClickListener {
+
+	final SellThreeActivity_ activity;
+
+	SellThreeNextClickListener(SellThreeActivity_ activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View arg0) {
+		activity.sendVerifyCode();
+	}
+}

@@ -1,0 +1,36 @@
+package com.gartetix.mmf.ui.sell;
+
+import android.widget.RadioGroup;
+
+/**
+ * The first sale type enables the agreement box; the second disables it and clears both the box
+ * and the flag.
+ */
+final class SwitchCheckedListener implements
+		android.widget.RadioGroup.OnCheckedChangeListener {
+
+	final SellFragment fragment;
+
+	SwitchCheckedListener(SellFragment sellFragment) {
+		super();
+		fragment = sellFragment;
+	}
+
+	@Override
+	public final void onCheckedChanged(RadioGroup group,
+			int checkedId) {
+		if (checkedId == fragment.saleTypeFirst.getId()) {
+			fragment.agreementEnabled = true;
+			fragment.agreementBox.setEnabled(true);
+		}
+		if (checkedId == fragment.saleTypeSecond.getId()) {
+			fragment.agreementEnabled = false;
+			fragment.agreementBox.setEnabled(false);
+			// Clearing the box can fire its own change listener, so agreementChecked is set after
+			// it to end up false.
+			fragment.agreementBox.setChecked(false);
+			fragment.agreementChecked = false;
+		}
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.gartetix.mmf.ui.sell;
+
+import com.gartetix.mmf.view.OptionSelectListener;
+
+final class TingSelectListener extends OptionSelectListener {
+  TingSelectListener(SellOneActivity activity) {
+    super();
+    this.activity = activity;
+  }
+
+  final SellOneActivity activity;
+
+  /**
+   * Stores the picked option as a living-room count, shifting the index down by one.
+   */
+  @Override
+  public final void onSelected(final int index, final String selectedValue) {
+    this.activity.livingRoomCount = index - 1;
+  }
+}

@@ -1,0 +1,21 @@
+package com.gartetix.mmf.ui.sell;
+
+import android.view.View;
+
+/**
+ * Sends the sign code request when the view is clicked.
+ */
+final class UploadClickListener implements
+		View.OnClickListener {
+	final UploadHouseTwoActivity_ activity;
+	
+	UploadClickListener(UploadHouseTwoActivity_ acti) {
+		this.activity = acti;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		activity.requestSignCode();
+	}
+
+}

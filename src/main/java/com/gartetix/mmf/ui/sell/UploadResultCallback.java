@@ -1,0 +1,44 @@
+package com.gartetix.mmf.ui.sell;
+
+import com.gartetix.mmf.util.LogUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class UploadResultCallback extends com.lidroid.xutils.c.a.d<String> {
+    final SellFragment fragment;
+
+    UploadResultCallback(SellFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+    }
+
+    @Override
+    public void a(com.lidroid.xutils.b.c error, String s) {
+        LogUtil.d("llll", "UPLOAD   onFailure"+s);
+        fragment.loadingDialog.cancel();
+        fragment.showToast("上传失败,请重试");
+    }
+
+    @Override
+    public void a(com.lidroid.xutils.c.h<String> responseInfo) {
+        LogUtil.d("llll", "UPLOAD   onSuccess"+responseInfo.a);
+        fragment.loadingDialog.cancel();
+        try {
+            JSONObject obj = new JSONObject(responseInfo.a);
+            String responseCodeString = obj.getString("responsecode");
+            if("30001".equals(responseCodeString)){
+                fragment.showToast("上传成功");
+                fragment.getActivity().finish();
+                return;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        fragment.showToast("上传失败,请重试");
+    }
+}

@@ -1,0 +1,23 @@
+package com.gartetix.mmf.ui.xiaoqu;
+
+import android.view.View;
+
+/**
+ * This button goes back through goBack.
+ */
+final class CommunityPrimaryClickListener
+  implements View.OnClickListener
+{
+  final Community_ activity;
+
+  CommunityPrimaryClickListener(Community_ activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    this.activity.goBack();
+  }
+}

@@ -1,0 +1,7 @@
+package com.gartetix.mmf.view;
+
+/**  
+ * @ClassName: ExpandTabSelectListener
+ */
+public interface ExpandTabSelectListener {
+}

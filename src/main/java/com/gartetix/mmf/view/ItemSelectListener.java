@@ -1,0 +1,9 @@
+package com.gartetix.mmf.view;
+
+/**
+ * Set through RegionSelectView.setOnAreaSelectListener. It receives an area id.
+ */
+public interface ItemSelectListener {
+
+	void onAreaSelected(String areaId);
+}

@@ -1,0 +1,17 @@
+package com.gartetix.mmf.view;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Creator for PagerSlidingTabStrip.SavedState, read back from a Parcel or sized as an array.
+ */
+final class SavedStateCreator implements Parcelable.Creator {
+	public final Object[] newArray(int size) {
+		return new PagerSlidingTabStrip.SavedState[size];
+	}
+
+	public final Object createFromParcel(Parcel in) {
+		return new PagerSlidingTabStrip.SavedState(in, (byte) 0);
+	}
+}
