@@ -4,6 +4,8 @@ import android.app.Application;
 import android.os.Environment;
 
 import com.baidu.mapapi.SDKInitializer;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import org.androidannotations.annotations.EApplication;
 
@@ -35,8 +37,8 @@ public class App extends Application {
 		//使用百度地图
 		SDKInitializer.initialize(getApplicationContext());
 		//初始化图片加载器
-		com.a.a.b.g config = new com.a.a.b.h(
-				App.this).j();
-		com.a.a.b.f.a().a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
+				App.this).build();
+		ImageLoader.getInstance().init(config);
 	}
 }

@@ -1,11 +1,11 @@
 package com.gartetix.mmf;
 
 import com.gartetix.mmf.util.LogUtil;
-import com.lidroid.xutils.b.c;
-import com.lidroid.xutils.c.a.d;
-import com.lidroid.xutils.c.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
-final class BindUserCallback extends d<String> {
+final class BindUserCallback extends RequestCallBack<String> {
 
     final GetuiPushReciever pushReceiver;
 
@@ -14,13 +14,13 @@ final class BindUserCallback extends d<String> {
     }
 
     @Override
-    public final void a(c error, String msg) {
+    public final void onFailure(HttpException error, String msg) {
         LogUtil.log("llll", "BIND_USER   onFailure" + msg);
     }
 
     @Override
-    public final void a(h<String> responseInfo) {
-        String result = (String) responseInfo.a;
+    public final void onSuccess(ResponseInfo<String> responseInfo) {
+        String result = (String) responseInfo.result;
         LogUtil.log("llll", "BIND_USER   onSuccess" + result);
     }
 }

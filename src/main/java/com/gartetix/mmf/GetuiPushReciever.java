@@ -16,7 +16,9 @@ import com.gartetix.mmf.ui.Protocol_;
 import com.gartetix.mmf.util.LogUtil;
 import com.gartetix.mmf.util.PrefsHelper;
 import com.google.gson.Gson;
-import com.lidroid.xutils.c.b.d;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.util.Random;
 
@@ -145,8 +147,8 @@ public class GetuiPushReciever extends BroadcastReceiver {
 			String jsonUserString = userPrefs.getStringWithDefault("currentUser", "");
 			boolean loginFlag = userPrefs.getBoolean2("loginflag");
 
-			com.lidroid.xutils.c.f bindparams = new com.lidroid.xutils.c.f();
-			bindparams.a("cid", cid);
+			RequestParams bindparams = new RequestParams();
+			bindparams.addBodyParameter("cid", cid);
 
 			if (loginFlag) {
 				String jsonUser = "";
@@ -157,14 +159,14 @@ public class GetuiPushReciever extends BroadcastReceiver {
 				} catch (Exception e) {
 				}
 
-				bindparams.a("uid", jsonUser);
+				bindparams.addBodyParameter("uid", jsonUser);
 
 			} else {
-				bindparams.a("uid", "");
+				bindparams.addBodyParameter("uid", "");
 			}
 
-			com.lidroid.xutils.e_2 bindhttp = new com.lidroid.xutils.e_2();
-			bindhttp.a(d.POST, "http://app-server.example/apiv3/api_for_android/user_bind_app_android",
+			HttpUtils bindhttp = new HttpUtils();
+			bindhttp.send(HttpRequest.HttpMethod.POST, "http://app-server.example/apiv3/api_for_android/user_bind_app_android",
 					bindparams, new BindUserCallback(this));
 			break;
 

@@ -3,9 +3,9 @@ package com.gartetix.mmf;
 import com.gartetix.mmf.util.LogUtil;
 import com.gartetix.mmf.util.PrefsHelper;
 import com.gartetix.mmf.util.ResponseParser;
-import com.lidroid.xutils.b.c;
-import com.lidroid.xutils.c.a.d;
-import com.lidroid.xutils.c.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Caches the house filter lists into the "ChooseHouseData" preferences.
  */
-final class HouseFilterCallback extends d<String> {
+final class HouseFilterCallback extends RequestCallBack<String> {
 
 	final MainActivity activity;
 
@@ -23,16 +23,16 @@ final class HouseFilterCallback extends d<String> {
 	}
 
 	@Override
-	public void a(c httpexception, String s) {
+	public void onFailure(HttpException httpexception, String s) {
 		LogUtil.log("llll", "get_house_filter_list   onFailure" + s);
 
 	}
 
-	public final void a(h<String> responseinfo) {
+	public final void onSuccess(ResponseInfo<String> responseinfo) {
 		
-		LogUtil.log("llll", "get_house_filter_list   onSuccess" + responseinfo.a);
+		LogUtil.log("llll", "get_house_filter_list   onSuccess" + responseinfo.result);
 
-		String s = ResponseParser.parseResponse(responseinfo.a,
+		String s = ResponseParser.parseResponse(responseinfo.result,
 				activity.context);
 		
 		LogUtil.log("llll", "get_house_filter_list   onSuccess  处理后" + s);

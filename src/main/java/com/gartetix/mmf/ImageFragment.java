@@ -8,11 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.gartetix.mmf.baseui.BaseV4Fragment;
-import com.umeng.a.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -23,7 +22,7 @@ public final class ImageFragment extends BaseV4Fragment {
 
 	private Context context;
 	private String imageUrl = "";
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	int currentIndex;
 	List<String> imageList;
 
@@ -61,13 +60,13 @@ public final class ImageFragment extends BaseV4Fragment {
 		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
 		// Display options are rebuilt on every view creation.
-		displayOptions = new e_2().a().b()
-				.a(2130837759).a(Bitmap.Config.RGB_565)
-				.c().d().e();
+		displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.showImageOnLoading(2130837759).bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 
 		// Loads imageUrl into the view asynchronously through the shared loader instance.
-		f.a()
-				.a(imageUrl, imageView, displayOptions);
+		ImageLoader.getInstance()
+				.displayImage(imageUrl, imageView, displayOptions);
 
 		imageView.setOnClickListener(new ImageClickListener(this));
 
@@ -78,13 +77,13 @@ public final class ImageFragment extends BaseV4Fragment {
 	public void onPause() {
 		super.onPause();
 		// Paired with the call in onResume under the same page name; keep both names equal.
-		b.b("ImageFragment");
+		MobclickAgent.onPageEnd("ImageFragment");
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		b.a("ImageFragment");
+		MobclickAgent.onPageStart("ImageFragment");
 	}
 
 	@Override

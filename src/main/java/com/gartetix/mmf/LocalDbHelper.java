@@ -4,14 +4,17 @@ import android.content.Context;
 
 import com.gartetix.mmf.pojo.SearchCommunity;
 import com.gartetix.mmf.pojo.SimpleHouse;
-import com.lidroid.xutils.b.b;
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.db.sqlite.WhereBuilder;
+import com.lidroid.xutils.exception.DbException;
 
 public final class LocalDbHelper {
 
     private Context context;
-    private com.lidroid.xutils.a_2 dbUtils;
+    private DbUtils dbUtils;
 
-    private com.lidroid.xutils.c_2 upgradeListener;
+    private DbUtils.DbUpgradeListener upgradeListener;
 
     public LocalDbHelper(Context context) {
         this.context = context;
@@ -21,15 +24,15 @@ public final class LocalDbHelper {
 
     private void ensureDbUtils() {
         if (dbUtils == null) {
-            dbUtils = com.lidroid.xutils.a_2.a(context, "mmfdb", upgradeListener);
+            dbUtils = DbUtils.create(context, "mmfdb", 1, upgradeListener);
         }
     }
 
     private void insertCommunity(SearchCommunity community) {
         ensureDbUtils();
         try {
-            dbUtils.b(community);
-        } catch (b dbException) {
+            dbUtils.save(community);
+        } catch (DbException dbException) {
             dbException.printStackTrace();
         }
     }
@@ -37,13 +40,13 @@ public final class LocalDbHelper {
     private void insertHouse(SimpleHouse house) {
         ensureDbUtils();
         try {
-            dbUtils.b(house);
-        } catch (b dbException) {
+            dbUtils.save(house);
+        } catch (DbException dbException) {
             dbException.printStackTrace();
         }
     }
 
-    public final com.lidroid.xutils.a_2 getDbUtils() {
+    public final DbUtils getDbUtils() {
         return dbUtils;
     }
 
@@ -53,16 +56,16 @@ public final class LocalDbHelper {
     public final void saveCommunity(SearchCommunity community) {
         ensureDbUtils();
         try {
-            SearchCommunity existCommunity = (SearchCommunity) dbUtils.a(com.lidroid.xutils.db.b.g.a(SearchCommunity.class)
-                    .a(com.lidroid.xutils.db.b.k.a("mingcheng", "=", community.getMingcheng())));
+            SearchCommunity existCommunity = (SearchCommunity) dbUtils.findFirst(Selector.from(SearchCommunity.class)
+                    .where(WhereBuilder.b("mingcheng", "=", community.getMingcheng())));
             if (existCommunity == null) {
                 insertCommunity(community);
             } else {
                 String sql = "delete from searchcommunity where mingcheng = ?";
-                dbUtils.a().execSQL(sql, new Object[] { community.getMingcheng() });
+                dbUtils.getDatabase().execSQL(sql, new Object[] { community.getMingcheng() });
                 insertCommunity(community);
             }
-        } catch (b e) {
+        } catch (DbException e) {
         }
     }
 
@@ -72,17 +75,17 @@ public final class LocalDbHelper {
     public final void saveHouse(SimpleHouse house) {
         ensureDbUtils();
         try {
-            SimpleHouse existHouse = (SimpleHouse) dbUtils.a(com.lidroid.xutils.db.b.g.a(SimpleHouse.class)
-                    .a(com.lidroid.xutils.db.b.k.a("id", "=", house.getId())));
+            SimpleHouse existHouse = (SimpleHouse) dbUtils.findFirst(Selector.from(SimpleHouse.class)
+                    .where(WhereBuilder.b("id", "=", house.getId())));
             if (existHouse == null) {
                 insertHouse(house);
             } else {
                 String sql = "delete from househistory where id = ?";
-                dbUtils.a().execSQL(sql, new Object[] { house.getId() });
+                dbUtils.getDatabase().execSQL(sql, new Object[] { house.getId() });
 
                 insertHouse(house);
             }
-        } catch (b e) {
+        } catch (DbException e) {
             e.printStackTrace();
         }
     }

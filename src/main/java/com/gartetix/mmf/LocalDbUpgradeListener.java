@@ -1,6 +1,6 @@
 package com.gartetix.mmf;
 
-final class LocalDbUpgradeListener implements com.lidroid.xutils.c_2 {
+final class LocalDbUpgradeListener implements com.lidroid.xutils.DbUtils.DbUpgradeListener {
 
     final LocalDbHelper helper;
 

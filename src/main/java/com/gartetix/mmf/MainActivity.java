@@ -20,8 +20,10 @@ import com.gartetix.mmf.main.PersonFragment_;
 import com.gartetix.mmf.util.LogUtil;
 import com.gartetix.mmf.util.PrefsHelper;
 import com.igexin.sdk.PushManager;
-import com.lidroid.xutils.c.b.d;
-import com.umeng.update.c;
+import com.umeng.update.UmengUpdateAgent;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
@@ -144,22 +146,22 @@ public class MainActivity extends BaseFragmentActivity {
 		PushManager.getInstance().initialize(this.getApplicationContext());
 
 		// 加载所有的区域信息
-		com.lidroid.xutils.c.f rp = new com.lidroid.xutils.c.f();
-		com.lidroid.xutils.e_2 regionHttpUtils = new com.lidroid.xutils.e_2();
-		regionHttpUtils.a(d.GET, "http://app-server.example/apiv3/api_for_android/search_region_area_android",
+		RequestParams rp = new RequestParams();
+		HttpUtils regionHttpUtils = new HttpUtils();
+		regionHttpUtils.send(HttpRequest.HttpMethod.GET, "http://app-server.example/apiv3/api_for_android/search_region_area_android",
 						rp, new RegionCallback(this));
 
 		// 加载所有的筛选条件
-		com.lidroid.xutils.c.f rpp = new com.lidroid.xutils.c.f();
-		com.lidroid.xutils.e_2 filterHttpUtils = new com.lidroid.xutils.e_2();
-		filterHttpUtils.a(d.GET,
+		RequestParams rpp = new RequestParams();
+		HttpUtils filterHttpUtils = new HttpUtils();
+		filterHttpUtils.send(HttpRequest.HttpMethod.GET,
 						"http://app-server.example/apiv3/api_for_android/get_house_filter_list", rpp,
 						new HouseFilterCallback(this));
 
 		// 加载最新的利率
-		com.lidroid.xutils.c.f rppp = new com.lidroid.xutils.c.f();
-		com.lidroid.xutils.e_2 lilvHttpUtils = new com.lidroid.xutils.e_2();
-		lilvHttpUtils.a(d.POST,
+		RequestParams rppp = new RequestParams();
+		HttpUtils lilvHttpUtils = new HttpUtils();
+		lilvHttpUtils.send(HttpRequest.HttpMethod.POST,
 						"http://app-server.example/apiv3/api_for_android/tool_lilv", rppp,
 						new ToolLilvCallback(this));
 
@@ -169,14 +171,14 @@ public class MainActivity extends BaseFragmentActivity {
 		LogUtil.log("llll", " MainActivity   onCreate   regionListString--" + regionListString);
 
 		/***** 获得发房标签 *****/
-		com.lidroid.xutils.c.f tagparams = new com.lidroid.xutils.c.f();
-		com.lidroid.xutils.e_2 taghttp = new com.lidroid.xutils.e_2();
-		taghttp.a(d.POST,
+		RequestParams tagparams = new RequestParams();
+		HttpUtils taghttp = new HttpUtils();
+		taghttp.send(HttpRequest.HttpMethod.POST,
 						"http://app-server.example/apiv3/api_for_android/get_house_tag_android", tagparams,
 						new GetUploadTagCallback(this));
 
-		c.a(this);
-		c.a();
+		UmengUpdateAgent.update(this);
+		UmengUpdateAgent.setDefault();
 		
 	}
 

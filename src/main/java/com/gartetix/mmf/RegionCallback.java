@@ -3,9 +3,9 @@ package com.gartetix.mmf;
 import com.gartetix.mmf.util.LogUtil;
 import com.gartetix.mmf.util.PrefsHelper;
 import com.gartetix.mmf.util.ResponseParser;
-import com.lidroid.xutils.b.c;
-import com.lidroid.xutils.c.a.d;
-import com.lidroid.xutils.c.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Caches region and area lists in the "region" preferences.
  */
-final class RegionCallback extends d<String> {
+final class RegionCallback extends RequestCallBack<String> {
 
 	final MainActivity activity;
 
@@ -23,16 +23,16 @@ final class RegionCallback extends d<String> {
 	}
 
 	@Override
-	public void a(c httpexception, String s) {
+	public void onFailure(HttpException httpexception, String s) {
 		LogUtil.log("llll", "getRegion   onFailure" + s);
 
 	}
 
-	public final void a(h<String> responseinfo) {
+	public final void onSuccess(ResponseInfo<String> responseinfo) {
 
-		LogUtil.log("llll", "getRegion   onSuccess" + responseinfo.a);
+		LogUtil.log("llll", "getRegion   onSuccess" + responseinfo.result);
 
-		String s = ResponseParser.parseResponse(responseinfo.a,
+		String s = ResponseParser.parseResponse(responseinfo.result,
 				activity.context);
 		
 		try {

@@ -3,14 +3,14 @@ package com.gartetix.mmf;
 import com.gartetix.mmf.util.LogUtil;
 import com.gartetix.mmf.util.PrefsHelper;
 import com.gartetix.mmf.util.ResponseParser;
-import com.lidroid.xutils.b.c;
-import com.lidroid.xutils.c.a.d;
-import com.lidroid.xutils.c.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * Fetches a string and caches it in preferences for later offline reads.
  */
-final class ToolLilvCallback extends d<String> {
+final class ToolLilvCallback extends RequestCallBack<String> {
 
     final MainActivity activity;
 
@@ -23,14 +23,14 @@ final class ToolLilvCallback extends d<String> {
     /**
      * Failure is only logged; any earlier cached value is kept.
      */
-    public final void a(c httpexception, String s)
+    public final void onFailure(HttpException httpexception, String s)
     {
         LogUtil.log("llll", "TOOL_LILV   onFailure" + s);
     }
 
-    public final void a(h<String> responseinfo)
+    public final void onSuccess(ResponseInfo<String> responseinfo)
     {
-    	String s = ResponseParser.parseResponse(responseinfo.a, activity.context);
+    	String s = ResponseParser.parseResponse(responseinfo.result, activity.context);
         LogUtil.log("llll", "TOOL_LILV   onSuccess" + s);
         // Only a non-empty parsed result overwrites the cache; an empty one keeps the old value.
         if (!"".equals(s))

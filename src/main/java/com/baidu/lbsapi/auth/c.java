@@ -30,7 +30,7 @@ class c {
 		return newparams;
 	}
 
-	private void a(String result) {
+	void a(String result) {
 		JSONObject jobj = null;
 
 		try {

@@ -11,8 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.gartetix.mmf.R;
 import com.gartetix.mmf.pojo.AdminHouse;
 
@@ -25,7 +24,7 @@ public final class AdminHouseAdapter extends BaseAdapter {
     LayoutInflater               inflater;
     private String               status;
 
-    d_2                          imageOptions;
+    DisplayImageOptions          imageOptions;
 
     /**
      * The status is fixed for the adapter's lifetime and applies to every row.
@@ -37,13 +36,11 @@ public final class AdminHouseAdapter extends BaseAdapter {
         inflater = LayoutInflater.from(context);
 
         // The image options are built once here and shared by every row.
-        imageOptions = new e_2().a()
-                .b()
-                .a(R.drawable.card_img_preview)
-                .a(Bitmap.Config.RGB_565)
-                .c()
-                .d()
-                .e();
+        imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
+                .cacheOnDisk(true)
+                .showImageOnLoading(R.drawable.card_img_preview)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
     }
 
     public int getCount() {
@@ -139,7 +136,7 @@ public final class AdminHouseAdapter extends BaseAdapter {
             }
         }
 
-        com.a.a.b.f.a().a(i.getImg_url(), holder.imageView, imageOptions);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(i.getImg_url(), holder.imageView, imageOptions);
 
         return convertView;
     }

@@ -9,9 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.gartetix.mmf.R;
 import com.gartetix.mmf.pojo.SimpleCommunity;
 
@@ -27,7 +26,7 @@ public final class CommunityAdapter extends BaseAdapter {
 	private Context context;
 	LayoutInflater inflater;
 	
-	d_2 options;
+	DisplayImageOptions options;
 
 	/**
 	 * Holds the caller's list without copying; changes show after notifyDataSetChanged.
@@ -40,9 +39,9 @@ public final class CommunityAdapter extends BaseAdapter {
 		this.inflater = LayoutInflater.from(context);
 		
 		// Built once per adapter and shared by every row.
-		options = new e_2().a().b()
-				.a(2130837759).a(Bitmap.Config.RGB_565)
-				.c().d().e();
+		options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.showImageOnLoading(2130837759).bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 	}
 
 	@Override
@@ -91,7 +90,7 @@ public final class CommunityAdapter extends BaseAdapter {
 		holder.priceView.setText(community.getJunjia() + "元/平");
 		
 		// Also runs for recycled rows, so the image view is reloaded with this row's thumbnail.
-		f.a().a(community.getThumb_image(), holder.thumbView, options);
+		ImageLoader.getInstance().displayImage(community.getThumb_image(), holder.thumbView, options);
 		
 		
 		return convertView;

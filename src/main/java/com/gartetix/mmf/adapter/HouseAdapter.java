@@ -10,9 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.gartetix.mmf.R;
 import com.gartetix.mmf.pojo.SimpleHouse;
 
@@ -28,7 +27,7 @@ public final class HouseAdapter extends BaseAdapter {
 	private Context context;
 	LayoutInflater inflater;
 	
-	d_2 options;
+	DisplayImageOptions options;
 
 	/**
 	 * Shares the caller's list without copying it.
@@ -40,9 +39,9 @@ public final class HouseAdapter extends BaseAdapter {
 		this.context = context;
 		this.inflater = LayoutInflater.from(context);
 		
-		options = new e_2().a().b()
-				.a(2130837759).a(Bitmap.Config.RGB_565)
-				.c().d().e();
+		options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.showImageOnLoading(2130837759).bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 	}
 
 	@Override
@@ -132,7 +131,7 @@ public final class HouseAdapter extends BaseAdapter {
 		}
 		
 		// Loads the image on every bind so recycled rows show the right photo.
-		f.a().a(house.getImg_url(), holder.imageView, options);
+		ImageLoader.getInstance().displayImage(house.getImg_url(), holder.imageView, options);
 		
 		
 		return convertView;

@@ -10,9 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.gartetix.mmf.R;
 import com.gartetix.mmf.pojo.SimpleHouse;
 
@@ -29,7 +28,7 @@ public final class HouseDetailAdapter extends BaseAdapter {
 	Context context;
 	LayoutInflater inflater;
 	
-	d_2 options;
+	DisplayImageOptions options;
 
 	/**
 	 * The caller's list is stored without a copy.
@@ -41,9 +40,9 @@ public final class HouseDetailAdapter extends BaseAdapter {
 		this.context = context;
 		this.inflater = LayoutInflater.from(context);
 		
-		options = new e_2().a().b()
-				.a(2130837759).a(Bitmap.Config.RGB_565)
-				.c().d().e();
+		options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.showImageOnLoading(2130837759).bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 	}
 
 	@Override
@@ -99,7 +98,7 @@ public final class HouseDetailAdapter extends BaseAdapter {
 		// A new listener is set on every bind so it carries this row's house.
 		holder.tagsLayout.setOnClickListener(new HouseTagsClickListener(this,house));
 		
-		f.a().a(house.getImg_url(), holder.imageView, options);
+		ImageLoader.getInstance().displayImage(house.getImg_url(), holder.imageView, options);
 		
 		return convertView;
 	}

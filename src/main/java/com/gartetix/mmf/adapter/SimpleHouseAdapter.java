@@ -9,8 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.gartetix.mmf.R;
 import com.gartetix.mmf.pojo.SimpleHouse;
 
@@ -25,7 +24,7 @@ public final class SimpleHouseAdapter extends BaseAdapter {
     private ArrayList<SimpleHouse> houses;
     LayoutInflater          inflater;
 
-    d_2                     imageOptions;
+    DisplayImageOptions     imageOptions;
 
     /**
      * Keeps a reference to the caller's list, not a copy, so changes to it show after
@@ -37,13 +36,11 @@ public final class SimpleHouseAdapter extends BaseAdapter {
         inflater = LayoutInflater.from(context);
 
         // The image options are built once here and shared by every row.
-        imageOptions = new e_2().a()
-                .b()
-                .a(R.drawable.card_img_preview)
-                .a(Bitmap.Config.RGB_565)
-                .c()
-                .d()
-                .e();
+        imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
+                .cacheOnDisk(true)
+                .showImageOnLoading(R.drawable.card_img_preview)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
     }
 
     public int getCount() {
@@ -93,7 +90,7 @@ public final class SimpleHouseAdapter extends BaseAdapter {
         holder.priceView.setText(i.getMoney() + "");
 
         // Every bind requests the image again, so a reused row's image view gets this row's URL.
-        com.a.a.b.f.a().a(i.getImg_url(), holder.imageView, imageOptions);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(i.getImg_url(), holder.imageView, imageOptions);
         return convertView;
     }
 }

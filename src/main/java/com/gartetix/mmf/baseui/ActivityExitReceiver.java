@@ -10,9 +10,9 @@ import android.content.Intent;
  */
 final class ActivityExitReceiver extends BroadcastReceiver {
 
-    final BaseActivity activity;
+    final BaseTitleActivity activity;
 
-    ActivityExitReceiver(BaseActivity baseActivity) {
+    ActivityExitReceiver(BaseTitleActivity baseActivity) {
         activity = baseActivity;
     }
 

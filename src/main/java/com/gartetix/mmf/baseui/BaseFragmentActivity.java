@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
 import com.gartetix.mmf.common.AppState;
@@ -28,7 +29,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
      *
      */
     public final void showToast(String str) {
-        // The raw 3000 duration mirrors BaseActivity.showToast.
+        // The raw 3000 duration mirrors BaseTitleActivity.showToast.
         Toast.makeText(context, str, 3000).show();
     }
 
@@ -42,6 +43,11 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
      */
     public final void closeActivity() {
         this.finish();
+    }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
     }
 
     @Override
@@ -68,7 +74,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 
         // Pairs with the registration in onCreate; a missing unregister leaks this activity.
         unregisterReceiver(exitReceiver);
-        // The app-wide flag is shared with BaseActivity, so the last lifecycle call from either
+        // The app-wide flag is shared with BaseTitleActivity, so the last lifecycle call from either
         // base class wins.
         AppState.state = 3;
         super.onDestroy();

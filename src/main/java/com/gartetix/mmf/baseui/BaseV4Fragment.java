@@ -30,7 +30,7 @@ public class BaseV4Fragment extends Fragment {
      */
     public static boolean isEmpty(String str) {
         // A null, empty or whitespace-only string returns true; the same rule as
-        // BaseActivity.isEmpty.
+        // BaseTitleActivity.isEmpty.
         if (null == str || str.trim().equals("") || str.length() <= 0)
         {
             return true;

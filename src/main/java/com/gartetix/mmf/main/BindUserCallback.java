@@ -2,7 +2,7 @@ package com.gartetix.mmf.main;
 
 import com.gartetix.mmf.util.LogUtil;
 
-final class BindUserCallback extends com.lidroid.xutils.c.a.d<String>
+final class BindUserCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String>
 {
   final PersonLogoutDialogListener listener;
 
@@ -12,14 +12,14 @@ final class BindUserCallback extends com.lidroid.xutils.c.a.d<String>
   }
   
   @Override
-  public final void a(com.lidroid.xutils.b.c error, String msg)
+  public final void onFailure(com.lidroid.xutils.exception.HttpException error, String msg)
   {
     LogUtil.log("llll", "BIND_USER   onFailure" + msg);
   }
   
   @Override
-  public final void a(com.lidroid.xutils.c.h<String> response)
+  public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response)
   {
-    LogUtil.log("llll", "BIND_USER   onSuccess" + (String)response.a);
+    LogUtil.log("llll", "BIND_USER   onSuccess" + (String)response.result);
   }
 }

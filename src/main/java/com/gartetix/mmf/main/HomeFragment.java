@@ -22,7 +22,8 @@ import com.gartetix.mmf.ui.xiaoqu.IntroCommunity_;
 import com.gartetix.mmf.util.PrefsHelper;
 import com.google.gson.Gson;
 import com.lidroid.xutils.HttpUtils;
-import com.lidroid.xutils.c.f;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.util.ArrayList;
 
@@ -58,16 +59,16 @@ public class HomeFragment extends BaseFragment {
 	String userId = "";
 
 	private void requestRecommend() {
-		f params = new f();
+		RequestParams params = new RequestParams();
 		HttpUtils request = new HttpUtils();
-		request.send(com.lidroid.xutils.c.b.d.POST, "http://api.example/apiv3/api_for_android/recommend_house_android", params,
+		request.send(HttpRequest.HttpMethod.POST, "http://api.example/apiv3/api_for_android/recommend_house_android", params,
 				new RecommendHouseCallback(this));
 	}
 
 	private void loadYesterdayAverage() {
-		f params = new f();
+		RequestParams params = new RequestParams();
 		HttpUtils request = new HttpUtils();
-		request.send(com.lidroid.xutils.c.b.d.POST, "http://api.example/apiv3/api_for_android/get_house_aveinfo_yester_android", params,
+		request.send(HttpRequest.HttpMethod.POST, "http://api.example/apiv3/api_for_android/get_house_aveinfo_yester_android", params,
 				new YesterdayPriceCallback(this));
 
 	}

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.gartetix.mmf.R;
 import com.gartetix.mmf.adapter.HouseAdapter;
 import com.gartetix.mmf.baseui.BaseFragment;
@@ -30,7 +30,8 @@ import com.gartetix.mmf.view.listview.XListView;
 import com.gartetix.mmf.view.listview.XListViewListener;
 import com.google.gson.Gson;
 import com.lidroid.xutils.HttpUtils;
-import com.lidroid.xutils.c.f;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.util.ArrayList;
 
@@ -74,7 +75,7 @@ public class HouseFragment extends BaseFragment implements XListViewListener {
 	private final String defaultFilter = "none";
 
 	BaseAdapter adapter;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	boolean loading = false;
 	String region = defaultFilter;
 	String square = defaultFilter;
@@ -94,15 +95,13 @@ public class HouseFragment extends BaseFragment implements XListViewListener {
 	String communityId = "";
 
 	public final void loadUnreadCount() {
-		f ta = new f();
-		ta.a("cid", communityId);
-		ta.a("uid", userId);
+		RequestParams ta = new RequestParams();
+		ta.addBodyParameter("cid", communityId);
+		ta.addBodyParameter("uid", userId);
 
 		HttpUtils request = new HttpUtils() ;
-		request.b() ;
-		request.c() ;
 
-		request.send(com.lidroid.xutils.c.b.d.POST, "http://api.example/apiv3/api_for_android/unread_pushed_num_android", ta,
+		request.send(HttpRequest.HttpMethod.POST, "http://api.example/apiv3/api_for_android/unread_pushed_num_android", ta,
 				new HouseUnreadPushCallback(this));
 	}
 
@@ -138,12 +137,10 @@ public class HouseFragment extends BaseFragment implements XListViewListener {
 	@AfterInject
 	final void initDisplayOptions() {
 		LogUtil.log("llll", "BuyFragment afterinject");
-		displayOptions = new com.a.a.b.e_2()
-				.a().b().a(R.drawable.default_image)
-				.a(Bitmap.Config.RGB_565)// 设置图片的解码类型
-				.c()
-				.d()
-				.e();
+		displayOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(R.drawable.default_image)
+				.bitmapConfig(Bitmap.Config.RGB_565)// 设置图片的解码类型
+				.build();
 	}
 
 	@AfterViews
@@ -193,12 +190,10 @@ public class HouseFragment extends BaseFragment implements XListViewListener {
 		// 数据加载
 		listView.setPullRefreshEnable(true);// 设置下拉刷新
 		listView.setPullLoadEnable(true);// 设置加载更多
-		listView.setRefreshDrawable(getResources().getDrawable(R.drawable.arrow));
+		listView.setLoadingDrawable(getResources().getDrawable(R.drawable.arrow));
 
-		listView.initFooter();
-		listView.initHeader();
-		listView.initHeaderArrow();
-		listView.initLayout();
+		listView.stopLoadMore();
+		listView.stopRefresh();
 
 		listView.setXListViewListener(this);
 
@@ -253,7 +248,7 @@ public class HouseFragment extends BaseFragment implements XListViewListener {
 	}
 
 	final void loadHouses() {
-		f ta = new f();
+		RequestParams ta = new RequestParams();
 		RequestSigner.addSignature(ta);
 		String region2 = region;
 		String square2 = square;
@@ -277,13 +272,11 @@ public class HouseFragment extends BaseFragment implements XListViewListener {
 		Gson gson = new Gson();
 		String jsonstr = gson.toJson(chooseHttp);
 		LogUtil.log("llll", "buildRequestString  --" + jsonstr);
-		ta.a("send_info", jsonstr);
+		ta.addBodyParameter("send_info", jsonstr);
 
 		HttpUtils request = new HttpUtils() ;
-		request.b() ;
-		request.c() ;
 
-		request.send(com.lidroid.xutils.c.b.d.POST, "http://api.example/apiv3/api_for_android/get_search_house_android_new", ta,
+		request.send(HttpRequest.HttpMethod.POST, "http://api.example/apiv3/api_for_android/get_search_house_android_new", ta,
 				new HouseListRequestCallback(this));
 	}
 
@@ -297,14 +290,14 @@ public class HouseFragment extends BaseFragment implements XListViewListener {
 	public void onPause() {
 		super.onPause();
 		LogUtil.log("llll", "BuyFragment onPause");
-		com.umeng.a.b.b("BuyFragment");
+		com.umeng.analytics.MobclickAgent.onPageEnd("BuyFragment");
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
 		LogUtil.log("llll", "BuyFragment onResume");
-		com.umeng.a.b.a("BuyFragment");
+		com.umeng.analytics.MobclickAgent.onPageStart("BuyFragment");
 		loadUnreadCount();
 
 	}

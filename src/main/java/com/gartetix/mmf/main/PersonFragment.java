@@ -26,7 +26,9 @@ import com.gartetix.mmf.ui.login.ResetActivity_;
 import com.gartetix.mmf.util.LogUtil;
 import com.gartetix.mmf.util.PrefsHelper;
 import com.google.gson.Gson;
-import com.lidroid.xutils.e_2;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EFragment;
@@ -52,14 +54,12 @@ public class PersonFragment  extends BaseFragment
 	String communityId = "";
 
 	public final void loadUnreadCount(){
-		com.lidroid.xutils.c.f params = new com.lidroid.xutils.c.f();
-		params.a("cid", communityId);
-		params.a("uid", userId);
-		e_2 http = new e_2();
-		http.b();
-		http.c();
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("cid", communityId);
+		params.addBodyParameter("uid", userId);
+		HttpUtils http = new HttpUtils();
 		
-		http.a(com.lidroid.xutils.c.b.d.POST,"http://server.example/apiv3/api_for_android/unread_pushed_num_android",
+		http.send(HttpRequest.HttpMethod.POST,"http://server.example/apiv3/api_for_android/unread_pushed_num_android",
 	        params,
 	        new PersonUnreadPushCallback(this));
 	}

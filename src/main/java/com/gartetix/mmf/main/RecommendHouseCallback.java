@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class RecommendHouseCallback extends com.lidroid.xutils.c.a.d<String>
+final class RecommendHouseCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String>
 {
   final HomeFragment fragment;
 
@@ -21,7 +21,7 @@ final class RecommendHouseCallback extends com.lidroid.xutils.c.a.d<String>
   }
   
   @Override
-  public final void a(com.lidroid.xutils.b.c error, String msg)
+  public final void onFailure(com.lidroid.xutils.exception.HttpException error, String msg)
   {
     LogUtil.log("llll", "recommend_house_android   onFailure" + msg);
     this.fragment.cardLayout.setVisibility(0);
@@ -29,10 +29,10 @@ final class RecommendHouseCallback extends com.lidroid.xutils.c.a.d<String>
   }
   
   @Override
-  public final void a(com.lidroid.xutils.c.h<String> response)
+  public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response)
   {
-    LogUtil.log("llll", "recommend_house_android   onSuccess" + (String)response.a);
-    String result = ResponseParser.parseResponse((String)response.a, this.fragment.getActivity());
+    LogUtil.log("llll", "recommend_house_android   onSuccess" + (String)response.result);
+    String result = ResponseParser.parseResponse((String)response.result, this.fragment.getActivity());
     LogUtil.log("llll", "recommend_house_android   result" + result);
     try
     {

@@ -6,7 +6,7 @@ import com.gartetix.mmf.util.ResponseParser;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class YesterdayPriceCallback extends com.lidroid.xutils.c.a.d<String>
+final class YesterdayPriceCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String>
 {
   final HomeFragment fragment;
 
@@ -16,16 +16,16 @@ final class YesterdayPriceCallback extends com.lidroid.xutils.c.a.d<String>
   }
   
   @Override
-  public final void a(com.lidroid.xutils.b.c error, String msg)
+  public final void onFailure(com.lidroid.xutils.exception.HttpException error, String msg)
   {
     LogUtil.log("llll", "GET_YESTERDAY_PRICE   onFailure" + msg);
   }
   
   @Override
-  public final void a(com.lidroid.xutils.c.h<String> response)
+  public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response)
   {
-    LogUtil.log("llll", "GET_YESTERDAY_PRICE   onSuccess" + (String)response.a);
-    String result = ResponseParser.parseResponse((String)response.a, this.fragment.getActivity());
+    LogUtil.log("llll", "GET_YESTERDAY_PRICE   onSuccess" + (String)response.result);
+    String result = ResponseParser.parseResponse((String)response.result, this.fragment.getActivity());
     LogUtil.log("llll", "GET_YESTERDAY_PRICE   result" + result);
     String price;
     String amount;

@@ -1,10 +1,10 @@
 package com.gartetix.mmf.request;
 
-import com.lidroid.xutils.b.c;
-import com.lidroid.xutils.c.a.d;
-import com.lidroid.xutils.c.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
-public final class ForwardingRequestCallback extends d<String> {
+public final class ForwardingRequestCallback extends RequestCallBack<String> {
 	
 	ResponseListener listener;
 	public ForwardingRequestCallback(ResponseListener listener) {
@@ -12,21 +12,24 @@ public final class ForwardingRequestCallback extends d<String> {
 		this.listener = listener;
 	}
 	@Override
-	public void a() {
-		super.a();
+	public void onStart() {
+		super.onStart();
 		listener.onStart();
 	}
 	
 	@Override
-	public void a(h<String> responseInfo) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
 		listener.onSuccess(responseInfo);
 	}
 	@Override
-	public void a(long total, long current, boolean isUploading) {
-		super.a(total, current, isUploading);
+	public void onLoading(long total, long current, boolean isUploading) {
+		super.onLoading(total, current, isUploading);
+		if (listener instanceof RequestCallback) {
+			((RequestCallback) listener).onLoading(total, current, isUploading);
+		}
 	}
 	@Override
-	public void a(c error, String msg) {
+	public void onFailure(HttpException error, String msg) {
 		listener.onFailure(error, msg);
 	}
 	

@@ -1,13 +1,13 @@
 package com.gartetix.mmf.request;
 
-import com.lidroid.xutils.b.c;
-import com.lidroid.xutils.c.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
 
 public interface ResponseListener {
 
 	public void onStart();
 
-	public void onSuccess(h<String> response);
+	public void onSuccess(ResponseInfo<String> response);
 
-	public void onFailure(c error, String msg);
+	public void onFailure(HttpException error, String msg);
 }

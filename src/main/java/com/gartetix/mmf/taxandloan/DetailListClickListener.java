@@ -14,6 +14,6 @@ final class DetailListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.onBackClicked();
+        activity.backButton();
     }
 }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.gartetix.mmf.R;
 import com.gartetix.mmf.baseui.BaseV4Fragment;
 import com.gartetix.mmf.pojo.Loan;
 import com.gartetix.mmf.util.LogUtil;

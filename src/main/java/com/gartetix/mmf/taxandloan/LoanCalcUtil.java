@@ -114,23 +114,23 @@ public final class LoanCalcUtil
   public static ArrayList<RepaymentPeriod> equalPaymentSchedule(int uCdouble, double uldouble, int leixing)
   {
     ArrayList list = new ArrayList();
-    AnnuityMath annuityMath = new AnnuityMath();
+    LoanMath annuityMath = new LoanMath();
     double rate = uldouble;
-    double roundedRate = AnnuityMath.round(rate, 10);
+    double roundedRate = LoanMath.round(rate, 10);
     double growth = Math.pow(1.0D + roundedRate, leixing);
     double payment = uCdouble * uldouble * growth / (growth - 1.0D);
-    double monthlyPayment = AnnuityMath.round(payment, 2);
+    double monthlyPayment = LoanMath.round(payment, 2);
     int balance = uCdouble;
     for (int i = 1; ; ++i)
     {
       if (i > leixing)
         return list;
-      int principalPart = (int)monthlyPayment - AnnuityMath.monthlyInterest(balance, uldouble);
-      int interest = AnnuityMath.monthlyInterest(balance, uldouble);
-      String line = leixing + "月月供--" + (int)monthlyPayment + "月供本金--" + (int)((int)monthlyPayment - AnnuityMath.round(balance * uldouble, 0)) + "月供利息--" + (int)AnnuityMath.round(balance * uldouble, 0) + "剩余--" + (int)(balance - ((int)monthlyPayment - AnnuityMath.round(balance * uldouble, 0)));
+      int principalPart = (int)monthlyPayment - LoanMath.monthlyInterest(balance, uldouble);
+      int interest = LoanMath.monthlyInterest(balance, uldouble);
+      String line = leixing + "月月供--" + (int)monthlyPayment + "月供本金--" + (int)((int)monthlyPayment - LoanMath.round(balance * uldouble, 0)) + "月供利息--" + (int)LoanMath.round(balance * uldouble, 0) + "剩余--" + (int)(balance - ((int)monthlyPayment - LoanMath.round(balance * uldouble, 0)));
       System.out.println(line);
       // Balance falls by the whole-yuan payment minus that period's rounded interest.
-      balance = (int)(balance - ((int)monthlyPayment - AnnuityMath.round(balance * uldouble, 0)));
+      balance = (int)(balance - ((int)monthlyPayment - LoanMath.round(balance * uldouble, 0)));
       RepaymentPeriod period = new RepaymentPeriod();
       period.setLabel("第" + String.valueOf(i) + "期");
       period.setMonthlyPayment(principalPart);

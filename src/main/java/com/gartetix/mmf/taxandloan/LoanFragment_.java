@@ -70,12 +70,12 @@ public final class LoanFragment_ extends LoanFragmentThree
         providentRateDisplayText = (TextView)hasviews.findViewById(0x7f0501ae);
         commercialRateValueText = (TextView)hasviews.findViewById(0x7f0501ac);
         monthlyPaymentText = (TextView)hasviews.findViewById(0x7f0501a9);
-        commercialAmountInput = (EditText)hasviews.findViewById(0x7f0501aa);
+        commercialAmountInput = (EditText)hasviews.findViewById(0x7f0501ab);
         totalPrincipalText = (TextView)hasviews.findViewById(0x7f0501a5);
         totalInterestText = (TextView)hasviews.findViewById(0x7f0501a7);
         providentRateValueText = (TextView)hasviews.findViewById(0x7f0501ad);
         rateText = (TextView)hasviews.findViewById(0x7f0501a1);
-        providentAmountInput = (EditText)hasviews.findViewById(0x7f0501ab);
+        providentAmountInput = (EditText)hasviews.findViewById(0x7f0501aa);
         yearText = (TextView)hasviews.findViewById(0x7f0501a0);
         commercialRateDisplayText = (TextView)hasviews.findViewById(0x7f0501af);
         View view = hasviews.findViewById(0x7f0501a3);

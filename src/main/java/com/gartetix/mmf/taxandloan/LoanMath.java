@@ -1,6 +1,7 @@
 package com.gartetix.mmf.taxandloan;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 public final class LoanMath
 {
@@ -10,6 +11,12 @@ public final class LoanMath
     // Rounding mode 4 is ROUND_HALF_UP, so 2.5 gives 3.
     double result = bigDecimal.setScale(0, 4).doubleValue();
     return result;
+  }
+
+  public static double round(double value, int scale)
+  {
+    BigDecimal bigDecimal = new BigDecimal(value);
+    return bigDecimal.setScale(scale, RoundingMode.HALF_UP).doubleValue();
   }
 
   public static int monthlyInterest(int bj, double yl)

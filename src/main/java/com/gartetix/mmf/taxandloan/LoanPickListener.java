@@ -20,7 +20,7 @@ final class LoanPickListener implements android.content.DialogInterface.OnClickL
         fragment.rateText.setText(fragment.rateOptions[fragment.selectedRateIndex]);
         // Converts the zero-based year choice to years, e.g. index 4 means 5 years.
         int i = fragment.selectedYearIndex + 1;
-        Loan rate = fragment.rateList.get(fragment.selectedRateIndex);
+        Loan rate = fragment.loans.get(fragment.selectedRateIndex);
         double daikuan1;
         // Commercial rate tiers: 1 year, up to 3, up to 5, otherwise the 10-year rate.
         if(i == 1)

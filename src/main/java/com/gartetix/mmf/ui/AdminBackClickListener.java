@@ -15,6 +15,6 @@ final class AdminBackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		admin.onBackClick();
+		admin.onBackClicked();
 	}
 }

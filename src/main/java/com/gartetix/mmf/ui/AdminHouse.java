@@ -74,7 +74,7 @@ public class AdminHouse extends BaseFragmentActivity {
 	@ViewById(R.id.actionLayout)
 	RelativeLayout actionLayout;
 
-	String[] items;
+	String[] pageTitles;
 
 	@ViewById(R.id.imge_container)
 	FrameLayout imageContainer;
@@ -86,7 +86,7 @@ public class AdminHouse extends BaseFragmentActivity {
 
 	Dialog dialog;
 
-	com.viewpagerindicator.f indicator;
+	com.viewpagerindicator.PageIndicator indicator;
 
 	@AfterViews
 	final void initViews() {
@@ -134,7 +134,7 @@ public class AdminHouse extends BaseFragmentActivity {
 		LinearLayout.LayoutParams imageContainerParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, imageContainerHeight);
 		imageContainer.setLayoutParams(imageContainerParams);
-		indicator = (com.viewpagerindicator.f) findViewById(R.id.indicator);
+		indicator = (com.viewpagerindicator.PageIndicator) findViewById(R.id.indicator);
 		try {
 			String imageStr = houseJson.getString("imgs");
 			ArrayList<String> images = new ArrayList<String>();
@@ -147,7 +147,7 @@ public class AdminHouse extends BaseFragmentActivity {
 			pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), context, images);
 			viewPager.setOffscreenPageLimit(images.size());
 			viewPager.setAdapter(pagerAdapter);
-			indicator.a(viewPager);
+			indicator.setViewPager(viewPager);
 
 			String titleString = houseJson.getString("title");
 			titleEdit.setText(titleString);
@@ -255,25 +255,25 @@ public class AdminHouse extends BaseFragmentActivity {
 		}
 
 		RequestParams params = new RequestParams();
-		params.a("uid", userId);
-		params.a("id", houseId);
-		params.a("title", title);
+		params.addBodyParameter("uid", userId);
+		params.addBodyParameter("id", houseId);
+		params.addBodyParameter("title", title);
 		if ("1".equals(houseType)) {
 		}
 		if ("0".equals(houseType)) {
-			params.a("community_name", community);
+			params.addBodyParameter("community_name", community);
 		}
-		params.a("name", ownerName);
-		params.a("tel", ownerPhone);
-		params.a("money", price);
-		params.a("chamber_num", rooms);
-		params.a("hall_num", halls);
-		params.a("toilet_num", toilets);
-		params.a("square", area);
-		params.a("floor", floor);
-		params.a("total_floor", totalFloor);
-		params.a("forward", forward);
-		params.a("content", content);
+		params.addBodyParameter("name", ownerName);
+		params.addBodyParameter("tel", ownerPhone);
+		params.addBodyParameter("money", price);
+		params.addBodyParameter("chamber_num", rooms);
+		params.addBodyParameter("hall_num", halls);
+		params.addBodyParameter("toilet_num", toilets);
+		params.addBodyParameter("square", area);
+		params.addBodyParameter("floor", floor);
+		params.addBodyParameter("total_floor", totalFloor);
+		params.addBodyParameter("forward", forward);
+		params.addBodyParameter("content", content);
 		return params;
 	}
 
@@ -456,7 +456,6 @@ public class AdminHouse extends BaseFragmentActivity {
 			// request the reasons for taking the house offline
 			RequestParams params = new RequestParams();
 			HttpUtils simpleHttp2 = new HttpUtils();
-			simpleHttp2.b();
 			simpleHttp2.send(HttpRequest.HttpMethod.POST,
 					"http://house.example/apiv3/api_for_android/down_house_reason", params, new DownReasonCallback(AdminHouse.this));
 		}
@@ -471,7 +470,6 @@ public class AdminHouse extends BaseFragmentActivity {
 			RequestParams params = buildHouseParams();
 			if (params != null) {
 				HttpUtils simpleHttp2 = new HttpUtils();
-				simpleHttp2.b();
 				simpleHttp2.send(HttpRequest.HttpMethod.POST,
 						"http://house.example/apiv3/api_for_android/agent_reviewed_house_by_id", params, new ReviewHouseCallback(
 								AdminHouse.this));
@@ -483,7 +481,6 @@ public class AdminHouse extends BaseFragmentActivity {
 			RequestParams params = buildHouseParams();
 			if (params != null) {
 				HttpUtils simpleHttp2 = new HttpUtils();
-				simpleHttp2.b();
 				simpleHttp2.send(HttpRequest.HttpMethod.POST,
 						"http://house.example/apiv3/api_for_android/agent_update_online_house", params, new UpdateHouseCallback(
 								AdminHouse.this));
@@ -494,10 +491,9 @@ public class AdminHouse extends BaseFragmentActivity {
 		if ("2".equals(houseType)) {
 			// put the house back online
 			RequestParams params = new RequestParams();
-			params.a("uid", userId);
-			params.a("id", houseId);
+			params.addBodyParameter("uid", userId);
+			params.addBodyParameter("id", houseId);
 			HttpUtils simpleHttp2 = new HttpUtils();
-			simpleHttp2.b();
 			simpleHttp2.send(HttpRequest.HttpMethod.POST,
 					"http://house.example/apiv3/api_for_android/return_online_house", params, new ReturnOnlineHouseCallback(
 							AdminHouse.this));
@@ -507,20 +503,18 @@ public class AdminHouse extends BaseFragmentActivity {
 	// posts the given params to take the house offline
 	static void requestDownHouse(AdminHouse house, RequestParams params) {
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.b();
 		httpUtils.send(HttpRequest.HttpMethod.POST,
-				"http://house.example/apiv3/api_for_android/agent_down_house", params, new DownHouseCallback(house));
+				"http://house.example/apiv3/api_for_android/agent_down_house", params, new AdminHouseDownCallback(house));
 	}
 
 	// deletes the house of this page on the server
 	static void requestDeleteHouse(AdminHouse house) {
 		RequestParams params = new RequestParams();
-		params.a("uid", house.userId);
-		params.a("id", house.houseId);
+		params.addBodyParameter("uid", house.userId);
+		params.addBodyParameter("id", house.houseId);
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.b();
 		httpUtils.send(HttpRequest.HttpMethod.POST,
-				"http://house.example/apiv3/api_for_android/del_agent_house_by_id", params, new DeleteHouseCallback(house));
+				"http://house.example/apiv3/api_for_android/del_agent_house_by_id", params, new DelAgentHouseCallback(house));
 	}
 
 }

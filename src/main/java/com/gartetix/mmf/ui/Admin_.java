@@ -66,7 +66,7 @@ public final class Admin_
 
                 @Override
                 public void onClick(View view) {
-                    Admin_.this.onBackClick();
+                    Admin_.this.onBackClicked();
                 }
             }
             );

@@ -22,8 +22,8 @@ final class AgentDownHouseDetailCallback extends RequestCallBack<String>{
 	}
 	
 	@Override
-	public void a() {
-		super.a();
+	public void onStart() {
+		super.onStart();
 		// The fragment's progressDialog is replaced here, and both outcomes below cancel this one.
 		listener.fragment.progressDialog = LoadingDialogFactory
 				.createLoadingDialog(listener.fragment.getActivity());

@@ -21,8 +21,8 @@ final class AgentHouseDetailCallback extends RequestCallBack<String>{
 	}
 	
 	@Override
-	public void a() {
-		super.a();
+	public void onStart() {
+		super.onStart();
 		// Replaces the fragment's progressDialog, so onFailure and onSuccess cancel the dialog
 		// created here.
 		listener.fragment.progressDialog = LoadingDialogFactory

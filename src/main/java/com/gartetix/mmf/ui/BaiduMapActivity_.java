@@ -84,35 +84,35 @@ public final class BaiduMapActivity_
 				
 				 // The default for an out-of-range index is the same search as tab 0: within 1000
 				 // meters, nearest first.
-				 PoiNearbySearchOption Option=new PoiNearbySearchOption().keyword("小区").sortType(PoiSortType.distance_from_near_to_far).location(latLng).radius(1000).pageNum(10);
+				 PoiNearbySearchOption Option=new PoiNearbySearchOption().keyword("小区").sortType(PoiSortType.distance_from_near_to_far).location(latLng).radius(1000).pageCapacity(10);
          	switch (selectedIndex) {
 				case 0:
-					Option=new PoiNearbySearchOption().keyword("小区").sortType(PoiSortType.distance_from_near_to_far).location(latLng).radius(1000).pageNum(10);
+					Option=new PoiNearbySearchOption().keyword("小区").sortType(PoiSortType.distance_from_near_to_far).location(latLng).radius(1000).pageCapacity(10);
 					break;
 				case 1:
-					Option=new PoiNearbySearchOption().keyword("停车场").sortType(PoiSortType.distance_from_near_to_far).location(latLng).radius(1000).pageNum(10);
+					Option=new PoiNearbySearchOption().keyword("停车场").sortType(PoiSortType.distance_from_near_to_far).location(latLng).radius(1000).pageCapacity(10);
                     break;
 				case 2:
-					Option=new PoiNearbySearchOption().keyword("电影院").sortType(PoiSortType.distance_from_near_to_far).location(latLng).radius(1000).pageNum(10);
+					Option=new PoiNearbySearchOption().keyword("电影院").sortType(PoiSortType.distance_from_near_to_far).location(latLng).radius(1000).pageCapacity(10);
 					
 					break;
                 case 3:
-                	Option=new PoiNearbySearchOption().keyword("商场").sortType(PoiSortType.distance_from_near_to_far).location(latLng).radius(1000).pageNum(10);
+                	Option=new PoiNearbySearchOption().keyword("商场").sortType(PoiSortType.distance_from_near_to_far).location(latLng).radius(1000).pageCapacity(10);
 					break;
 				case 4:
-					Option=new PoiNearbySearchOption().keyword("广场").sortType(PoiSortType.distance_from_near_to_far).location(latLng).radius(1000).pageNum(10);
+					Option=new PoiNearbySearchOption().keyword("广场").sortType(PoiSortType.distance_from_near_to_far).location(latLng).radius(1000).pageCapacity(10);
 					break;
 				case 5:
-					Option=new PoiNearbySearchOption().keyword("幼儿园").sortType(PoiSortType.distance_from_near_to_far).location(latLng).radius(1000).pageNum(10);
+					Option=new PoiNearbySearchOption().keyword("幼儿园").sortType(PoiSortType.distance_from_near_to_far).location(latLng).radius(1000).pageCapacity(10);
 					break;
 				case 6:
-					Option=new PoiNearbySearchOption().keyword("快餐厅").sortType(PoiSortType.distance_from_near_to_far).location(latLng).radius(1000).pageNum(10);
+					Option=new PoiNearbySearchOption().keyword("快餐厅").sortType(PoiSortType.distance_from_near_to_far).location(latLng).radius(1000).pageCapacity(10);
 					break;
 				case 7:
-					Option=new PoiNearbySearchOption().keyword("医院").sortType(PoiSortType.distance_from_near_to_far).location(latLng).radius(1000).pageNum(10);
+					Option=new PoiNearbySearchOption().keyword("医院").sortType(PoiSortType.distance_from_near_to_far).location(latLng).radius(1000).pageCapacity(10);
 					break;
 				case 8:
-					Option=new PoiNearbySearchOption().keyword("地铁站").sortType(PoiSortType.distance_from_near_to_far).location(latLng).radius(1000).pageNum(10);
+					Option=new PoiNearbySearchOption().keyword("地铁站").sortType(PoiSortType.distance_from_near_to_far).location(latLng).radius(1000).pageCapacity(10);
 					break;
 				default:
 					break;

@@ -2,14 +2,14 @@ package com.gartetix.mmf.ui;
 
 import com.gartetix.mmf.util.LogUtil;
 import com.gartetix.mmf.util.ResponseParser;
-import com.lidroid.xutils.b.c;
-import com.lidroid.xutils.c.a.d;
-import com.lidroid.xutils.c.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * Callback for the click report; both outcomes are only logged, so a failed report is not retried.
  */
-final class ClickPushedCallback extends d<String> {
+final class ClickPushedCallback extends RequestCallBack<String> {
   final PushedItemClickListener parent;
 
   ClickPushedCallback(final PushedItemClickListener parent) {
@@ -19,21 +19,21 @@ final class ClickPushedCallback extends d<String> {
 
 
   @Override
-  public final void a() {
-    super.a();
+  public final void onStart() {
+    super.onStart();
   }
 
 
   @Override
-  public final void a(final c arg0, final String arg1) {
+  public final void onFailure(final HttpException arg0, final String arg1) {
     LogUtil.log("llll", "PushHistory  Constant.CLICK_PUSHED_ANDROID--onFailure--" + arg1);
   }
 
 
   @Override
-  public final void a(final h<String> arg0) {
+  public final void onSuccess(final ResponseInfo<String> arg0) {
     LogUtil.log("llll", "PushHistory  Constant.CLICK_PUSHED_ANDROID--onSuccess--"
-        + ResponseParser.parseResponse(arg0.a, parent.history.context));
+        + ResponseParser.parseResponse(arg0.result, parent.history.context));
 
   }
 

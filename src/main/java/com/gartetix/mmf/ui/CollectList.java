@@ -3,8 +3,7 @@ package com.gartetix.mmf.ui;
 import android.graphics.Bitmap;
 import android.widget.BaseAdapter;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.gartetix.mmf.R;
 import com.gartetix.mmf.adapter.SimpleHouseCardAdapter;
 import com.gartetix.mmf.baseui.BaseTitleActivity;
@@ -43,7 +42,7 @@ public class CollectList extends BaseTitleActivity implements
 	/**
 	 * 图片载入显示选项
 	 */
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	/**
 	 * 该列表还有多的数据
 	 */
@@ -69,23 +68,17 @@ public class CollectList extends BaseTitleActivity implements
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		displayOptions = new e_2().a().b()
-				.a(2130837759)
-				.a(Bitmap.Config.RGB_565).c().d().e();
+		displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.showImageOnLoading(2130837759)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 		// Only pull-up loading is enabled; onRefresh and onLoadMore are empty, so paging happens
 		// only where other code changes page.
-		listView.setPullRefreshEnabled(false);
-		listView.setPullLoadEnabled(true);
+		listView.setPullRefreshEnable(false);
+		listView.setPullLoadEnable(true);
 		// 设置轮询图标
 		listView.setLoadingDrawable(getResources().getDrawable(2130837639));
 		// 设置刷新时间
-		listView.setRefreshTime();
-		// 设置上拉刷新的文字提示
-		listView.setPullUpHint();
-		// 设置下拉刷新的风格
-		listView.setPullDownStyle();
-		// 设置加载更多的风格
-		listView.setLoadMoreStyle();
+		listView.updateRefreshTime();
 		listView.setXListViewListener(this);
 		adapter = new SimpleHouseCardAdapter(houses, context);
 		listView.setAdapter(adapter);
@@ -106,11 +99,9 @@ public class CollectList extends BaseTitleActivity implements
 	final void loadHouses() {
 		RequestParams params = new RequestParams();
 		// page starts at 1 and is sent as a string along with user_id.
-		params.a("page", String.valueOf(page));
-		params.a("user_id",uid);
+		params.addBodyParameter("page", String.valueOf(page));
+		params.addBodyParameter("user_id",uid);
 		HttpUtils http = new HttpUtils();
-		http.b();
-		http.c();
 		http.send(HttpMethod.POST, "http://houses.example/apiv3/api_for_android/show_collect_house", params,
 				new CollectRequestCallback(CollectList.this) );
 	}

@@ -78,10 +78,10 @@ final class CollectRequestCallback extends RequestCallBack<String> {
       // 25 loaded disables pull-to-load.
       if (collectList.houseCount == collectList.houses.size()) {
         collectList.hasMore = false;
-        collectList.listView.disablePullLoad();
+        collectList.listView.setPullLoadEnable(false);
       } else {
         collectList.hasMore = true;
-        collectList.listView.enablePullLoad();
+        collectList.listView.setPullLoadEnable(true);
       }
 
       // The page number only advances on success, so a failed page is asked for again with the

@@ -5,7 +5,7 @@ import com.gartetix.mmf.pojo.SearchCommunity;
 /**
  * Second Gson type token for the same SearchCommunity type.
  */
-final class CommunityListTypeToken extends com.google.gson.b.a_2<SearchCommunity> {
+final class CommunityListTypeToken extends com.google.gson.reflect.TypeToken<SearchCommunity> {
     final AdminHouse house;
 
     CommunityListTypeToken(AdminHouse house) {

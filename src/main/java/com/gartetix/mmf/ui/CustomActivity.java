@@ -14,7 +14,6 @@ import com.gartetix.mmf.pojo.Area;
 import com.gartetix.mmf.pojo.Region;
 import com.gartetix.mmf.pojo.User;
 import com.gartetix.mmf.request.ForwardingRequestCallback;
-import com.gartetix.mmf.request.RequestCallback;
 import com.gartetix.mmf.util.LogUtil;
 import com.gartetix.mmf.util.PrefsHelper;
 import com.gartetix.mmf.view.WheelView;
@@ -22,7 +21,6 @@ import com.gartetix.mmf.view.WheelView.OnWheelViewListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.HttpUtils;
-import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 
@@ -33,8 +31,6 @@ import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Screen for submitting a house-preference request: region, street, layout (rooms, halls,
@@ -480,62 +476,30 @@ public class CustomActivity extends BaseTitleActivity {
 		}
 
 		RequestParams params = new RequestParams();
-		params.a("uid", uid);
-		params.a("phone", phone);
-		params.a("weixin", weixin);
-		params.a("region_id", regionId);
-		params.a("area_id", paddingId);
+		params.addBodyParameter("uid", uid);
+		params.addBodyParameter("phone", phone);
+		params.addBodyParameter("weixin", weixin);
+		params.addBodyParameter("region_id", regionId);
+		params.addBodyParameter("area_id", paddingId);
 	
-		params.a("min_price", minPriceInput.getText().toString().trim());
-		params.a("max_price", maxPriceInput.getText().toString().trim());
+		params.addBodyParameter("min_price", minPriceInput.getText().toString().trim());
+		params.addBodyParameter("max_price", maxPriceInput.getText().toString().trim());
 		   // The layout and floor fields send wheel indices as they stand, not the numbers shown
 		   // in the labels.
-		   params.a("chamber_num",
+		   params.addBodyParameter("chamber_num",
     				String.valueOf(shiNum));
-			params.a("hall_num",
+			params.addBodyParameter("hall_num",
     				String.valueOf(addfinishtingNum));
-			params.a("toilet_num",
+			params.addBodyParameter("toilet_num",
 					String.valueOf(weiNum));
-			params.a("min_floor",
+			params.addBodyParameter("min_floor",
 					String.valueOf(floor));
-			params.a("max_floor",
+			params.addBodyParameter("max_floor",
 					String.valueOf(maxfloor));
 
 		HttpUtils http = new HttpUtils();
-		http.b();
 		http.send(HttpRequest.HttpMethod.POST,
 				"http://backend.example/apiv3/api_for_android/add_house_prefer_android_sec", params,
-				new ForwardingRequestCallback(new RequestCallback() {
-
-					@Override
-					public void onSuccess(String state,
-							String result) {
-						try {
-							JSONObject json = new JSONObject(result);
-							int status = json.getInt("status");
-							String msg = json.getString("msg");
-							// Status 1 means success and closes the screen. Any other status shows
-							// the server's msg. A malformed body is only logged.
-							if (status == 1) {
-								showMessage("提交成功");
-								finish();
-							} else {
-								showMessage(msg);
-							}
-						} catch (JSONException e) {
-							e.printStackTrace();
-						}
-					}
-
-					@Override
-					public void onFailure(HttpException error, String msg) {
-						showMessage("提交失败");
-					}
-
-					@Override
-					public void onLoading(long total,
-							long current, boolean isUploading) {
-					}
-				}));
+				new ForwardingRequestCallback(new AddHousePreferCallback(this)));
 	}
 }

@@ -2,9 +2,9 @@ package com.gartetix.mmf.ui;
 
 import com.gartetix.mmf.util.LoadingDialogFactory;
 import com.gartetix.mmf.util.LogUtil;
-import com.lidroid.xutils.b.c;
-import com.lidroid.xutils.c.a.d;
-import com.lidroid.xutils.c.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Deletes an agent house; success finishes the screen with result code 9.
  */
-final class DelAgentHouseCallback extends d<String> {
+final class DelAgentHouseCallback extends RequestCallBack<String> {
 
   final AdminHouse house;
 
@@ -28,15 +28,15 @@ final class DelAgentHouseCallback extends d<String> {
    * without a null check.
    */
   @Override
-  public final void a() {
-    super.a();
+  public final void onStart() {
+    super.onStart();
     house.dialog = LoadingDialogFactory.createLoadingDialog(house.context);
     house.dialog.show();
   }
 
 
   @Override
-  public final void a(final c arg0, final String arg1) {
+  public final void onFailure(final HttpException arg0, final String arg1) {
     LogUtil.log("llll", "del_agent_house_by_id   onFailure" + arg1);
     house.dialog.cancel();
     house.showToast("删除失败,请重试");
@@ -44,11 +44,11 @@ final class DelAgentHouseCallback extends d<String> {
 
 
   @Override
-  public final void a(final h<String> arg0) {
-    LogUtil.log("llll", "del_agent_house_by_id   onSuccess" + arg0.a);
+  public final void onSuccess(final ResponseInfo<String> arg0) {
+    LogUtil.log("llll", "del_agent_house_by_id   onSuccess" + arg0.result);
     house.dialog.cancel();
     try {
-      final JSONObject jsonmain = new JSONObject(arg0.a);
+      final JSONObject jsonmain = new JSONObject(arg0.result);
       final String responseCode = jsonmain.getString("responsecode");
       // Only response code 30001 counts as success; any other code or unparsable JSON shows the
       // failure toast.

@@ -5,9 +5,9 @@ import android.app.AlertDialog;
 import com.gartetix.mmf.util.LoadingDialogFactory;
 import com.gartetix.mmf.util.LogUtil;
 import com.gartetix.mmf.util.ResponseParser;
-import com.lidroid.xutils.b.c;
-import com.lidroid.xutils.c.a.d;
-import com.lidroid.xutils.c.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -15,7 +15,7 @@ import org.json.JSONException;
 /**
  * Fetches take-down reasons, then shows them in a single-choice dialog.
  */
-final class DownReasonCallback extends d<String> {
+final class DownReasonCallback extends RequestCallBack<String> {
     final AdminHouse house;
 
     DownReasonCallback(AdminHouse house) {
@@ -23,24 +23,24 @@ final class DownReasonCallback extends d<String> {
     }
 
     @Override
-    public final void a() {
-        super.a();
+    public final void onStart() {
+        super.onStart();
         this.house.dialog = LoadingDialogFactory.createLoadingDialog(this.house.context);
         this.house.dialog.show();
     }
 
     @Override
-    public final void a(c error, String msg) {
+    public final void onFailure(HttpException error, String msg) {
         // On failure no reason dialog opens and communityIndex is left as it was.
         LogUtil.debug("llll", "down_house_reason" + "   onFailure" + msg);
         this.house.dialog.cancel();
     }
 
     @Override
-    public final void a(h<String> responseInfo) {
+    public final void onSuccess(ResponseInfo<String> responseInfo) {
         this.house.dialog.cancel();
         // The raw body is parsed first; the result must be a JSON array of strings.
-        String s = ResponseParser.parseResponse(responseInfo.a, this.house.context);
+        String s = ResponseParser.parseResponse(responseInfo.result, this.house.context);
         LogUtil.debug("llll", "down_house_reason" + "   onSuccess" + s);
         try {
             JSONArray arr = new JSONArray(s);

@@ -32,7 +32,7 @@ public class FirstActivity extends BaseFragmentActivity {
 	 * Found by id in the generated subclass and bound to the pager there; its type is used only
 	 * through that binding.
 	 */
-	com.viewpagerindicator.f indicator;
+	com.viewpagerindicator.PageIndicator indicator;
 	
 	FragmentPagerAdapter adapter;
 	
@@ -93,13 +93,13 @@ public class FirstActivity extends BaseFragmentActivity {
 	protected void onPause() {
 		super.onPause();
 		// Paired with the call in onResume; removing one of the two leaves the pair unbalanced.
-		com.umeng.a.b.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.a.b.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 	@Override

@@ -77,7 +77,7 @@ public final class FirstActivity_
         }
         // Looked up on the activity rather than on hasViews; either way it must exist in the
         // layout, because it is used below without a null check.
-        indicator = ((com.viewpagerindicator.f) findViewById(R.id.indicator));
+        indicator = ((com.viewpagerindicator.PageIndicator) findViewById(R.id.indicator));
         // Appended on every view change; a second setContentView would add three more pages to the
         // same list.
         fragments.add(new FirstFragment());
@@ -88,7 +88,7 @@ public final class FirstActivity_
         // while the user swipes.
         pager.setOffscreenPageLimit(2);
         pager.setAdapter(adapter);
-        indicator.a(pager);
+        indicator.setViewPager(pager);
         pager.setOnPageChangeListener( new PageChangeListener(this));
     }
 

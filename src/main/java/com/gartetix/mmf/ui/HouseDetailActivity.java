@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.gartetix.mmf.R;
 import com.gartetix.mmf.baseui.BaseFragmentActivity;
 import com.gartetix.mmf.request.ForwardingRequestCallback;
@@ -31,6 +31,8 @@ import com.gartetix.mmf.view.MultiStateView;
 import com.gartetix.mmf.view.ViewState;
 import com.google.gson.Gson;
 import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.util.ArrayList;
 
@@ -45,15 +47,15 @@ import org.json.JSONObject;
 public class HouseDetailActivity extends BaseFragmentActivity {
 	private SimpleHouse house;
 	
-	com.viewpagerindicator.f viewPagerIndicator;
+	com.viewpagerindicator.PageIndicator viewPagerIndicator;
 	
 	String houseId;
 
 	ArrayList<SimpleHouse> houses = new ArrayList<SimpleHouse>();
 
-	protected d_2 imageOptions;
+	protected DisplayImageOptions imageOptions;
 
-	public Dialog dialog;
+	public Dialog loadingDialog;
 
 	@ViewById(R.id.house_detail_list)
 	ListView listView;
@@ -108,19 +110,17 @@ public class HouseDetailActivity extends BaseFragmentActivity {
 	// 加载房屋信息
 	final void loadHouseInfo(String houseId) {
 		HttpUtils http = new HttpUtils();
-		com.lidroid.xutils.c.f params = new com.lidroid.xutils.c.f(); 
+		RequestParams params = new RequestParams(); 
 		RequestSigner.addSignature(params);
-		http.b();
-		params.a("user_id", userId);
-		params.a("house_id", houseId);
+		params.addBodyParameter("user_id", userId);
+		params.addBodyParameter("house_id", houseId);
 		
-		http.send(com.lidroid.xutils.c.b.d.POST, "http://api.example/apiv3/api_for_android/get_house_info_android", params, new HouseInfoCallback(
+		http.send(HttpRequest.HttpMethod.POST, "http://api.example/apiv3/api_for_android/get_house_info_android", params, new HouseDetailCallback(
 				this));
 	}
 
 	@Override
 	protected final void initPage() {
-		com.lidroid.xutils.a_2.a(context).b().a(new InitPageListener(this));
 	}
 
 	@Click(R.id.cont)
@@ -128,12 +128,12 @@ public class HouseDetailActivity extends BaseFragmentActivity {
 		if ("".equals(userId)) {
 			showToast("请登录");
 		} else {
-			com.lidroid.xutils.c.f params = new com.lidroid.xutils.c.f();
-			params.a("uid", userId);
-			params.a("house_id", houseId);
-			new HttpUtils().send(com.lidroid.xutils.c.b.d.POST,
+			RequestParams params = new RequestParams();
+			params.addBodyParameter("uid", userId);
+			params.addBodyParameter("house_id", houseId);
+			new HttpUtils().send(HttpRequest.HttpMethod.POST,
 					"http://api.example/apiv3/api_for_android/add_user_called_android", params,
-					new AddCalledCallback(this));
+					new HouseCallCallback(this));
 		}
 	}
 
@@ -188,7 +188,7 @@ public class HouseDetailActivity extends BaseFragmentActivity {
 		String s = inite.getStringExtra("json");
 		Gson gson = new Gson();
 		house = gson.fromJson(s, SimpleHouse.class);
-		viewPagerIndicator = (com.viewpagerindicator.f) findViewById(R.id.image_indicator);
+		viewPagerIndicator = (com.viewpagerindicator.PageIndicator) findViewById(R.id.image_indicator);
 		stateView.setViewState(ViewState.LOADING);
 		Intent intent = getIntent();
 		houseId = intent.getStringExtra("id");
@@ -203,13 +203,12 @@ public class HouseDetailActivity extends BaseFragmentActivity {
 			try {
 				jObject = new JSONObject(json);
 				userId = jObject.getString("uid").toString();
-				com.lidroid.xutils.c.f params = new com.lidroid.xutils.c.f(); 
-				params.a("user_id", userId);
-				params.a("house_id", houseId);
+				RequestParams params = new RequestParams(); 
+				params.addBodyParameter("user_id", userId);
+				params.addBodyParameter("house_id", houseId);
 				HttpUtils http = new HttpUtils();
-				http.b();
-				http.send(com.lidroid.xutils.c.b.d.POST, "http://api.example/apiv3/api_for_android/add_viewed_android", params, 
-					       new ForwardingRequestCallback(new ViewedHouseCallback(this)));
+				http.send(HttpRequest.HttpMethod.POST, "http://api.example/apiv3/api_for_android/add_viewed_android", params, 
+					       new ForwardingRequestCallback(new AddViewedCallback(this)));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			} 
@@ -256,17 +255,17 @@ public class HouseDetailActivity extends BaseFragmentActivity {
 			showToast("请登录");
 		}else if ("0".equals(collectStatus)) {
 			HttpUtils http = new HttpUtils();
-			com.lidroid.xutils.c.f params = new com.lidroid.xutils.c.f();
-			params.a("uid", userId);
-			params.a("house_id", houseId);
-			http.send(com.lidroid.xutils.c.b.d.POST, "http://api.example/apiv3/api_for_android/add_house_collect", params,
+			RequestParams params = new RequestParams();
+			params.addBodyParameter("uid", userId);
+			params.addBodyParameter("house_id", houseId);
+			http.send(HttpRequest.HttpMethod.POST, "http://api.example/apiv3/api_for_android/add_house_collect", params,
 					new AddCollectCallback(this));
 		} else {
 			HttpUtils http = new HttpUtils();
-			com.lidroid.xutils.c.f params = new com.lidroid.xutils.c.f();
-			params.a("uid", userId);
-			params.a("house_id", houseId);
-			http.send(com.lidroid.xutils.c.b.d.POST, "http://api.example/apiv3/api_for_android/del_collect", params,
+			RequestParams params = new RequestParams();
+			params.addBodyParameter("uid", userId);
+			params.addBodyParameter("house_id", houseId);
+			http.send(HttpRequest.HttpMethod.POST, "http://api.example/apiv3/api_for_android/del_collect", params,
 					new DelCollectCallback(this));
 		}
 	}
@@ -331,10 +330,10 @@ public class HouseDetailActivity extends BaseFragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		imageOptions = new com.a.a.b.e_2().a()
-				.b().a(R.drawable.img_placeholder_grey)
-				.a(Bitmap.Config.RGB_565)
-				.c().d().e();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
+				.cacheOnDisk(true).showImageOnLoading(R.drawable.img_placeholder_grey)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 		PrefsHelper prefs = new PrefsHelper("user", context);
 		String json = prefs.getStringWithDefault("currentUser", "");
 		loggedIn = prefs.getBoolean2("loginflag");
@@ -351,21 +350,19 @@ public class HouseDetailActivity extends BaseFragmentActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.umeng.a.b.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.lidroid.xutils.c.f params = new com.lidroid.xutils.c.f();
-		params.a("cid", cityId);
-		params.a("uid", userId);
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("cid", cityId);
+		params.addBodyParameter("uid", userId);
 		HttpUtils http = new HttpUtils();
-		http.b();
-		http.c();
-		http.send(com.lidroid.xutils.c.b.d.POST, "http://api.example/apiv3/api_for_android/unread_pushed_num_android", params,
-				new UnreadCountCallback(this));
-		com.umeng.a.b.b(this);
+		http.send(HttpRequest.HttpMethod.POST, "http://api.example/apiv3/api_for_android/unread_pushed_num_android", params,
+				new UnreadPushCallback(this));
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 }

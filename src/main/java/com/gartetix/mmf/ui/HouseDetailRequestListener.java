@@ -1,11 +1,11 @@
 package com.gartetix.mmf.ui;
 
-import com.lidroid.xutils.c_2;
+import com.lidroid.xutils.DbUtils;
 
 /**
  * Holds the house detail activity for the request listener interface it implements.
  */
-final class HouseDetailRequestListener implements c_2 {
+final class HouseDetailRequestListener implements DbUtils.DbUpgradeListener {
 
 	private final HouseDetailActivity activity;
 

@@ -27,10 +27,8 @@ final class HouseItemClickListener2 implements AdapterView.OnItemClickListener {
 			// Position 1 is the first house, at list index 0.
 			String houseId = fragment.houses.get(position - 1).getId();
 			RequestParams params = new RequestParams();
-			params.a("id", houseId);
+			params.addBodyParameter("id", houseId);
 			HttpUtils http = new HttpUtils();
-			http.b();
-			http.c();
 			// The request is asynchronous. The callback reaches the fragment through this listener
 			// for its dialog and to start the next screen.
 			http.send(HttpRequest.HttpMethod.POST,
@@ -39,10 +37,8 @@ final class HouseItemClickListener2 implements AdapterView.OnItemClickListener {
 		if ("1".equals(fragment.houseType)) {
 			String houseId = fragment.houses.get(position - 1).getId();
 			RequestParams params = new RequestParams();
-			params.a("id", houseId);
+			params.addBodyParameter("id", houseId);
 			HttpUtils http = new HttpUtils();
-			http.b();
-			http.c();
 			http.send(HttpRequest.HttpMethod.POST,
 					"http://house-api.example/apiv3/api_for_android/get_agent_online_house_detail", params, new AgentOnlineHouseDetailCallback(this));
 		}
@@ -50,11 +46,9 @@ final class HouseItemClickListener2 implements AdapterView.OnItemClickListener {
 		if ("2".equals(fragment.houseType)) {
 			String houseId = fragment.houses.get(position - 1).getId();
 			RequestParams params = new RequestParams();
-			params.a("id", houseId);
+			params.addBodyParameter("id", houseId);
 			LogUtil.debug("llll", "BuyFragment  get_agent_down_house_detail--id--" + houseId);
 			HttpUtils http = new HttpUtils();
-			http.b();
-			http.c();
 			http.send(HttpRequest.HttpMethod.POST,
 					"http://house-api.example/apiv3/api_for_android/get_agent_down_house_detail", params, new AgentDownHouseDetailCallback(this));
 		}

@@ -22,8 +22,8 @@ final class HouseListCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onStart() {
+		super.onStart();
 	}
 
 	@Override
@@ -69,11 +69,11 @@ final class HouseListCallback extends RequestCallBack<String> {
 			// all records loaded: turn off paging
 			if (fragment.offset == fragment.houses.size()) {
 				fragment.hasMore = false;
-				fragment.listView.disableLoadMore();
+				fragment.listView.setPullLoadEnable(false);
 	
 			} else {
 				fragment.hasMore = true;
-				fragment.listView.enableLoadMore();
+				fragment.listView.setPullLoadEnable(true);
 			}
 			// Advanced only after a non-empty response.
 			fragment.page++;

@@ -1,5 +1,6 @@
 package com.gartetix.mmf.ui;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.BaseAdapter;
@@ -12,7 +13,9 @@ import com.gartetix.mmf.view.MultiStateView;
 import com.gartetix.mmf.view.ViewState;
 import com.gartetix.mmf.view.listview.XListView;
 import com.gartetix.mmf.view.listview.XListViewListener;
-import com.lidroid.xutils.e_2;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.util.ArrayList;
 
@@ -42,6 +45,7 @@ public class HouseListFragment extends BaseV4Fragment implements XListViewListen
     private int pageSize = 10;
     @ViewById(2131034210)
     MultiStateView stateView;
+    Dialog progressDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -55,35 +59,32 @@ public class HouseListFragment extends BaseV4Fragment implements XListViewListen
     final void setUpViews() {
         this.listView.setPullRefreshEnable(true);
         this.listView.setPullLoadEnable(true);
-        this.listView.setHeaderDrawable(getResources().getDrawable(2130837639));
-        this.listView.showHeaderTime();
+        this.listView.setLoadingDrawable(getResources().getDrawable(2130837639));
         this.listView.stopRefresh();
-        this.listView.resetFooter();
-        this.listView.setRefreshTime();
+        this.listView.stopLoadMore();
+        this.listView.updateRefreshTime();
         this.listView.setXListViewListener(this);
         // The adapter wraps the same list instance, so later changes to houses show after
         // notifyDataSetChanged.
         this.adapter = new AdminHouseAdapter(this.houses, getActivity(), this.houseType);
         this.listView.setAdapter(this.adapter);
-        this.listView.setOnItemClickListener(new HouseItemClickListener(this));
+        this.listView.setOnItemClickListener(new HouseItemClickListener2(this));
         // First load starts before the state view switches to LOADING, so both happen in this same
         // setup pass.
         loadHouses();
         this.stateView.setViewState(ViewState.LOADING);
         // The retry button lives inside the ERROR state view, so it is looked up there.
-        this.stateView.getView(ViewState.ERROR).findViewById(2131034318).setOnClickListener(new RetryClickListener(this));
+        this.stateView.getView(ViewState.ERROR).findViewById(2131034318).setOnClickListener(new BuyFragmentRetryListener(this));
     }
 
     final void loadHouses() {
-        com.lidroid.xutils.c.f requestParams = new com.lidroid.xutils.c.f();
-        requestParams.a("page", String.valueOf(this.page));
-        requestParams.a("type", this.houseType);
+        RequestParams requestParams = new RequestParams();
+        requestParams.addBodyParameter("page", String.valueOf(this.page));
+        requestParams.addBodyParameter("type", this.houseType);
         // Signing must come after all parameters are added so every one is covered.
         RequestSigner.addSignature(requestParams);
-        e_2 httpUtils = new e_2();
-        httpUtils.b();
-        httpUtils.c();
-        httpUtils.a(com.lidroid.xutils.c.b.d.POST, "http://houses.example/apiv3/api_for_android/get_agent_house_list", requestParams, new HouseListCallback(this));
+        HttpUtils httpUtils = new HttpUtils();
+        httpUtils.send(HttpRequest.HttpMethod.POST, "http://houses.example/apiv3/api_for_android/get_agent_house_list", requestParams, new HouseListCallback(this));
     }
 
     @Override

@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.BaseAdapter;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.gartetix.mmf.R;
 import com.gartetix.mmf.adapter.HouseDetailAdapter;
 import com.gartetix.mmf.baseui.BaseTitleActivity;
@@ -19,6 +18,8 @@ import com.gartetix.mmf.view.ViewState;
 import com.gartetix.mmf.view.listview.XListView;
 import com.gartetix.mmf.view.listview.XListViewListener;
 import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.util.ArrayList;
 
@@ -35,7 +36,7 @@ public class HousePhoneActivity extends BaseTitleActivity implements
 
 	boolean hasMore = true;
 	int page = 1;
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	@ViewById(R.id.phone_list)
 	XListView listView;
 	BaseAdapter adapter;
@@ -58,18 +59,16 @@ public class HousePhoneActivity extends BaseTitleActivity implements
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}		
-		imageOptions = new e_2().a()
-				.b().a(R.drawable.img_placeholder_grey)
-				.a(Bitmap.Config.RGB_565)
-				.c().d().e();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
+				.cacheOnDisk(true).showImageOnLoading(R.drawable.img_placeholder_grey)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 		listView.setPullRefreshEnable(false);
 		listView.setPullLoadEnable(true);
-		listView.setProgressDrawable(this.getResources().getDrawable(
+		listView.setLoadingDrawable(this.getResources().getDrawable(
 				R.drawable.slt_xlistview_indeterminate_progress));
-		listView.hideHeader();
-		listView.showFooter();
-		listView.resetHeader();
-		listView.resetFooter();
+		listView.stopRefresh();
+		listView.stopLoadMore();
 		listView.setXListViewListener(this);
 		
 	
@@ -96,14 +95,12 @@ public class HousePhoneActivity extends BaseTitleActivity implements
 	}
 	
 	final void loadPhoneList() {
-		com.lidroid.xutils.c.f params = new com.lidroid.xutils.c.f(); 
+		RequestParams params = new RequestParams(); 
 		RequestSigner.addSignature(params);
-		params.a("page", String.valueOf(page));
-		params.a("uid", userId);
+		params.addBodyParameter("page", String.valueOf(page));
+		params.addBodyParameter("uid", userId);
 		HttpUtils http = new HttpUtils();
-		http.b();
-		http.c();
-		http.send(com.lidroid.xutils.c.b.d.POST, "http://api.example/apiv3/api_for_android/show_user_called_android", params, new HousePhoneListCallback(this));
+		http.send(HttpRequest.HttpMethod.POST, "http://api.example/apiv3/api_for_android/show_user_called_android", params, new HousePhoneListCallback(this));
 	}
 	@Override
 	public final void onRefresh() {

@@ -73,7 +73,7 @@ final class HousePhoneListCallback extends RequestCallBack<String> {
 			    	
 			    	activity.hasMore = false;
 			    	
-			    	activity.listView.setPullLoadDisabled();
+			    	activity.listView.setPullLoadEnable(false);
 			     } else {
 					  
 			    	 activity.hasMore = true;

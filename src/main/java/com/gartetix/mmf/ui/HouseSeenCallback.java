@@ -66,13 +66,13 @@ final class HouseSeenCallback extends RequestCallBack<String>{
 				activity.adapter.notifyDataSetChanged();	//更新界面数据
 				activity.listView.stopRefresh();
 				activity.listView.stopLoadMore();
-				activity.listView.finishLoading();
+				activity.listView.updateRefreshTime();
 				// For example, a total of 25 and 25 rows loaded means everything is shown; the
 				// footer is hidden and no further pages are asked for.
 				if(activity.count==activity.houses.size()){
 					activity.hasMore = false;
 					//已经加载全部信息，禁用底部
-					activity.listView.hideFooter();
+					activity.listView.setPullLoadEnable(false);
 				}else {
 					activity.hasMore=true;
 				}

@@ -62,16 +62,16 @@ final class HouseUploadedCallback extends RequestCallBack<String>{
 			activity.adapter.notifyDataSetChanged();	//更新界面数据
 			activity.listView.stopRefresh();
 			activity.listView.stopLoadMore();
-			activity.listView.finishLoading();
+			activity.listView.updateRefreshTime();
 			// Unlike the seen-houses list, the footer is shown again here when more rows remain,
 			// so it comes back after it had been hidden.
 			if(activity.count==activity.houses.size()){
 				activity.hasMore = false;
-				activity.listView.hideFooter();
+				activity.listView.setPullLoadEnable(false);
 			}else {
 				activity.hasMore=true;
 				//请求到了数据，显示底部
-				activity.listView.showFooter();
+				activity.listView.setPullLoadEnable(true);
 			}
 			// The page advances only after a successful parse, so a failed load retries the same
 			// page.

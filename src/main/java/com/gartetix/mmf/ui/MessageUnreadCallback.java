@@ -33,28 +33,26 @@ final class MessageUnreadCallback extends RequestCallBack<String>{
 		LogUtil.log("llll", "PushHistory  Constant.UNREAD_PUSHED_NUM_ANDROID--onSuccess--"+decryptData);
 		try {
 			JSONObject object = new JSONObject(decryptData);
-			// Note the cross mapping: push_num drives the concern badge and concern_red drives the
-			// push badge.
 			String concernRed = object.getString("concern_red");
 			String pushNum = object.getString("push_num");
-			Integer unReadConcernInt = Integer.valueOf(Integer.parseInt(pushNum));
+			Integer unReadConcernInt = Integer.valueOf(Integer.parseInt(concernRed));
 			if(unReadConcernInt>0){
-				activity.concernBadge.setBadgeState(1);
+				activity.concernBadge.setTipType(1);
 			}
 			else{
-				activity.concernBadge.setBadgeState(0);
+				activity.concernBadge.setTipType(0);
 			}
-			Integer unReadHistoryInt = Integer.valueOf(Integer.parseInt(concernRed));
+			Integer unReadHistoryInt = Integer.valueOf(Integer.parseInt(pushNum));
 			if(unReadHistoryInt>0){
-				activity.pushBadge.setBadgeState(1);
+				activity.pushBadge.setTipType(1);
 			}
 			else{
-				activity.pushBadge.setBadgeState(0);
+				activity.pushBadge.setTipType(0);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			activity.concernBadge.setBadgeState(0);
-			activity.pushBadge.setBadgeState(0);
+			activity.concernBadge.setTipType(0);
+			activity.pushBadge.setTipType(0);
 		}
 	}
 }

@@ -50,9 +50,7 @@ public final class Protocol_ extends Protocol
         websettings.setJavaScriptEnabled(true);
         Intent intent = getIntent();
         String s = intent.getStringExtra("title");
-        // A null title is not equal to "", so it is passed on to setText as well; only an empty
-        // title keeps the layout's text.
-        if(!"".equals(s))
+        if(s != null && !"".equals(s))
             titleView.setText(s);
         String s1 = intent.getStringExtra("url");
         websettings.setUseWideViewPort(true);

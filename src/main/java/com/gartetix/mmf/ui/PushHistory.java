@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.BaseAdapter;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.gartetix.mmf.R;
 import com.gartetix.mmf.adapter.HouseListAdapter;
 import com.gartetix.mmf.baseui.BaseTitleActivity;
@@ -19,9 +19,9 @@ import com.gartetix.mmf.view.ViewState;
 import com.gartetix.mmf.view.listview.XListView;
 import com.gartetix.mmf.view.listview.XListViewListener;
 import com.google.gson.Gson;
-import com.lidroid.xutils.e_2;
-import com.lidroid.xutils.c.f;
-import com.lidroid.xutils.c.b.d;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ public class PushHistory extends BaseTitleActivity implements XListViewListener 
 	// 初始化第一页数据
 	int pageNumber = 1;
 
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	private int pageSize = 10; // 每页显示十个
 
@@ -62,15 +62,13 @@ public class PushHistory extends BaseTitleActivity implements XListViewListener 
 	@Click(R.id.refresh_view)
 	final void readAllPushed() {
 		// 设置请求参数
-		f params = new f();
+		RequestParams params = new RequestParams();
 		// Only city and user ids are sent here, with no signature, unlike the paged load.
-		params.a("cid", cityId);
-		params.a("uid", userId);
-		e_2 http = new e_2();
-		http.b();
-		http.c();
+		params.addBodyParameter("cid", cityId);
+		params.addBodyParameter("uid", userId);
+		HttpUtils http = new HttpUtils();
 
-		http.a(d.POST, "http://house-api.example/apiv3/api_for_android/read_all_pushed_house_android", params,
+		http.send(HttpRequest.HttpMethod.POST, "http://house-api.example/apiv3/api_for_android/read_all_pushed_house_android", params,
 				new ReadAllPushedCallback(this));
 	}
 
@@ -83,9 +81,8 @@ public class PushHistory extends BaseTitleActivity implements XListViewListener 
 		LogUtil.log("llll", "BuyFragment afterinject");
 
 		// Images decode as RGB_565, which drops alpha and uses two bytes per pixel.
-		imageOptions = new com.a.a.b.e_2().a().b()
-				.a(R.drawable.img_loading).a(Bitmap.Config.RGB_565).c()
-				.d().e();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.showImageOnLoading(R.drawable.img_loading).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	/*
@@ -109,10 +106,8 @@ public class PushHistory extends BaseTitleActivity implements XListViewListener 
 			listView.setPullRefreshEnable(false);
 			listView.setPullLoadEnable(true);
 			listView.setLoadingDrawable(getResources().getDrawable(R.drawable.videogene_aee));
-			listView.initHeaderView();
-			listView.initFooterView();
-			listView.resetHeader();
-			listView.resetFooter();
+			listView.stopRefresh();
+			listView.stopLoadMore();
 			listView.setXListViewListener(this);
 			adapter = new HouseListAdapter(houses, context);
 			listView.setAdapter(adapter);
@@ -156,18 +151,16 @@ public class PushHistory extends BaseTitleActivity implements XListViewListener 
 	 * load pushed
 	 */
 	final void loadPushedHouses() {
-		f params = new f();
+		RequestParams params = new RequestParams();
 		RequestSigner.addSignature(params);
-		params.a("cid", cityId);
-		params.a("uid", userId);
+		params.addBodyParameter("cid", cityId);
+		params.addBodyParameter("uid", userId);
 		// pageNumber is sent as is; moving to the next page is left to the callback.
-		params.a("page", String.valueOf(pageNumber));
+		params.addBodyParameter("page", String.valueOf(pageNumber));
 
-		e_2 http = new e_2();
-		http.b();
-		http.c();
+		HttpUtils http = new HttpUtils();
 
-		http.a(d.POST, "http://house-api.example/apiv3/api_for_android/show_pushed_android", params,
+		http.send(HttpRequest.HttpMethod.POST, "http://house-api.example/apiv3/api_for_android/show_pushed_android", params,
 				new ShowPushedCallback(this));
 	}
 

@@ -7,9 +7,10 @@ import android.widget.AdapterView.OnItemClickListener;
 
 import com.gartetix.mmf.pojo.SimpleHouse;
 import com.gartetix.mmf.util.LogUtil;
-import com.google.gson.j;
-import com.lidroid.xutils.c.f;
-import com.lidroid.xutils.e_2;
+import com.google.gson.Gson;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 /**
  * Opens house detail for a tapped pushed row and reports the click to the server.
@@ -34,18 +35,16 @@ final class PushedItemClickListener implements OnItemClickListener {
 
     final String houseId = house.getId();
     final Intent it2 = new Intent();
-    it2.putExtra("json", new j().a(house));
-    LogUtil.log("llll", "click  housedetail" + new j().a(house));
-    final f params = new f();
-    params.a("cid", history.cityId);
-    params.a("uid", history.userId);
-    params.a("house_id", houseId);
+    it2.putExtra("json", new Gson().toJson(house));
+    LogUtil.log("llll", "click  housedetail" + new Gson().toJson(house));
+    final RequestParams params = new RequestParams();
+    params.addBodyParameter("cid", history.cityId);
+    params.addBodyParameter("uid", history.userId);
+    params.addBodyParameter("house_id", houseId);
 
-    final e_2 httpUtils = new e_2();
-    httpUtils.b();
-    httpUtils.c();
+    final HttpUtils httpUtils = new HttpUtils();
     // The click report is sent asynchronously and does not delay opening the detail screen.
-    httpUtils.a(com.lidroid.xutils.c.b.d.POST, "http://api.example/apiv3/api_for_android/click_pushed_android", params, new ClickPushedCallback(PushedItemClickListener.this));
+    httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/apiv3/api_for_android/click_pushed_android", params, new ClickPushedCallback(PushedItemClickListener.this));
     it2.putExtra("id", houseId);
     // The house is passed both as JSON and by id.
     it2.setClass(history.context, HouseDetailActivity_.class);

@@ -2,15 +2,15 @@ package com.gartetix.mmf.ui;
 
 import com.gartetix.mmf.util.LogUtil;
 import com.gartetix.mmf.util.ResponseParser;
-import com.lidroid.xutils.b.c;
-import com.lidroid.xutils.c.a.d;
-import com.lidroid.xutils.c.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * Callback for marking all pushed houses read; on success it clears the list and reloads from page
  * 1.
  */
-final class ReadAllPushedCallback extends d<String> {
+final class ReadAllPushedCallback extends RequestCallBack<String> {
 
   final PushHistory history;
 
@@ -21,13 +21,13 @@ final class ReadAllPushedCallback extends d<String> {
 
 
   @Override
-  public final void a() {
-    super.a();
+  public final void onStart() {
+    super.onStart();
   }
 
 
   @Override
-  public final void a(final c arg0, final String arg1) {
+  public final void onFailure(final HttpException arg0, final String arg1) {
     LogUtil.log("llll", "PushHistory  Constant.READ_ALL_PUSHED_HOUSE_ANDROID--onFailure--" + arg1);
   }
 
@@ -37,8 +37,8 @@ final class ReadAllPushedCallback extends d<String> {
    * stale rows.
    */
   @Override
-  public final void a(final h<String> arg0) {
-    LogUtil.log("llll", "PushHistory  Constant.READ_ALL_PUSHED_HOUSE_ANDROID--onSuccess--" + ResponseParser.parseResponse(arg0.a, history.context));
+  public final void onSuccess(final ResponseInfo<String> arg0) {
+    LogUtil.log("llll", "PushHistory  Constant.READ_ALL_PUSHED_HOUSE_ANDROID--onSuccess--" + ResponseParser.parseResponse(arg0.result, history.context));
     history.houses.clear();
     history.pageNumber = 1;
     history.loadPushedHouses();

@@ -1,6 +1,7 @@
 package com.gartetix.mmf.ui;
 
 import android.content.DialogInterface;
+import com.lidroid.xutils.http.RequestParams;
 
 /**
  * Confirm button; sends the take-down request with the chosen reason.
@@ -17,12 +18,12 @@ final class ReasonConfirmListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // -1 means no reason picked, so no request is sent.
         if (this.callback.house.communityIndex != -1) {
-            com.lidroid.xutils.c.f mParams = new com.lidroid.xutils.c.f();
-            mParams.a("uid", this.callback.house.userId);
-            mParams.a("id", this.callback.house.houseId);
+            RequestParams mParams = new RequestParams();
+            mParams.addBodyParameter("uid", this.callback.house.userId);
+            mParams.addBodyParameter("id", this.callback.house.houseId);
             // Sends the reason text, not its index.
-            mParams.a("reason", this.callback.house.pageTitles[this.callback.house.communityIndex]);
-            this.callback.house.takeDownHouse(mParams);
+            mParams.addBodyParameter("reason", this.callback.house.pageTitles[this.callback.house.communityIndex]);
+            AdminHouse.requestDownHouse(this.callback.house, mParams);
         }
     }
 }

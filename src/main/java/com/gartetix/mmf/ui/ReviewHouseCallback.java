@@ -2,9 +2,9 @@ package com.gartetix.mmf.ui;
 
 import com.gartetix.mmf.util.LoadingDialogFactory;
 import com.gartetix.mmf.util.LogUtil;
-import com.lidroid.xutils.b.c;
-import com.lidroid.xutils.c.a.d;
-import com.lidroid.xutils.c.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Request callback for reviewing a house; mirrors the update callback but handles "60002" instead
  * of "60004".
  */
-final class ReviewHouseCallback extends d<String> {
+final class ReviewHouseCallback extends RequestCallBack<String> {
     final AdminHouse house;
 
     ReviewHouseCallback(AdminHouse house) {
@@ -21,27 +21,27 @@ final class ReviewHouseCallback extends d<String> {
     }
 
     @Override
-    public final void a() {
-        super.a();
+    public final void onStart() {
+        super.onStart();
         // Shared dialog field, cancelled by both outcome handlers below.
         this.house.dialog = LoadingDialogFactory.createLoadingDialog(this.house.context);
         this.house.dialog.show();
     }
 
     @Override
-    public final void a(c error, String msg) {
+    public final void onFailure(HttpException error, String msg) {
         LogUtil.debug("llll", "agent_reviewed_house_by_id" + "   onFailure" + msg);
         this.house.dialog.cancel();
         this.house.showToast("审核失败,请重试");
     }
 
     @Override
-    public final void a(h<String> responseInfo) {
-        LogUtil.debug("llll", "agent_reviewed_house_by_id" + "   onSuccess" + responseInfo.a);
+    public final void onSuccess(ResponseInfo<String> responseInfo) {
+        LogUtil.debug("llll", "agent_reviewed_house_by_id" + "   onSuccess" + responseInfo.result);
         this.house.dialog.cancel();
         try {
             // Missing or non-JSON responses go to the catch and show the generic failure toast.
-            String my = new JSONObject(responseInfo.a).getString("responsecode");
+            String my = new JSONObject(responseInfo.result).getString("responsecode");
             if ("10014".equals(my)) {
                 this.house.showToast("缺少参数");
                 return;

@@ -7,8 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.gartetix.mmf.R;
 import com.gartetix.mmf.adapter.HouseAdapter;
 import com.gartetix.mmf.baseui.BaseTitleActivity;
@@ -20,8 +19,9 @@ import com.gartetix.mmf.view.ViewState;
 import com.gartetix.mmf.view.hyflow.FlowLayout;
 import com.gartetix.mmf.view.listview.XListView;
 import com.gartetix.mmf.view.listview.XListViewListener;
-import com.lidroid.xutils.c.f;
-import com.lidroid.xutils.c.b.d;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public class SearchActivity extends BaseTitleActivity implements XListViewListen
 	
 	BaseAdapter adapter;
 	
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	
 	ArrayList<String> historyKeywords = new ArrayList<String>();
 	
@@ -71,18 +71,17 @@ public class SearchActivity extends BaseTitleActivity implements XListViewListen
 	final void initViews() {
 		
 		// Images decode as RGB_565, which drops alpha and uses two bytes per pixel.
-		imageOptions = new e_2().a().b()
-                .a(R.drawable.img_loading).a(Bitmap.Config.RGB_565).c()
-                .d().e();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+                .showImageOnLoading(R.drawable.img_loading).bitmapConfig(Bitmap.Config.RGB_565).build();
 		
 		historyLayout.setVisibility(View.GONE);
 		
-		com.lidroid.xutils.e_2 hotHttp = new com.lidroid.xutils.e_2();
+		HttpUtils hotHttp = new HttpUtils();
 		
-		f hotParams = new f();
+		RequestParams hotParams = new RequestParams();
 		
 		// Hot words are fetched once, with no parameters and no signature.
-		hotHttp.a(d.POST, "http://house-api.example/apiv3/api_for_android/search_hotword_android", 
+		hotHttp.send(HttpRequest.HttpMethod.POST, "http://house-api.example/apiv3/api_for_android/search_hotword_android", 
 				hotParams, new SearchKeywordCallback(this));
 		
 		
@@ -95,10 +94,8 @@ public class SearchActivity extends BaseTitleActivity implements XListViewListen
 		// The footer is stopped at start so nothing shows loading before the first search.
 		listView.stopLoadMore();
 		listView.setLoadingDrawable(getResources().getDrawable(R.drawable.videogene_aee));
-		listView.initHeaderView();
-		listView.initFooterView();
-		listView.resetHeader();
-		listView.resetFooter();
+		listView.stopRefresh();
+		listView.stopLoadMore();
 		listView.setXListViewListener(this);
 		adapter = new HouseAdapter(houses, this.context);
 		listView.setAdapter(adapter);
@@ -131,19 +128,17 @@ public class SearchActivity extends BaseTitleActivity implements XListViewListen
 				this.page = 1;
 			}
 			
-			f params = new f();
+			RequestParams params = new RequestParams();
 			RequestSigner.addSignature(params);
-			params.a("page", String.valueOf(this.page));
-			params.a("keyword", keyword);
+			params.addBodyParameter("page", String.valueOf(this.page));
+			params.addBodyParameter("keyword", keyword);
 			
 			// lastKeyword is set before the request, so a failed request still counts as the last
 			// search.
 			this.lastKeyword = keyword;
 			
-			com.lidroid.xutils.e_2 http = new com.lidroid.xutils.e_2();
-			http.b();
-			http.c();
-			http.a(d.POST, "http://house-api.example/apiv3/api_for_android/search_house_android_new", 
+			HttpUtils http = new HttpUtils();
+			http.send(HttpRequest.HttpMethod.POST, "http://house-api.example/apiv3/api_for_android/search_house_android_new", 
 					params, new SearchHouseCallback(this));
 		}
 	}

@@ -8,17 +8,17 @@ import com.gartetix.mmf.util.LoadingDialogFactory;
 import com.gartetix.mmf.util.LogUtil;
 import com.gartetix.mmf.util.ResponseParser;
 import com.gartetix.mmf.view.ViewState;
-import com.google.gson.j;
-import com.lidroid.xutils.b.c;
-import com.lidroid.xutils.c.a.d;
-import com.lidroid.xutils.c.h;
+import com.google.gson.Gson;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import java.lang.reflect.Type;
 
 /**
  * Handles a page of keyword search results with the same paging rules as the push list.
  */
-final class SearchHouseCallback extends d<String> {
+final class SearchHouseCallback extends RequestCallBack<String> {
 
   final SearchActivity activity;
 
@@ -33,8 +33,8 @@ final class SearchHouseCallback extends d<String> {
    * The loading dialog is shown only for the first page; later pages use the list footer.
    */
   @Override
-  public final void a() {
-    super.a();
+  public final void onStart() {
+    super.onStart();
     if (activity.page == 1) {
       activity.dialog = LoadingDialogFactory.createLoadingDialog(activity.context);
       activity.dialog.show();
@@ -43,7 +43,7 @@ final class SearchHouseCallback extends d<String> {
 
 
   @Override
-  public final void a(final c arg0, final String arg1) {
+  public final void onFailure(final HttpException arg0, final String arg1) {
     // Null check needed because no dialog exists when page is above 1.
     if (activity.dialog != null) {
       if (activity.dialog.isShowing()) {
@@ -60,20 +60,20 @@ final class SearchHouseCallback extends d<String> {
 
 
   @Override
-  public final void a(final h<String> arg0) {
+  public final void onSuccess(final ResponseInfo<String> arg0) {
     if (activity.dialog != null) {
       if (activity.dialog.isShowing()) {
         activity.dialog.cancel();
       }
     }
-    final String result = ResponseParser.parseResponse(arg0.a, activity.context);
+    final String result = ResponseParser.parseResponse(arg0.result, activity.context);
     LogUtil.log("llll", "searchactivity  Constant.SEARCH_BY_KEYWORD_NEW--onSuccess--" + result);
     if (!"".equals(result)) {
 
       activity.listView.stopLoadMore();
-      final Type type = new SearchHouseTypeToken(this).b();
-      final j gson = new j();
-      final PageInfo<SimpleHouse> pageInfo = (PageInfo<SimpleHouse>) gson.a(result, type);
+      final Type type = new SearchHouseTypeToken(this).getType();
+      final Gson gson = new Gson();
+      final PageInfo<SimpleHouse> pageInfo = (PageInfo<SimpleHouse>) gson.fromJson(result, type);
 
       activity.offset = pageInfo.getTotalRec();
       if (activity.page == 1) {
@@ -90,15 +90,15 @@ final class SearchHouseCallback extends d<String> {
       activity.adapter.notifyDataSetChanged();
       activity.listView.stopRefresh();
       activity.listView.stopLoadMore();
-      activity.listView.onLoadComplete();
+      activity.listView.updateRefreshTime();
 
       // Stops paging when loaded rows equal the total, e.g. total 12 stops once 12 rows are held.
       if (activity.offset == activity.houses.size()) {
         activity.hasMore = false;
-        activity.listView.disableLoadMore();
+        activity.listView.setPullLoadEnable(false);
       } else {
         activity.hasMore = true;
-        activity.listView.enableLoadMore();
+        activity.listView.setPullLoadEnable(true);
       }
       // Incremented only after a non-empty response.
       activity.page++;

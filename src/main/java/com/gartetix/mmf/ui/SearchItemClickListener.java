@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
 import com.gartetix.mmf.pojo.SimpleHouse;
-import com.google.gson.j;
+import com.google.gson.Gson;
 
 /**
  * Opens house detail for a tapped search result.
@@ -28,7 +28,7 @@ final class SearchItemClickListener implements OnItemClickListener {
 
     final String houseId = house.getId();
     final Intent it = new Intent();
-    it.putExtra("json", new j().a(house));
+    it.putExtra("json", new Gson().toJson(house));
     it.putExtra("id", houseId);
     it.setClass(activity.context, HouseDetailActivity_.class);
     activity.startActivity(it);

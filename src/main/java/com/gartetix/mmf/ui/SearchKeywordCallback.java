@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.gartetix.mmf.R;
 import com.gartetix.mmf.util.LogUtil;
 import com.gartetix.mmf.util.ResponseParser;
-import com.google.gson.j;
-import com.lidroid.xutils.b.c;
-import com.lidroid.xutils.c.a.d;
-import com.lidroid.xutils.c.h;
+import com.google.gson.Gson;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Loads keyword history and adds one tappable tag per keyword.
  */
-final class SearchKeywordCallback extends d<String> {
+final class SearchKeywordCallback extends RequestCallBack<String> {
 
   final SearchActivity activity;
 
@@ -33,7 +33,7 @@ final class SearchKeywordCallback extends d<String> {
 
 
   @Override
-  public final void a(final c arg0, final String arg1) {
+  public final void onFailure(final HttpException arg0, final String arg1) {
     LogUtil.log("llll", "Constant.SEARCH_KEY_WORD   onFailure" + arg1);
   }
 
@@ -42,17 +42,17 @@ final class SearchKeywordCallback extends d<String> {
    * An empty parsed result adds no tags and leaves the history panel as it was.
    */
   @Override
-  public final void a(final h<String> arg0) {
-    LogUtil.log("llll", "Constant.SEARCH_KEY_WORD   onSuccess" + arg0.a);
-    final String result = ResponseParser.parseResponse(arg0.a, activity.context);
+  public final void onSuccess(final ResponseInfo<String> arg0) {
+    LogUtil.log("llll", "Constant.SEARCH_KEY_WORD   onSuccess" + arg0.result);
+    final String result = ResponseParser.parseResponse(arg0.result, activity.context);
     if (!"".equals(result)) {
 
       LogUtil.log("llll", "Constant.SEARCH_KEY_WORD   onSuccess  result" + result);
       // Gson needs the type token to recover ArrayList of String despite erasure.
-      final Type type = new SearchKeywordTypeToken(this).b();
-      final j gson = new j();
+      final Type type = new SearchKeywordTypeToken(this).getType();
+      final Gson gson = new Gson();
 
-      activity.historyKeywords = (ArrayList<String>) gson.a(result, type);
+      activity.historyKeywords = (ArrayList<String>) gson.fromJson(result, type);
       final Resources resources = activity.getBaseContext().getResources();
       final LayoutInflater inflater = LayoutInflater.from(activity.context);
       // Tags are appended without clearing tagLayout, so a second load duplicates them.

@@ -1,6 +1,6 @@
 package com.gartetix.mmf.ui;
 
-import com.google.gson.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Carries the ArrayList of String type for Gson parsing.
  */
 final class SearchKeywordTypeToken extends
-    a_2<ArrayList<String>> {
+    TypeToken<ArrayList<String>> {
   final SearchKeywordCallback parent;
 
   SearchKeywordTypeToken(

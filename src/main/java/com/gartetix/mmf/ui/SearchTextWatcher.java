@@ -28,7 +28,7 @@ final class SearchTextWatcher implements TextWatcher {
       activity.historyLayout.setVisibility(View.VISIBLE);
       activity.houses.clear();
       activity.adapter.notifyDataSetChanged();
-      activity.listView.disableLoadMore();
+      activity.listView.setPullLoadEnable(false);
     } 
 
   }

@@ -5,17 +5,17 @@ import com.gartetix.mmf.pojo.SimpleHouse;
 import com.gartetix.mmf.util.LogUtil;
 import com.gartetix.mmf.util.ResponseParser;
 import com.gartetix.mmf.view.ViewState;
-import com.google.gson.j;
-import com.lidroid.xutils.b.c;
-import com.lidroid.xutils.c.a.d;
-import com.lidroid.xutils.c.h;
+import com.google.gson.Gson;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import java.lang.reflect.Type;
 
 /**
  * Handles a page of pushed houses, appending it to the list and updating paging state.
  */
-final class ShowPushedCallback extends d<String> {
+final class ShowPushedCallback extends RequestCallBack<String> {
 
   final PushHistory history;
 
@@ -27,8 +27,8 @@ final class ShowPushedCallback extends d<String> {
 
 
   @Override
-  public final void a() {
-    super.a();
+  public final void onStart() {
+    super.onStart();
   }
 
 
@@ -37,7 +37,7 @@ final class ShowPushedCallback extends d<String> {
    * load-more spinner and keep shown rows.
    */
   @Override
-  public final void a(final c arg0, final String arg1) {
+  public final void onFailure(final HttpException arg0, final String arg1) {
     LogUtil.log("llll", "PushHistory  Constant.SHOW_PUSHED_ANDROID--onFailure--" + arg1);
     if (history.pageNumber == 1) {
       history.stateView.showState(ViewState.ERROR);
@@ -51,15 +51,15 @@ final class ShowPushedCallback extends d<String> {
    * An empty parsed result leaves all state untouched, including pageNumber.
    */
   @Override
-  public final void a(final h<String> arg0) {
-    final String result = ResponseParser.parseResponse(arg0.a, history.context);
+  public final void onSuccess(final ResponseInfo<String> arg0) {
+    final String result = ResponseParser.parseResponse(arg0.result, history.context);
     LogUtil.log("llll", "PushHistory  Constant.SHOW_PUSHED_ANDROID--onSuccess--" + result);
     if (!"".equals(result)) {
 
       history.listView.stopLoadMore();
-      final Type type = new ShowPushedTypeToken(this).b();
-      final j gson = new j();
-      final PageInfo<SimpleHouse> pageInfo = (PageInfo<SimpleHouse>) gson.a(result, type);
+      final Type type = new ShowPushedTypeToken(this).getType();
+      final Gson gson = new Gson();
+      final PageInfo<SimpleHouse> pageInfo = (PageInfo<SimpleHouse>) gson.fromJson(result, type);
 
       // offset holds the total record count from the server, not a position.
       history.offset = pageInfo.getTotalRec();
@@ -75,16 +75,16 @@ final class ShowPushedCallback extends d<String> {
       history.adapter.notifyDataSetChanged();
       history.listView.stopRefresh();
       history.listView.stopLoadMore();
-      history.listView.onLoadComplete();
+      history.listView.updateRefreshTime();
 
       // Paging stops once loaded rows equal the total, e.g. total 25 with 10 per page stops after
       // the third page (10+10+5).
       if (history.offset == history.houses.size()) {
         history.hasMore = false;
-        history.listView.disableLoadMore();
+        history.listView.setPullLoadEnable(false);
       } else {
         history.hasMore = true;
-        history.listView.enableLoadMore();
+        history.listView.setPullLoadEnable(true);
       }
       // Advanced only after a successful, non-empty parse.
       history.pageNumber++;

@@ -17,7 +17,7 @@ final class StartFloorWheelListener extends OptionSelectListener {
   }
 
   @Override
-  public final void onItemSelected(int selectedIndex, String item) {
+  public final void onSelected(int selectedIndex, String item) {
     //空白项
     if (item == null || item.equals("")) {
       // A blank counts as the item before it. A blank at index 7 gives 5, the same as a real item

@@ -2,9 +2,9 @@ package com.gartetix.mmf.ui;
 
 import com.gartetix.mmf.util.LoadingDialogFactory;
 import com.gartetix.mmf.util.LogUtil;
-import com.lidroid.xutils.b.c;
-import com.lidroid.xutils.c.a.d;
-import com.lidroid.xutils.c.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Request callback for the online-house update; it owns the loading dialog lifecycle on the shared
  * AdminHouse for this request.
  */
-final class UpdateHouseCallback extends d<String> {
+final class UpdateHouseCallback extends RequestCallBack<String> {
     final AdminHouse house;
 
     UpdateHouseCallback(AdminHouse house) {
@@ -21,8 +21,8 @@ final class UpdateHouseCallback extends d<String> {
     }
 
     @Override
-    public final void a() {
-        super.a();
+    public final void onStart() {
+        super.onStart();
         // The dialog is stored on the activity so the failure and success handlers can cancel the
         // same instance.
         this.house.dialog = LoadingDialogFactory.createLoadingDialog(this.house.context);
@@ -30,7 +30,7 @@ final class UpdateHouseCallback extends d<String> {
     }
 
     @Override
-    public final void a(c error, String msg) {
+    public final void onFailure(HttpException error, String msg) {
         LogUtil.debug("llll", "agent_update_online_house" + "   onFailure" + msg);
         // Failure never shows a success path; the dialog must be cancelled here or it stays up.
         this.house.dialog.cancel();
@@ -38,12 +38,12 @@ final class UpdateHouseCallback extends d<String> {
     }
 
     @Override
-    public final void a(h<String> responseInfo) {
-        LogUtil.debug("llll", "agent_update_online_house" + "   onSuccess" + responseInfo.a);
+    public final void onSuccess(ResponseInfo<String> responseInfo) {
+        LogUtil.debug("llll", "agent_update_online_house" + "   onSuccess" + responseInfo.result);
         this.house.dialog.cancel();
         try {
             // A body that is not JSON or lacks "responsecode" lands in the catch block below.
-            String my = new JSONObject(responseInfo.a).getString("responsecode");
+            String my = new JSONObject(responseInfo.result).getString("responsecode");
             if ("10014".equals(my)) {
                 this.house.showToast("缺少参数");
                 return;

@@ -4,4 +4,6 @@ package com.gartetix.mmf.view;
  * @ClassName: ExpandTabSelectListener
  */
 public interface ExpandTabSelectListener {
+
+    void onSelected(int position);
 }

@@ -44,6 +44,7 @@ final class ExpandTabToggleListener implements View.OnClickListener {
         if (expandTabView.selectListener != null && toggleButton.isChecked()) {
             ExpandTabSelectListener listener = expandTabView.selectListener;
             int position = expandTabView.selectedPosition;
+            listener.onSelected(position);
         }
     }
 }

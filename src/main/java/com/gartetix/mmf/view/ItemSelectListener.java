@@ -5,5 +5,5 @@ package com.gartetix.mmf.view;
  */
 public interface ItemSelectListener {
 
-	void onAreaSelected(String areaId);
+	void onSelected(String areaId);
 }

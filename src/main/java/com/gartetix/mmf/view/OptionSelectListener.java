@@ -14,5 +14,5 @@ public class OptionSelectListener {
 	 * @param item
 	 *            the item
 	 */
-	public void onItemSelected(int selectedIndex, String item) {}
+	public void onSelected(int selectedIndex, String item) {}
 }

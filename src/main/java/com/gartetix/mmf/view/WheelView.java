@@ -97,7 +97,7 @@ public class WheelView extends ScrollView { //滑轮实现
 	static void notifySelected(WheelView view) {
 		// The listener receives the padded index and the text of that row.
 		if (view.changeListener != null) {
-			view.changeListener.onItemSelected(view.selectedIndex,
+			view.changeListener.onSelected(view.selectedIndex,
 					view.items.get(view.selectedIndex));
 		}
 	}
@@ -194,6 +194,20 @@ public class WheelView extends ScrollView { //滑轮实现
 
 	public final void setOnWheelChangedListener(OptionSelectListener li) {
 		this.changeListener = li;
+	}
+
+	public void init() {
+	}
+
+	public final void setSelection(int i) {
+		setSelectedItem(i);
+	}
+
+	public final void setOnWheelViewListener(OptionSelectListener li) {
+		this.changeListener = li;
+	}
+
+	public static class OnWheelViewListener extends OptionSelectListener {
 	}
 
 	public final void setItems(List<String> list) {

@@ -8,8 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.gartetix.mmf.R;
 import com.gartetix.mmf.adapter.HouseAdapter;
 import com.gartetix.mmf.baseui.BaseV4Fragment;
@@ -23,6 +22,9 @@ import com.gartetix.mmf.view.ViewState;
 import com.gartetix.mmf.view.listview.XListView;
 import com.gartetix.mmf.view.listview.XListViewListener;
 import com.google.gson.Gson;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.util.ArrayList;
 
@@ -86,7 +88,7 @@ public class BuyFragment extends BaseV4Fragment implements XListViewListener {
     /**
      * 图片加载设置
      */
-    private d_2 imageOptions;
+    private DisplayImageOptions imageOptions;
     /**
      * 是否还有更多数据
      */
@@ -115,11 +117,11 @@ public class BuyFragment extends BaseV4Fragment implements XListViewListener {
     @AfterInject
     final void initOptions() {
         LogUtil.log("llll", "BuyFragment afterinject");
-        imageOptions = new e_2()
-                .a().b()
-                .a(2130837759)
-                .a(Bitmap.Config.RGB_565)
-                .c().d().e();
+        imageOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true).cacheOnDisk(true)
+                .showImageOnLoading(2130837759)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
     }
 
     @AfterViews
@@ -132,9 +134,7 @@ public class BuyFragment extends BaseV4Fragment implements XListViewListener {
         listView.setPullLoadEnable(true);
         listView.setLoadingDrawable(getResources().getDrawable(2130837639));
         listView.stopRefresh();
-        listView.initHeader();
-        listView.initFooter();
-        listView.initScroller();
+        listView.stopLoadMore();
         listView.setXListViewListener(this);
         // The adapter shares the houses list, so appending to houses and then calling
         // notifyDataSetChanged updates the rows.
@@ -180,7 +180,7 @@ public class BuyFragment extends BaseV4Fragment implements XListViewListener {
      */
     final void loadHouses() {
         // 请求数据准备
-        com.lidroid.xutils.c.f params = new com.lidroid.xutils.c.f();
+        RequestParams params = new RequestParams();
 
         // The signature is added before send_info. Whether it covers send_info depends on
         // RequestSigner.
@@ -214,13 +214,11 @@ public class BuyFragment extends BaseV4Fragment implements XListViewListener {
         LogUtil.log("llll", "buildRequestString  --" + requestStr);
 
         //调用接口
-        params.a("send_info", requestStr);
-        com.lidroid.xutils.e_2 http = new com.lidroid.xutils.e_2();
+        params.addBodyParameter("send_info", requestStr);
+        HttpUtils http = new HttpUtils();
 
-        http.b();
-        http.c();
         // BuyHouseCallback appends the results, advances page, and sets hasMore.
-        http.a(com.lidroid.xutils.c.b.d.POST, "http://api.example/apiv3/api_for_android/get_search_house_android", params,
+        http.send(HttpRequest.HttpMethod.POST, "http://api.example/apiv3/api_for_android/get_search_house_android", params,
                 new BuyHouseCallback(this));
     }
 
@@ -292,14 +290,14 @@ public class BuyFragment extends BaseV4Fragment implements XListViewListener {
     public void onPause() {
         super.onPause();
         LogUtil.log("llll", "BuyFragment onPause");
-        com.umeng.a.b.b("BuyFragment");
+        com.umeng.analytics.MobclickAgent.onPageEnd("BuyFragment");
     }
 
     @Override
     public void onResume() {
         super.onResume();
         LogUtil.log("llll", "BuyFragment onResume");
-        com.umeng.a.b.a("BuyFragment");
+        com.umeng.analytics.MobclickAgent.onPageStart("BuyFragment");
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.lang.reflect.Type;
 /**
  * get house  回调
  */
-final class BuyHouseCallback extends com.lidroid.xutils.c.a.d<String> {
+final class BuyHouseCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final BuyFragment activity;
 
     BuyHouseCallback(BuyFragment paramBuyFragment) {
@@ -20,12 +20,12 @@ final class BuyHouseCallback extends com.lidroid.xutils.c.a.d<String> {
     }
 
     @Override
-    public final void a() {
-        super.a();
+    public final void onStart() {
+        super.onStart();
     }
 
     @Override
-    public final void a(com.lidroid.xutils.b.c paramHttpException, String message) {
+    public final void onFailure(com.lidroid.xutils.exception.HttpException paramHttpException, String message) {
         LogUtil.log("llll", "BuyFragment  Constant.GET_HOUSE--onFailure--" + message);
 
         // A failure on the first page replaces the list with the error view. Later failures only
@@ -38,14 +38,14 @@ final class BuyHouseCallback extends com.lidroid.xutils.c.a.d<String> {
     }
 
     @Override
-    public final void a(com.lidroid.xutils.c.h<String> stringResponseInfo) {
-        String result = ResponseParser.parseResponse(stringResponseInfo.a, this.activity.getActivity());
+    public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> stringResponseInfo) {
+        String result = ResponseParser.parseResponse(stringResponseInfo.result, this.activity.getActivity());
         LogUtil.log("llll", "BuyFragment  Constant.GET_HOUSE--onSuccess--" + result);
         // An empty parsed result leaves page, hasMore, and the footer unchanged.
         boolean flag = "".equals(result);
         if (!flag) {
             this.activity.listView.stopLoadMore();
-            Type listType = new PageInfoTypeToken(this).b();
+            Type listType = new PageInfoTypeToken(this).getType();
 
             PageInfo<SimpleHouse> page = new Gson().fromJson(result, listType);
 
@@ -66,7 +66,7 @@ final class BuyHouseCallback extends com.lidroid.xutils.c.a.d<String> {
 
             this.activity.listView.stopRefresh();
             this.activity.listView.stopLoadMore();
-            this.activity.listView.updateFooter();
+            this.activity.listView.updateRefreshTime();
 
             // Paging ends only when the loaded count equals the total exactly. Example: a total of
             // 25 ends after the third page of 10.

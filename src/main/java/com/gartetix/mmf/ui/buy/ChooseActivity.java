@@ -100,8 +100,6 @@ public class ChooseActivity extends BaseTitleActivity {
             RequestParams params = new RequestParams();
             RequestSigner.addSignature(params);
             HttpUtils utils = new HttpUtils();
-            utils.b();
-            utils.c();
             utils.send(HttpMethod.POST, "http://house.example/apiv3/api_for_android/search_region_area_android", params, new RegionCallback(this));
         } else {
             loadRegions(regionjson);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.gartetix.mmf.R;
 import com.gartetix.mmf.baseui.BaseTitleActivity;
 import com.gartetix.mmf.pojo.SimpleHouse;
@@ -15,7 +15,9 @@ import com.gartetix.mmf.view.MultiStateView;
 import com.gartetix.mmf.view.ViewState;
 import com.gartetix.mmf.view.listview.XListView;
 import com.gartetix.mmf.view.listview.XListViewListener;
-import com.lidroid.xutils.e_2;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.util.ArrayList;
 
@@ -46,7 +48,7 @@ public class FoundActivity extends BaseTitleActivity implements XListViewListene
     /**
      * 图片加载设置
      */
-    d_2 imageOptions;
+    DisplayImageOptions imageOptions;
 
     /**
      * 当前页面
@@ -80,12 +82,12 @@ public class FoundActivity extends BaseTitleActivity implements XListViewListene
     final void searchHouses(String keyword){
         // A new client is built for each call. Each page request is independent and shares only
         // the fields page and keyword.
-        e_2 http = new e_2();
-        com.lidroid.xutils.c.f params = new com.lidroid.xutils.c.f();
-        params.a("keyword", keyword);
+        HttpUtils http = new HttpUtils();
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("keyword", keyword);
         // The page is sent as a string. It only advances if KeywordSearchCallback changes it,
         // because nothing in this class increments it.
-        params.a("page", String.valueOf(page));
+        params.addBodyParameter("page", String.valueOf(page));
 
         // Signing has to happen after every parameter is added, so that the signature covers
         // keyword and page.
@@ -93,7 +95,7 @@ public class FoundActivity extends BaseTitleActivity implements XListViewListene
 
         // The response is handled asynchronously by KeywordSearchCallback, which holds a reference
         // to this activity.
-        http.a(com.lidroid.xutils.c.b.d.POST, "http://api.example/apiv3/api_for_android/search_house_android",
+        http.send(HttpRequest.HttpMethod.POST, "http://api.example/apiv3/api_for_android/search_house_android",
                 params, new KeywordSearchCallback(this));
     }
 
@@ -115,12 +117,10 @@ public class FoundActivity extends BaseTitleActivity implements XListViewListene
         listView.setPullLoadEnable(true);
         listView.setLoadingDrawable(getResources().getDrawable(2130837639));
 
-        // The header, footer and scroller are initialised before the listener and adapter are
+        // The header and footer are reset before the listener and adapter are
         // attached.
         listView.stopRefresh();
-        listView.initHeader();
-        listView.initFooter();
-        listView.initScroller();
+        listView.stopLoadMore();
         listView.setXListViewListener(this);
         adapter = new HouseListAdapter(this);
         listView.setAdapter(adapter);
@@ -167,11 +167,11 @@ public class FoundActivity extends BaseTitleActivity implements XListViewListene
         super.onCreate(savedInstanceState);
         // The image options are built in onCreate, before the views are bound, so the adapter
         // always finds them set.
-        imageOptions = new com.a.a.b.e_2()
-                .a().b()
-                .a(2130837759)
-                .a(Bitmap.Config.RGB_565)
-                .c().d().e();
+        imageOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true).cacheOnDisk(true)
+                .showImageOnLoading(2130837759)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
 
     }
 }

@@ -64,7 +64,7 @@ final class KeywordSearchCallback extends RequestCallBack<String>
       if (this.activity.total == this.activity.houses.size())
       {
         this.activity.hasMore = false;
-        this.activity.listView.disablePullLoad();
+        this.activity.listView.setPullLoadEnable(false);
       }
       else
       {

@@ -5,8 +5,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.ScrollView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.gartetix.mmf.R;
 import com.gartetix.mmf.baseui.BaseTitleActivity;
 import com.gartetix.mmf.pojo.SimpleHouse;
@@ -34,7 +33,7 @@ public class NoFoundActivity extends BaseTitleActivity {
     /**
      * 图片加载设置
      */
-    d_2 imageOptions;
+    DisplayImageOptions imageOptions;
     /**
      * 房源信息集合
      */
@@ -54,11 +53,11 @@ public class NoFoundActivity extends BaseTitleActivity {
 
         // These options must be built before setContentView runs, because the adapter reads
         // imageOptions as soon as rows are drawn.
-        imageOptions = new e_2()
-                .a().b()
-                .a(2130837759)
-                .a(Bitmap.Config.RGB_565)
-                .c().d().e();
+        imageOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true).cacheOnDisk(true)
+                .showImageOnLoading(2130837759)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
 
     }
 

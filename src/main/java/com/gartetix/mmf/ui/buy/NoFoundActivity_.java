@@ -69,7 +69,7 @@ public final class NoFoundActivity_
         // The "list" extra must be a JSON array of SimpleHouse. If it is missing or the JSON is
         // "null", recommends is null and addAll throws.
         String json = getIntent().getStringExtra("list");
-        Type dataType = new HouseListType(this).b();
+        Type dataType = new HouseListType(this).getType();
         ArrayList<SimpleHouse> recommends = ((ArrayList<SimpleHouse>) new Gson().fromJson(json, dataType));
         // The rows are appended, so calling onViewChanged again would duplicate them.
         houses.addAll(recommends);

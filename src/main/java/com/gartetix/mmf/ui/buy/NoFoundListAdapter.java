@@ -106,7 +106,7 @@ final class NoFoundListAdapter extends BaseAdapter {
         // The image is loaded asynchronously into the recycled ImageView using the activity's
         // options.
         String str = localSimpleHouse.getImg_url();
-        com.a.a.b.f.a().a(str, viewHolder.photo,
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(str, viewHolder.photo,
                 ((NoFoundActivity) activity).imageOptions);
 
         return view;

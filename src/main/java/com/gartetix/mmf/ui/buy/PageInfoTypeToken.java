@@ -7,7 +7,7 @@ import com.gartetix.mmf.pojo.SimpleHouse;
  * The anonymous-style subclass captures the generic type PageInfo<SimpleHouse> for Gson.
  */
 final class PageInfoTypeToken extends
-        com.google.gson.b.a_2<PageInfo<SimpleHouse>> {
+        com.google.gson.reflect.TypeToken<PageInfo<SimpleHouse>> {
     final BuyHouseCallback callback;
 
     PageInfoTypeToken(BuyHouseCallback paramBuyHouseCallback) {

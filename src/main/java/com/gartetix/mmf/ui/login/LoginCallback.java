@@ -68,8 +68,8 @@ final class LoginCallback implements ResponseListener {
 			
 			RequestParams p = new RequestParams();
 			
-	        p.a("cid",cid);
-	        p.a("uid",user.getUid());
+	        p.addBodyParameter("cid",cid);
+	        p.addBodyParameter("uid",user.getUid());
 	        
 	        new HttpUtils().send(HttpMethod.POST, "http://house-app.example/apiv3/api_for_android/user_bind_app_android", p, new BindUserCallback(this));
 			

@@ -65,8 +65,8 @@ final class LoginCallback2 implements ResponseListener {
 			User user = gson.fromJson(currentUser, User.class);
 			
 			RequestParams paras = new RequestParams();
-			paras.a("cid", cid);
-			paras.a("uid", user.getUid());
+			paras.addBodyParameter("cid", cid);
+			paras.addBodyParameter("uid", user.getUid());
 			
 			HttpUtils http = new HttpUtils();
 			http.send(HttpRequest.HttpMethod.POST, "http://api.example/apiv3/api_for_android/user_bind_app_android",

@@ -68,7 +68,7 @@ public class LoginFragment extends BaseV4Fragment {
 			send_info += "\"}";
 
 			RequestParams params = new RequestParams();
-			params.a("send_info", send_info);
+			params.addBodyParameter("send_info", send_info);
 
 			// The request body carries the password hash, so only the user name is logged
 			LogUtil.log("llll", "send_info---" + phone);

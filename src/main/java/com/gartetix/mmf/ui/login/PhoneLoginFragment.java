@@ -68,7 +68,7 @@ public class PhoneLoginFragment extends BaseV4Fragment{
 		String number=phoneInput.getText().toString();
 		String sendInfo = "";
 		sendInfo=sendInfo+"{\"tel_num\":\""+number;
-		p.a("send_info", sendInfo+"\"}");
+		p.addBodyParameter("send_info", sendInfo+"\"}");
         
         HttpUtils http = new HttpUtils();
         
@@ -97,8 +97,8 @@ public class PhoneLoginFragment extends BaseV4Fragment{
 		LoginCallback loginCallback=new LoginCallback(this,phone,code);
 
 		RequestParams p = new RequestParams();
-		p.a("username", phone);
-        p.a("sign", code);
+		p.addBodyParameter("username", phone);
+        p.addBodyParameter("sign", code);
 
         new HttpUtils().send(HttpMethod.POST, "http://house-app.example/apiv3/api_for_android/user_enter_by_phone_android", p, new ForwardingRequestCallback(loginCallback));
 	}

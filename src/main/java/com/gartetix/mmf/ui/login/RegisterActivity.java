@@ -14,6 +14,8 @@ import com.gartetix.mmf.util.CommonUtils;
 import com.gartetix.mmf.util.PhoneValidator;
 import com.gartetix.mmf.util.RequestSigner;
 import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -88,15 +90,15 @@ public class RegisterActivity extends BaseTitleActivity {
 		if (!PhoneValidator.isValidPhone(phoneEdit.getText().toString())) {
 			showToast("请输入正确的手机号");
 		} else {
-			com.lidroid.xutils.c.f params = new com.lidroid.xutils.c.f();
+			RequestParams params = new RequestParams();
 			RequestSigner.addSignature(params);
 			// send_info carries the phone number as a small JSON object
 			String json = "{\"tel_num\":\"";
 			json += phoneEdit.getText().toString();
 			json += "\"}";
-			params.a("send_info", json);
+			params.addBodyParameter("send_info", json);
 			HttpUtils client = new HttpUtils();
-			client.send(com.lidroid.xutils.c.b.d.POST, "https://app.example/apiv3/api_for_android/ask_user_sign_android", params,new SignatureCallback(this));
+			client.send(HttpRequest.HttpMethod.POST, "https://app.example/apiv3/api_for_android/ask_user_sign_android", params,new SignatureCallback(this));
 		}
 	}
 
@@ -112,14 +114,14 @@ public class RegisterActivity extends BaseTitleActivity {
 				showToast("密码格式不正确");
 			} else {
 				String password = passwordEdit.getText().toString();
-				com.lidroid.xutils.c.f params = new com.lidroid.xutils.c.f();
-				params.a("username", phoneEdit.getText().toString());
-				params.a("sign", codeEdit.getText().toString());
-				params.a("reg_source", String.valueOf(3));
+				RequestParams params = new RequestParams();
+				params.addBodyParameter("username", phoneEdit.getText().toString());
+				params.addBodyParameter("sign", codeEdit.getText().toString());
+				params.addBodyParameter("reg_source", String.valueOf(3));
 				// password
-				params.a("password", CommonUtils.md5(password));
+				params.addBodyParameter("password", CommonUtils.md5(password));
 				HttpUtils client = new HttpUtils();
-				client.send(com.lidroid.xutils.c.b.d.POST, "https://app.example/apiv3/api_for_android/register_user_android_new",params, new RegisterCallback(this));
+				client.send(HttpRequest.HttpMethod.POST, "https://app.example/apiv3/api_for_android/register_user_android_new",params, new RegisterCallback(this));
 			}
 		}
 	}

@@ -11,6 +11,8 @@ import com.gartetix.mmf.util.CommonUtils;
 import com.gartetix.mmf.util.PhoneValidator;
 import com.gartetix.mmf.util.RequestSigner;
 import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -68,12 +70,12 @@ public class ResetActivity extends BaseTitleActivity {
 				showToast("密码格式不正确");
 			} else {
 				HttpUtils client = new HttpUtils();
-				com.lidroid.xutils.c.f params = new com.lidroid.xutils.c.f();
-				params.a("sign", codeEdit.getText().toString());
-				params.a("phone", phoneEdit.getText().toString());
+				RequestParams params = new RequestParams();
+				params.addBodyParameter("sign", codeEdit.getText().toString());
+				params.addBodyParameter("phone", phoneEdit.getText().toString());
 				String newpwd = passwordEdit.getText().toString();
-				params.a("new_pwd", CommonUtils.md5(newpwd));
-				client.send(com.lidroid.xutils.c.b.d.POST, "https://app.example/apiv3/api_for_android/modify_password_android_new",
+				params.addBodyParameter("new_pwd", CommonUtils.md5(newpwd));
+				client.send(HttpRequest.HttpMethod.POST, "https://app.example/apiv3/api_for_android/modify_password_android_new",
 						params, new ResetPasswordCallback(this));
 			}
 		}
@@ -90,15 +92,15 @@ public class ResetActivity extends BaseTitleActivity {
 		if (!PhoneValidator.isValidPhone(phoneEdit.getText().toString())) {
 			showToast("请输入正确的手机号");
 		} else {
-			com.lidroid.xutils.c.f params = new com.lidroid.xutils.c.f();
+			RequestParams params = new RequestParams();
 			RequestSigner.addSignature(params);
 			// send_info carries the phone number as a small JSON object
 			String json = "{\"tel_num\":\"";
 			json += phoneEdit.getText().toString();
 			json += "\"}";
-			params.a("send_info", json);
+			params.addBodyParameter("send_info", json);
 			HttpUtils client = new HttpUtils();
-			client.send(com.lidroid.xutils.c.b.d.POST, "https://app.example/apiv3/api_for_android/ask_user_sign_android_for_house",
+			client.send(HttpRequest.HttpMethod.POST, "https://app.example/apiv3/api_for_android/ask_user_sign_android_for_house",
 					params, new ResetSendCodeCallback(this));
 		}
 	}

@@ -7,7 +7,7 @@ import com.gartetix.mmf.util.LoadingDialogFactory;
 import com.gartetix.mmf.util.LogUtil;
 import com.google.gson.Gson;
 
-final class ResetPasswordCallback extends com.lidroid.xutils.c.a.d<String> {
+final class ResetPasswordCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final ResetActivity activity;
 
     ResetPasswordCallback(ResetActivity activity) {
@@ -16,15 +16,15 @@ final class ResetPasswordCallback extends com.lidroid.xutils.c.a.d<String> {
 
     // shows the loading dialog
     @Override
-    public final void a() {
-        super.a();
+    public final void onStart() {
+        super.onStart();
         activity.dialog = LoadingDialogFactory.createLoadingDialog(activity);
         activity.dialog.show();
     }
 
     // hides the dialog and reports the failure
     @Override
-    public final void a(com.lidroid.xutils.b.c e, String msg) {
+    public final void onFailure(com.lidroid.xutils.exception.HttpException e, String msg) {
         activity.dialog.cancel();
         LogUtil.log("llll", "MODIFY_PSW_NEW onFailure   "+msg);
         CommonUtils.showToast(activity, R.id.error_hint, "修改失败");
@@ -32,11 +32,11 @@ final class ResetPasswordCallback extends com.lidroid.xutils.c.a.d<String> {
 
     // hides the dialog and handles the server's response code
     @Override
-    public final void a(com.lidroid.xutils.c.h<String> response) {
-        LogUtil.log("llll", "MODIFY_PSW_NEW onSuccess   " + response.a);
+    public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
+        LogUtil.log("llll", "MODIFY_PSW_NEW onSuccess   " + response.result);
         activity.dialog.cancel();
         HttpResult result = new Gson()
-                .fromJson(response.a, HttpResult.class);
+                .fromJson(response.result, HttpResult.class);
         if ("30001".equals(result.getResponsecode())) {
             activity.showToast("修改成功");
             activity.finish();

@@ -17,8 +17,8 @@ final class SignatureCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public final void a() {
-		super.a();
+	public final void onStart() {
+		super.onStart();
 
 		activity.dialog = LoadingDialogFactory
 				.createLoadingDialog(activity.context);

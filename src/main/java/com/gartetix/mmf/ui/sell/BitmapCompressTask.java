@@ -23,6 +23,6 @@ final class BitmapCompressTask implements Runnable {
 
   @Override
   public void run() {
-    NativeUtil.a(this.bitmap, 60, this.file.getAbsolutePath());
+    NativeUtil.compressBitmap(this.bitmap, 60, this.file.getAbsolutePath());
   }
 }

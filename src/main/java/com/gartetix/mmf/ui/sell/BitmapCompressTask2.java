@@ -7,7 +7,7 @@ import java.io.File;
 import net.bither.util.NativeUtil;
 
 /**
- * Runnable run off the UI thread that passes the bitmap, 60 and the target path to NativeUtil.a.
+ * Runnable run off the UI thread that passes the bitmap, 60 and the target path to NativeUtil.compressBitmap.
  */
 final class BitmapCompressTask2 implements Runnable {
 
@@ -25,6 +25,6 @@ final class BitmapCompressTask2 implements Runnable {
 
 	@Override
 	public final void run() {
-		NativeUtil.a(bitmap, 60, file.getAbsolutePath());
+		NativeUtil.compressBitmap(bitmap, 60, file.getAbsolutePath());
 	}
 }

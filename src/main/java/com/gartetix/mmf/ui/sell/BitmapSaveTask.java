@@ -21,6 +21,6 @@ final class BitmapSaveTask implements Runnable {
 
     @Override
     public void run() {
-        NativeUtil.a(bitmap, 60, file.getAbsolutePath());
+        NativeUtil.compressBitmap(bitmap, 60, file.getAbsolutePath());
     }
 }

@@ -57,8 +57,8 @@ public class ChooseCommunity extends BaseTitleActivity {
         try {
             // Loads saved search history ordered by the time column with a limit of 10; on a
             // database error the empty list set at construction is kept.
-            communities = db.b(Selector.from(SearchCommunity.class)
-                    .a("time").a(10));
+            communities = db.findAll(Selector.from(SearchCommunity.class)
+                    .orderBy("time").limit(10));
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -93,9 +93,8 @@ public class ChooseCommunity extends BaseTitleActivity {
         // sent.
         if (!"".equals(community)) {
             HttpUtils ht = new HttpUtils();
-            ht.a();
             RequestParams rp = new RequestParams();
-            rp.a("community_name", community);
+            rp.addBodyParameter("community_name", community);
             ht.send(HttpMethod.POST, "http://api.example/apiv3/api_for_android/search_communityname_android", rp,
                     new SearchCallBack(this));
         }

@@ -24,7 +24,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.gartetix.mmf.App;
 import com.gartetix.mmf.R;
 import com.gartetix.mmf.baseui.BaseFragment;
@@ -298,7 +298,7 @@ public class SellFragment extends BaseFragment {
 	@ViewById(R.id.sell_house_content)
 	EditText houseContentEdit;
 
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	String[] regionNames;
 	String[] areaNames;
@@ -398,8 +398,8 @@ public class SellFragment extends BaseFragment {
 
 		Gson g = new Gson();
 		// Replaces the empty lists set in the constructor with the cached region and area lists.
-		regions = g.fromJson(regionString, new RegionListType(this).b());
-		areas = g.fromJson(areaString, new AreaListType(this).b());
+		regions = g.fromJson(regionString, new RegionListType(this).getType());
+		areas = g.fromJson(areaString, new AreaListType(this).getType());
 		regionNames = new String[regions.size()];
 		for (int i = 0; i < regions.size(); i++) {
 			regionNames[i] = regions.get(i).getName();
@@ -807,7 +807,7 @@ public class SellFragment extends BaseFragment {
 								t.start();
 							} else {
 								try {
-									org.a.a.a.a_2.a(file, imgfile);
+									org.apache.commons.io.FileUtils.copyFile(file, imgfile);
 								} catch (IOException e) {
 									e.printStackTrace();
 								}
@@ -863,20 +863,19 @@ public class SellFragment extends BaseFragment {
 					e.printStackTrace();
 
 				}
-				params.a("img", zip);
+				params.addBodyParameter("img", zip);
 			} else {
-				params.a("img", "");
+				params.addBodyParameter("img", "");
 			}
 
 			Upload upload = new Upload();
 
 			Gson gson = new Gson();
 			String sendInfo = gson.toJson(upload);
-			params.a("send_info", sendInfo);
-			params.a("house_content", uuse);
+			params.addBodyParameter("send_info", sendInfo);
+			params.addBodyParameter("house_content", uuse);
 
 			HttpUtils requester = new HttpUtils();
-			requester.b();
 			requester
 					.send(HttpMethod.POST,
 							"http://house.example/apiv3/api_for_android/upload_house_info_android_new",
@@ -966,9 +965,9 @@ public class SellFragment extends BaseFragment {
 		getActivity().getWindowManager().getDefaultDisplay()
 				.getMetrics(displayMetrics);
 
-		imageOptions = new com.a.a.b.e_2().a()
-				.b().a(R.drawable.mmf_loading_default)
-				.a(Bitmap.Config.RGB_565).c().d().e();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
+				.cacheOnDisk(true).showImageOnLoading(R.drawable.mmf_loading_default)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	DisplayMetrics displayMetrics;
@@ -979,7 +978,7 @@ public class SellFragment extends BaseFragment {
 		Gson gson = new Gson();
 
 		tags.addAll((ArrayList<Tag>) gson.fromJson(tagString, new TagListType(this)
-				.b()));
+				.getType()));
 
 		for (int i = 0; i < tags.size(); i++) {
 			LayoutInflater inflater = LayoutInflater.from(getActivity());
@@ -1013,12 +1012,12 @@ public class SellFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.b.a("SellFragment");
+		com.umeng.analytics.MobclickAgent.onPageStart("SellFragment");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.b.b("SellFragment");
+		com.umeng.analytics.MobclickAgent.onPageEnd("SellFragment");
 	}
 }

@@ -41,7 +41,7 @@ final class SellImageAdapter extends BaseAdapter {
             imageView = (ImageView) convertView;
         }
         String uri = "file://" + fragment.selectedImagePaths.get(position);
-        com.a.a.b.f.a().a(uri, imageView);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(uri, imageView);
         return imageView;
     }
 }

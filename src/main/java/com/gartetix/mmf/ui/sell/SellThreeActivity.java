@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.gartetix.mmf.App;
 import com.gartetix.mmf.R;
 import com.gartetix.mmf.baseui.BaseTitleActivity;
@@ -31,8 +31,9 @@ import com.gartetix.mmf.util.PrefsHelper;
 import com.gartetix.mmf.util.RequestSigner;
 import com.gartetix.mmf.util.ZipUtils;
 import com.google.gson.Gson;
-import com.lidroid.xutils.c.f;
-import com.lidroid.xutils.e_2;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -45,7 +46,7 @@ import java.util.TimerTask;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
-import org.a.a.a.a_2;
+import org.apache.commons.io.FileUtils;
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
@@ -95,7 +96,7 @@ public class SellThreeActivity extends BaseTitleActivity
 	private String uid;
 	private String content;
 	private String tags;
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	private DisplayMetrics displayMetrics;
 	final int requestCode = 99;
 	ArrayList<String> selectedImages = new ArrayList();
@@ -178,7 +179,7 @@ public class SellThreeActivity extends BaseTitleActivity
 
 			deleteRecursively(new File(App.getInstance().getUploadImagePath()));
 
-			f params = new f();
+			RequestParams params = new RequestParams();
 			if ((this.selectedImages != null) && (this.selectedImages.size() > 0)) {
 				ArrayList selectedImages_copy = (ArrayList)this.selectedImages.clone();
 				// Drop the first "add photo" placeholder entry
@@ -224,7 +225,7 @@ public class SellThreeActivity extends BaseTitleActivity
 								else
 									try
 									{
-										a_2.a(originalImageFile, compressedImageFile);
+										FileUtils.copyFile(originalImageFile, compressedImageFile);
 
 									}
 									catch (IOException e) {
@@ -267,13 +268,13 @@ public class SellThreeActivity extends BaseTitleActivity
 						e.printStackTrace();
 					}
 
-					params.a("img", zipFile);
+					params.addBodyParameter("img", zipFile);
 				}
 				else {
-					params.a("img", "");
+					params.addBodyParameter("img", "");
 				}
 			} else {
-				params.a("img", "");
+				params.addBodyParameter("img", "");
 			}
 
 			Upload upload = new Upload();
@@ -300,12 +301,11 @@ public class SellThreeActivity extends BaseTitleActivity
 			upload.setUid(this.uid);
 
 			Gson gson = new Gson();
-			params.a("house_content", this.content);
-			params.a("send_info", gson.toJson(upload));
+			params.addBodyParameter("house_content", this.content);
+			params.addBodyParameter("send_info", gson.toJson(upload));
 
-			e_2 http = new e_2();
-			http.b();
-			http.a(com.lidroid.xutils.c.b.d.POST, "http://app.example/apiv3/api_for_android/upload_house_info_android_sec", params, new UploadCallback(this));
+			HttpUtils http = new HttpUtils();
+			http.send(HttpRequest.HttpMethod.POST, "http://app.example/apiv3/api_for_android/upload_house_info_android_sec", params, new UploadCallback(this));
 		}
 	}
 
@@ -322,16 +322,16 @@ public class SellThreeActivity extends BaseTitleActivity
 			return;
 		}
 
-		f timeParams = new f();
+		RequestParams timeParams = new RequestParams();
 		RequestSigner.addSignature(timeParams);
 
 		String timeJson = this.phoneEdit.getText().toString();
 
 		timeJson = "{\"tel_num\":\"" + timeJson;
 		timeJson = timeJson + "\"}";
-		timeParams.a("send_info", timeJson);
+		timeParams.addBodyParameter("send_info", timeJson);
 
-		new e_2().a(com.lidroid.xutils.c.b.d.POST, "http://app.example/apiv3/api_for_android/ask_user_sign_android_for_house", timeParams, new SignatureRequestCallback(this));
+		new HttpUtils().send(HttpRequest.HttpMethod.POST, "http://app.example/apiv3/api_for_android/ask_user_sign_android_for_house", timeParams, new SignatureRequestCallback(this));
 	}
 
 	@AfterViews
@@ -481,7 +481,7 @@ public class SellThreeActivity extends BaseTitleActivity
 		this.displayMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(this.displayMetrics);
 
-		this.imageOptions = new com.a.a.b.e_2().a().b().a(2130837759).a(Bitmap.Config.RGB_565).c().d().e();
+		this.imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(2130837759).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	@Override

@@ -14,8 +14,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.gartetix.mmf.R;
 import com.gartetix.mmf.baseui.BaseTitleActivity;
 import com.gartetix.mmf.pojo.SearchCommunity;
@@ -293,7 +292,7 @@ public class UploadHouseOneActivity extends BaseTitleActivity
 
 	private DisplayMetrics displayMetrics;
 
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	@Click(R.id.mm_button_back)
 	final void onBackClick ()
@@ -388,15 +387,13 @@ public class UploadHouseOneActivity extends BaseTitleActivity
 		screenHeight = display.getHeight();
 		displayMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-		// The e_2 builder produces the d_2 image options, including an image_bg placeholder and
+		// The DisplayImageOptions builder produces the image options, including an image_bg placeholder and
 		// RGB_565 decoding.
-		imageOptions = new e_2().a()
-				.b()
-				.a(R.drawable.image_bg)
-				.a(Bitmap.Config.RGB_565)
-				.c()
-				.d()
-				.e();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
+				.cacheOnDisk(true)
+				.showImageOnLoading(R.drawable.image_bg)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 		// Fills the 1 to 9 labels; the arrays have exactly 9 slots, so the bound must stay in
 		// step.
 		for (int i = 0; i < 9; i++)

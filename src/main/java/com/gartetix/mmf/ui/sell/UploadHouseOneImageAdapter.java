@@ -51,7 +51,7 @@ final class UploadHouseOneImageAdapter extends BaseAdapter {
 		} else {
 			uri = "file://" + uri;
 		}
-		com.a.a.b.f.a().a(uri, imageview);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(uri, imageview);
 		return gridviewLayout;
 	}
 }

@@ -22,6 +22,8 @@ import com.gartetix.mmf.util.RequestSigner;
 import com.gartetix.mmf.util.ZipUtils;
 import com.google.gson.Gson;
 import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -108,15 +110,15 @@ public class UploadHouseTwoActivity extends BaseTitleActivity {
 			if (!PhoneValidator.isValidPhone(phoneText)) {
 				showToast("请输入正确的手机号");
 			} else {
-				com.lidroid.xutils.c.f params = new com.lidroid.xutils.c.f();
+				RequestParams params = new RequestParams();
 				RequestSigner.addSignature(params);
 
 				String tel_num = phoneEdit.getText().toString();
 				String send_info = "{\"tel_num\":\"";
 				send_info = send_info + tel_num + "\"}";
-				params.a("send_info", send_info);
+				params.addBodyParameter("send_info", send_info);
 				HttpUtils httpUtils = new HttpUtils();
-				httpUtils.a(com.lidroid.xutils.c.b.d.POST,
+				httpUtils.send(HttpRequest.HttpMethod.POST,
 						"http://house-api.example/apiv3/api_for_android/ask_user_sign_android_for_house", params,
 						new SignatureRequestCallback(this));
 			}
@@ -172,7 +174,7 @@ public class UploadHouseTwoActivity extends BaseTitleActivity {
             File dir = new File(App.getInstance().getUploadImagePath());
             deleteRecursively(dir);
 
-		com.lidroid.xutils.c.f params = new com.lidroid.xutils.c.f();
+		RequestParams params = new RequestParams();
 
         //遍历图片，进行压缩
 
@@ -205,7 +207,7 @@ public class UploadHouseTwoActivity extends BaseTitleActivity {
                             File savedFile = new File(App.getInstance().getUploadImagePath(), String.valueOf(System.currentTimeMillis())+".jpg");
                             if (size <= 1000) {
                                 try {
-                                    org.a.a.a.a_2.a(file, savedFile);
+                                    org.apache.commons.io.FileUtils.copyFile(file, savedFile);
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -240,13 +242,13 @@ public class UploadHouseTwoActivity extends BaseTitleActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                params.a("img", compressedFile);
+                params.addBodyParameter("img", compressedFile);
 
             } else {
-                params.a("img", "");
+                params.addBodyParameter("img", "");
             }
         } else {
-            params.a("img", "");
+            params.addBodyParameter("img", "");
         }
 
 
@@ -286,12 +288,11 @@ public class UploadHouseTwoActivity extends BaseTitleActivity {
 		Gson gson = new Gson();
 
 		String houseMessage = (description);
-		params.a("house_content", houseMessage);
+		params.addBodyParameter("house_content", houseMessage);
 		String houseInfo = gson.toJson(upload);
-		params.a("send_info", houseInfo);
+		params.addBodyParameter("send_info", houseInfo);
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.b();
-		httpUtils.a(com.lidroid.xutils.c.b.d.POST,
+		httpUtils.send(HttpRequest.HttpMethod.POST,
 				"http://house-api.example/apiv3/api_for_android/upload_house_info_android_sec", params,
 				new UploadHouseTwoUploadCallback(this));
 	}

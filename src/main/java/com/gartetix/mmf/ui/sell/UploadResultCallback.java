@@ -5,7 +5,7 @@ import com.gartetix.mmf.util.LogUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class UploadResultCallback extends com.lidroid.xutils.c.a.d<String> {
+final class UploadResultCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final SellFragment fragment;
 
     UploadResultCallback(SellFragment fragment) {
@@ -13,23 +13,23 @@ final class UploadResultCallback extends com.lidroid.xutils.c.a.d<String> {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void a(com.lidroid.xutils.b.c error, String s) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String s) {
         LogUtil.d("llll", "UPLOAD   onFailure"+s);
         fragment.loadingDialog.cancel();
         fragment.showToast("上传失败,请重试");
     }
 
     @Override
-    public void a(com.lidroid.xutils.c.h<String> responseInfo) {
-        LogUtil.d("llll", "UPLOAD   onSuccess"+responseInfo.a);
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
+        LogUtil.d("llll", "UPLOAD   onSuccess"+responseInfo.result);
         fragment.loadingDialog.cancel();
         try {
-            JSONObject obj = new JSONObject(responseInfo.a);
+            JSONObject obj = new JSONObject(responseInfo.result);
             String responseCodeString = obj.getString("responsecode");
             if("30001".equals(responseCodeString)){
                 fragment.showToast("上传成功");

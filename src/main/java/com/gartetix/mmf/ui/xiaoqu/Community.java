@@ -46,10 +46,9 @@ public class Community extends BaseTitleActivity {
 
 	public final void cancelConcern(String currentUserId, String communityId) {
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.a();
 		RequestParams requestParams = new RequestParams();
-		requestParams.a("uid", currentUserId);
-		requestParams.a("id", communityId);
+		requestParams.addBodyParameter("uid", currentUserId);
+		requestParams.addBodyParameter("id", communityId);
 
 		httpUtils.send(HttpRequest.HttpMethod.POST,
 				"http://api.example/apiv3/api_for_android/del_concern_community", requestParams,
@@ -85,9 +84,8 @@ public class Community extends BaseTitleActivity {
 
 	public final void loadSuggestCommunities() {
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.a();
 		RequestParams requestParams = new RequestParams();
-		requestParams.a("uid", userId);
+		requestParams.addBodyParameter("uid", userId);
 		httpUtils.send(HttpRequest.HttpMethod.POST,
 				"http://api.example/apiv3/api_for_android/suggest_community_list", requestParams,
 				new SuggestCommunityCallback(this));
@@ -95,9 +93,8 @@ public class Community extends BaseTitleActivity {
 
 	public final void loadConcernCommunities() {
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.a();
 		RequestParams requestParams = new RequestParams();
-		requestParams.a("uid", userId);
+		requestParams.addBodyParameter("uid", userId);
 		httpUtils.send(HttpRequest.HttpMethod.POST,
 				"http://api.example/apiv3/api_for_android/concern_community_list", requestParams,
 				new ConcernCommunityListCallback(this));

@@ -5,8 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.BaseAdapter;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.gartetix.mmf.R;
 import com.gartetix.mmf.adapter.HouseAdapter;
 import com.gartetix.mmf.baseui.BaseTitleActivity;
@@ -37,7 +36,7 @@ import org.androidannotations.annotations.ViewById;
 @EActivity(R.layout.activity_community_house_list)
 public class CommunityHouseList extends BaseTitleActivity implements
 		XListViewListener {
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	@ViewById(R.id.multi_state_view_container)
 	MultiStateView stateView;
@@ -60,13 +59,12 @@ public class CommunityHouseList extends BaseTitleActivity implements
 	@AfterInject
 	final void initImageOptions() {
 		LogUtil.debug("llll", "BuyFragment afterinject");
-		imageOptions = new e_2()
-				.a()
-				.b()
-				.a(R.drawable.bg_round_corner5_pgray)
-				.a(Bitmap.Config.RGB_565)
-				.c()
-				.d().e();
+		imageOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.showImageOnLoading(R.drawable.bg_round_corner5_pgray)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 	}
 
 	@AfterViews
@@ -76,11 +74,9 @@ public class CommunityHouseList extends BaseTitleActivity implements
 		houseListView.setPullLoadEnable(true);
 		houseListView.setLoadingDrawable(getResources().getDrawable(
 				R.drawable.list_view_refresh_loading));
-		houseListView.initLoadingStyle();
 
-		houseListView.initHeader();
-		houseListView.initFooter();
-		houseListView.initLayout();
+		houseListView.stopRefresh();
+		houseListView.stopLoadMore();
 		houseListView.setXListViewListener(this);
 		adapter = new HouseAdapter(houses, context);
 		houseListView.setAdapter(adapter);
@@ -111,11 +107,9 @@ public class CommunityHouseList extends BaseTitleActivity implements
 		
 		LogUtil.debug("llll", "buildRequestString  --" + searchJson);
 		
-		requestParams.a("send_info", searchJson);
+		requestParams.addBodyParameter("send_info", searchJson);
 
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.b();
-		httpUtils.c();
 		httpUtils.send(HttpRequest.HttpMethod.POST,
 				"http://api.example/apiv3/api_for_android/get_search_house_android_new",
 				requestParams, new HouseListCallback(this));

@@ -4,8 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.BaseAdapter;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.gartetix.mmf.R;
 import com.gartetix.mmf.adapter.HouseAdapter;
 import com.gartetix.mmf.baseui.BaseTitleActivity;
@@ -33,7 +32,7 @@ import org.androidannotations.annotations.ViewById;
 @EActivity(R.layout.activity_concern_community_house)
 public class ConcernCommunityHouse extends BaseTitleActivity implements
 		XListViewListener {
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	@ViewById(R.id.multi_state_view_container)
 	MultiStateView stateView;
@@ -69,23 +68,20 @@ public class ConcernCommunityHouse extends BaseTitleActivity implements
 			return;
 		}
 
-		imageOptions = new e_2()
-				.a()
-				.b()
-				.a(R.drawable.bg_round_corner5_pgray)
-				.a(Bitmap.Config.RGB_565)
-				.c()
-				.d().e();
+		imageOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.showImageOnLoading(R.drawable.bg_round_corner5_pgray)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 
 		houseListView.setPullRefreshEnable(false);
 		houseListView.setPullLoadEnable(true);
 		houseListView.setLoadingDrawable(getResources().getDrawable(
 				R.drawable.list_view_refresh_loading));
-		houseListView.initLoadingStyle();
 
-		houseListView.initHeader();
-		houseListView.initFooter();
-		houseListView.initLayout();
+		houseListView.stopRefresh();
+		houseListView.stopLoadMore();
 		houseListView.setXListViewListener(this);
 		adapter = new HouseAdapter(houses, context);
 		houseListView.setAdapter(adapter);
@@ -103,12 +99,10 @@ public class ConcernCommunityHouse extends BaseTitleActivity implements
 	final void loadHouses() {
 		RequestParams requestParams = new RequestParams();
 		RequestSigner.addSignature(requestParams);
-		requestParams.a("page", String.valueOf(page));
-		requestParams.a("user_id", userId);
+		requestParams.addBodyParameter("page", String.valueOf(page));
+		requestParams.addBodyParameter("user_id", userId);
 
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.b();
-		httpUtils.c();
 		httpUtils.send(HttpRequest.HttpMethod.POST,
 				"http://api.example/apiv3/api_for_android/concern_community_house", requestParams,
 				new ConcernHouseListCallback(this));

@@ -71,12 +71,12 @@ final class HouseListCallback extends RequestCallBack<String>
       if (this.houseList.houseCount == this.houseList.houses.size())
       {
         this.houseList.hasMore = false;
-        this.houseList.houseListView.disableLoadMore();
+        this.houseList.houseListView.setPullLoadEnable(false);
       }
       else
       {
         this.houseList.hasMore = true;
-        this.houseList.houseListView.enableLoadMore();
+        this.houseList.houseListView.setPullLoadEnable(true);
       }
       CommunityHouseList list = this.houseList;
       // The page advances only after a non-empty success, so a failed page is retried with the

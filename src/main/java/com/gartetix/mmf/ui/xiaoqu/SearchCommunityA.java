@@ -65,10 +65,9 @@ public class SearchCommunityA extends BaseTitleActivity {
 
 	public final void addConcern(String currentUserId, String cid) {
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.a();
 		RequestParams requestParams = new RequestParams();
-		requestParams.a("uid", currentUserId);
-		requestParams.a("community_id", cid);
+		requestParams.addBodyParameter("uid", currentUserId);
+		requestParams.addBodyParameter("community_id", cid);
 		
 		httpUtils.send(HttpRequest.HttpMethod.POST,
 				"http://api.example/apiv3/api_for_android/add_concern_community", requestParams,
@@ -91,9 +90,8 @@ public class SearchCommunityA extends BaseTitleActivity {
 			final String keyword = searchText;
 
 			HttpUtils httpUtils = new HttpUtils();
-			httpUtils.a();
 			RequestParams requestParams = new RequestParams();
-			requestParams.a("community_name", keyword);
+			requestParams.addBodyParameter("community_name", keyword);
 			httpUtils.send(HttpRequest.HttpMethod.POST,
 					"http://api.example/apiv3/api_for_android/search_communityname_android", requestParams,
 					new SearchKeywordCallback(this));

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
 import com.gartetix.mmf.common.AppState;
@@ -14,10 +15,12 @@ import com.gartetix.mmf.util.LogUtil;
 /**
  * Activity基本类
  */
-public abstract class BaseActivity extends Activity {
+public abstract class BaseTitleActivity extends Activity {
 
     public Context context;
+    public Context c;
     public Dialog dialog;
+    public Dialog loadingDialog;
 
     protected final String tag = getClass().getSimpleName();
 
@@ -49,11 +52,20 @@ public abstract class BaseActivity extends Activity {
         Toast.makeText(context, str, 3000).show();
     }
 
+    public final void showMessage(String str) {
+        showToast(str);
+    }
+
     /**
      * 用来关闭Activity
      */
     public final void closeActivity() {
         this.finish();
+    }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
     }
 
     @Override
@@ -69,6 +81,7 @@ public abstract class BaseActivity extends Activity {
         registerReceiver(exitReceiver, new IntentFilter("android.action.exit"));
 
         this.context = this;
+        this.c = this;
     }
 
     @Override

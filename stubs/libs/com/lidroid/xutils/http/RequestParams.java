@@ -1,0 +1,35 @@
+// Stand-in for xUtils 2.x RequestParams (not served by any registry): the body fields of a
+// request, text fields and file parts in the order they were added; HttpUtils sends them.
+package com.lidroid.xutils.http;
+
+import java.io.File;
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+public class RequestParams {
+
+    private final List<Map.Entry<String, String>> bodyParams = new ArrayList<Map.Entry<String, String>>();
+    private final List<Map.Entry<String, File>> fileParams = new ArrayList<Map.Entry<String, File>>();
+
+    public RequestParams() {
+    }
+
+    public void addBodyParameter(String name, String value) {
+        bodyParams.add(new AbstractMap.SimpleImmutableEntry<String, String>(name, value));
+    }
+
+    public void addBodyParameter(String name, File file) {
+        fileParams.add(new AbstractMap.SimpleImmutableEntry<String, File>(name, file));
+    }
+
+    public List<Map.Entry<String, String>> getBodyParams() {
+        return Collections.unmodifiableList(bodyParams);
+    }
+
+    public List<Map.Entry<String, File>> getFileParams() {
+        return Collections.unmodifiableList(fileParams);
+    }
+}
