@@ -82,13 +82,18 @@ final class HouseApi {
 		s.signedRoute("show_user_called_android", r -> marked(st, r, "called"));
 		s.route("show_viewed_android", r -> marked(st, r, "viewed"));
 
-		// The user's own uploads, every state (0 in review, 1 online, 2 taken down).
+		// The user's own uploads, every state; the list's status is the app's: "1" in review, "2" online,
+		// "3" taken down (state 0, 1, 2).
 		s.route("show_my_upload_android", r -> {
 			String uid = r.uid();
 			if (st.user(uid) == null) {
 				return StubServer.fail("10014");
 			}
-			return StubServer.ok(Store.page(st.simple(newestFirst(st.houses(h -> uid.equals(h.uid)))), r.page(), 10));
+			List<Map<String, Object>> list = st.simple(newestFirst(st.houses(h -> uid.equals(h.uid))));
+			for (Map<String, Object> m : list) {
+				m.put("status", String.valueOf(Integer.parseInt((String) m.get("status")) + 1));
+			}
+			return StubServer.ok(Store.page(list, r.page(), 10));
 		});
 	}
 

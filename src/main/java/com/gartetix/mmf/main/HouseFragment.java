@@ -178,12 +178,12 @@ public class HouseFragment extends BaseFragment implements XListViewListener {
 		chooseStr.add("户型");
 		chooseStr.add("面积");
 		tabView.setValue(chooseStr, tabViews);
-		tabView.setTitle(regionView.getShowText(), 0);
-		tabView.setTitle(priceView.getShowText(), 1);
-		tabView.setTitle(houseTypeView.getShowText(), 2);
-		tabView.setTitle(areaView.getShowText(), 3);
+		tabView.setTitle(regionView.getRegionLabel(), 0);
+		tabView.setTitle(priceView.getSelectedText(), 1);
+		tabView.setTitle(houseTypeView.getSelectedText(), 2);
+		tabView.setTitle(areaView.getSelectedText(), 3);
 
-		regionView.setListener(new HouseAreaSelectListener(this));
+		regionView.setOnAreaSelectListener(new HouseAreaSelectListener(this));
 		priceView.setListener(new HousePriceSelectListener(this));
 		houseTypeView.setListener(new HouseTypeSelectListener(this));
 		areaView.setListener(new HouseAreaSizeSelectListener(this));
@@ -278,6 +278,28 @@ public class HouseFragment extends BaseFragment implements XListViewListener {
 
 		request.send(HttpRequest.HttpMethod.POST, "http://api.example/apiv3/api_for_android/get_search_house_android_new", ta,
 				new HouseListRequestCallback(this));
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == 11111 && requestCode == 1001) {
+			String chooseResult = data.getStringExtra("result");
+			if (chooseResult.equals(chooseRequest)) {
+				return;
+			}
+			ChooseHttp ch = new Gson().fromJson(chooseResult, ChooseHttp.class);
+			price = ch.getPrice();
+			region = ch.getRegion();
+			square = ch.getSquare();
+			type = ch.getType();
+			area = ch.getArea();
+			stateView.setViewState(ViewState.LOADING);
+			page = 1;
+			houses.clear();
+			adapter.notifyDataSetChanged();
+			loadHouses();
+		}
 	}
 
 	@Override

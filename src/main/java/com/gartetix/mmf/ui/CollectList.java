@@ -71,8 +71,7 @@ public class CollectList extends BaseTitleActivity implements
 		displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
 				.showImageOnLoading(2130837759)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
-		// Only pull-up loading is enabled; onRefresh and onLoadMore are empty, so paging happens
-		// only where other code changes page.
+		// Only pull-up loading is enabled; onRefresh is empty.
 		listView.setPullRefreshEnable(false);
 		listView.setPullLoadEnable(true);
 		// 设置轮询图标
@@ -105,7 +104,7 @@ public class CollectList extends BaseTitleActivity implements
 		http.send(HttpMethod.POST, "http://houses.example/apiv3/api_for_android/show_collect_house", params,
 				new CollectRequestCallback(CollectList.this) );
 	}
-	@Click(R.id.backLayout)
+	@Click(R.id.back)
 	final void onBackClick() {
 		finish();
 	}
@@ -114,5 +113,10 @@ public class CollectList extends BaseTitleActivity implements
 	}
 	@Override
 	public final void onLoadMore() {
+		if (hasMore) {
+			loadHouses();
+		} else {
+			listView.stopLoadMore();
+		}
 	}
 }

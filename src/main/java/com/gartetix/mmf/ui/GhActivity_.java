@@ -61,7 +61,7 @@ public final class GhActivity_
             // views are used below without null checks and must exist.
             View view = hasViews.findViewById(R.id.back_layout);
             if (view!= null) {
-                view.setOnClickListener(new BackClickListener2(this));
+                view.setOnClickListener(new GhBackClickListener(this));
             }
         }
         {

@@ -15,7 +15,7 @@ final class HouseClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    // Forwards the click to the activity's onHouseClick.
-    activity.onHouseClick();
+    // Forwards the click to the activity's openHouseActivity.
+    activity.openHouseActivity();
   }
 }

@@ -75,11 +75,11 @@ public class HousePhoneActivity extends BaseTitleActivity implements
 
 		adapter = new HouseDetailAdapter(houses, context);
 		listView.setAdapter(adapter);
-		listView.setOnItemClickListener(new HouseItemClickListener(this));
+		listView.setOnItemClickListener(new HousePhoneItemClickListener(this));
 
 		loadPhoneList();
 		stateView.setViewState(ViewState.LOADING);
-		stateView.getView(ViewState.ERROR).findViewById(R.id.retry_button).setOnClickListener(new RetryClickListener(this));
+		stateView.getView(ViewState.ERROR).findViewById(R.id.retry_button).setOnClickListener(new HousePhoneRetryClickListener(this));
 	}
 	
 	ArrayList<SimpleHouse> houses = new ArrayList<SimpleHouse>();

@@ -37,7 +37,7 @@ public class PushHistory extends BaseTitleActivity implements XListViewListener 
 	@ViewById(R.id.newhouse_listview)
 	XListView listView;
 
-	@ViewById(R.id.multi_state_view)
+	@ViewById(R.id.stateView)
 	MultiStateView stateView;
 
 	BaseAdapter adapter;
@@ -126,7 +126,7 @@ public class PushHistory extends BaseTitleActivity implements XListViewListener 
 	}
 
 	// 返回
-	@Click(R.id.back_iv)
+	@Click(R.id.back)
 	final void goBack() {
 		finish();
 	}
@@ -143,7 +143,7 @@ public class PushHistory extends BaseTitleActivity implements XListViewListener 
 			loadPushedHouses();
 		} else {
 			listView.stopLoadMore();
-			CommonUtils.showMessage(this, R.id.multi_state_view, "数据已全部加载完成");
+			CommonUtils.showMessage(this, R.id.stateView, "数据已全部加载完成");
 		}
 	}
 
@@ -168,9 +168,11 @@ public class PushHistory extends BaseTitleActivity implements XListViewListener 
 	protected void onResume() {
 		super.onResume();
 		// Each resume drops the list and reloads page 1, so returning from a detail page refetches
-		// from the start.
-		houses.clear();
-		pageNumber = 1;
-		loadPushedHouses();
+		// from the start; with no user the list was never set up and the EMPTY state stays.
+		if (adapter != null) {
+			houses.clear();
+			pageNumber = 1;
+			loadPushedHouses();
+		}
 	}
 }

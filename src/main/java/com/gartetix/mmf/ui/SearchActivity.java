@@ -36,13 +36,13 @@ public class SearchActivity extends BaseTitleActivity implements XListViewListen
 	@ViewById(R.id.key_edt)
 	EditText keywordInput; // 搜索关键词
 	
-	@ViewById(R.id.lv)
+	@ViewById(R.id.xListView)
 	XListView listView;
 	
 	@ViewById(R.id.history)
 	LinearLayout historyLayout;
 	
-	@ViewById(R.id.multi_state_view)
+	@ViewById(R.id.stateView)
 	MultiStateView stateView;
 	
 	@ViewById(R.id.f)
@@ -107,7 +107,7 @@ public class SearchActivity extends BaseTitleActivity implements XListViewListen
 	}
 	
 	// 返回
-	@Click(R.id.back_iv)
+	@Click(R.id.back)
 	final void goBack() {
 		finish();
 	}
@@ -161,7 +161,7 @@ public class SearchActivity extends BaseTitleActivity implements XListViewListen
 			searchHouses(keyword);
 		}else {
 			listView.stopLoadMore();
-			CommonUtils.showMessage(this, R.id.multi_state_view, "数据已全部加载完成");
+			CommonUtils.showMessage(this, R.id.stateView, "数据已全部加载完成");
 		}
 		
 	}

@@ -34,7 +34,7 @@ public class FlowRadioGroup extends RadioGroup {
 				continue;
 			}
 			measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
-			LayoutParams lp = (LayoutParams) child.getLayoutParams();
+			MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
 			int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
 			int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
 			if (lineWidth > 0 && lineWidth + childWidth > maxWidth) {
@@ -64,7 +64,7 @@ public class FlowRadioGroup extends RadioGroup {
 			if (child.getVisibility() == GONE) {
 				continue;
 			}
-			LayoutParams lp = (LayoutParams) child.getLayoutParams();
+			MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
 			int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
 			int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
 			if (x > getPaddingLeft() && x + childWidth > maxRight) {

@@ -188,13 +188,13 @@ public class ChooseActivity extends BaseTitleActivity {
         // findViewWithTag returns null when no button carries the tag, and setChecked would then
         // throw.
         RadioButton temp = null;
-        temp = (RadioButton) priceGroup.findViewWithTag(square);
+        temp = (RadioButton) priceGroup.findViewWithTag(price);
         temp.setChecked(true);
         temp = (RadioButton) regionGroup.findViewWithTag(region);
         temp.setChecked(true);
         temp = (RadioButton) typeGroup.findViewWithTag(type);
         temp.setChecked(true);
-        temp = (RadioButton) squareGroup.findViewWithTag(price);
+        temp = (RadioButton) squareGroup.findViewWithTag(square);
         temp.setChecked(true);
 
         // Turns the back button half a turn about its centre over 500 ms. fillAfter keeps it in

@@ -9,7 +9,7 @@ final class ProvinceCheckListener
   final ChooseActivity activity;
 
    /**
-    * Keeps the activity so the chosen price value can be written back to it.
+    * Keeps the activity so the chosen size value can be written back to it.
     */
    ProvinceCheckListener(ChooseActivity paramChooseActivity)
   {
@@ -23,13 +23,12 @@ final class ProvinceCheckListener
     String str = ((RadioButton)this.activity.findViewById(paramInt)).getText().toString();
     for (int i = 0; ; i++)
     {
-      // With no matching name the loop ends and price keeps its previous value.
+      // With no matching name the loop ends and square keeps its previous value.
       if (i >= this.activity.squareOptions.size())
         return;
       if (this.activity.squareOptions.get(i).getName().equals(str))
       {
-        // Reads squareOptions but writes price; any mapping change must keep the two in step.
-        this.activity.price = this.activity.squareOptions.get(i).getValue();
+        this.activity.square = this.activity.squareOptions.get(i).getValue();
         return;
       }
     }

@@ -24,13 +24,13 @@ final class RegionCheckListener
     String str = ((RadioButton)this.activity.findViewById(paramInt)).getText().toString();
     for (int i = 0; ; i++)
     {
-      // With no matching name the loop ends and square keeps its previous value.
+      // With no matching name the loop ends and price keeps its previous value.
       if (i >= this.activity.priceOptions.size())
         return;
       if (this.activity.priceOptions.get(i).getName().equals(str))
       {
         // The first matching option wins if names repeat.
-        this.activity.square = this.activity.priceOptions.get(i).getValue();
+        this.activity.price = this.activity.priceOptions.get(i).getValue();
         return;
       }
     }

@@ -66,8 +66,8 @@ public class ChooseCommunity extends BaseTitleActivity {
         // The query result may be null, so the history adapter and click listener are attached
         // only when at least one entry exists.
         if (communities != null && communities.size() != 0){
-            resultList.setAdapter(new HistoryAdapter(this));
-            resultList.setOnItemClickListener(new HistoryItemClickListener(this));
+            resultList.setAdapter(new ChooseCommunityAdapter(this));
+            resultList.setOnItemClickListener(new CommunityItemClickListener(this));
         }
 
         // Screen height is stored for later use, for example to size the popup list.
@@ -76,8 +76,8 @@ public class ChooseCommunity extends BaseTitleActivity {
         // Keeps the soft keyboard hidden when the screen opens, so the history list is visible
         // first.
         getWindow().setSoftInputMode(LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        searchInput.addTextChangedListener(new SearchTextWatcher(this));
-        searchInput.setOnEditorActionListener(new SearchActionListener(this));
+        searchInput.addTextChangedListener(new CommunityInputWatcher(this));
+        searchInput.setOnEditorActionListener(new CommunitySearchEditorListener(this));
 
     }
 
@@ -96,7 +96,7 @@ public class ChooseCommunity extends BaseTitleActivity {
             RequestParams rp = new RequestParams();
             rp.addBodyParameter("community_name", community);
             ht.send(HttpMethod.POST, "http://api.example/apiv3/api_for_android/search_communityname_android", rp,
-                    new SearchCallBack(this));
+                    new CommunitySearchCallback(this));
         }
     }
 

@@ -3,17 +3,26 @@ package com.gartetix.mmf.ui.sell;
 import android.view.View;
 
 final class NextClickListener implements View.OnClickListener {
-  final SellOneActivity_ activity;
+  final Object activity;
+  final UploadHouseTwoActivity_ uploadActivity;
 
   /**
    * Forwards the next-step click to the activity.
    */
-  NextClickListener(SellOneActivity_ activity) {
-    this.activity = activity;
+  NextClickListener(Object activity) {
+    this.activity = null;
+    this.uploadActivity = null;
+  }
+
+  NextClickListener(UploadHouseTwoActivity_ acti) {
+    this.activity = null;
+    this.uploadActivity = acti;
   }
 
   @Override
   public final void onClick(View view) {
-    this.activity.onNextClicked();
+    {
+      this.uploadActivity.onNextClick();
+    }
   }
 }

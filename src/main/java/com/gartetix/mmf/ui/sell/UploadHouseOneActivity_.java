@@ -71,31 +71,31 @@ public final class UploadHouseOneActivity_ extends UploadHouseOneActivity implem
         roomText = ((TextView) hasViews.findViewById(R.id.et_uploadhouse_one_shigezi_one));
         View view_btn_uploadhouse_next_ = hasViews.findViewById(R.id.btn_uploadhouse_next);
         if (view_btn_uploadhouse_next_!= null) {
-            view_btn_uploadhouse_next_.setOnClickListener(new UploadHouseOneClickListenerG(this));
+            view_btn_uploadhouse_next_.setOnClickListener(new UploadHouseOneNextClickListener(this));
         }
 
         // The orientation and room text views double as buttons for their choice dialogs.
         if (orientationText != null) {
-            orientationText.setOnClickListener(new UploadHouseOneClickListenerA(this));
+            orientationText.setOnClickListener(new UploadHouseOneOrientationClickListener(this));
         }
 
         if (roomText != null) {
-            roomText.setOnClickListener(new UploadHouseOneClickListenerC(this));
+            roomText.setOnClickListener(new UploadHouseOneRoomClickListener(this));
         }
 
         View view_mm_button_back_ = hasViews.findViewById(R.id.mm_button_back);
         if (view_mm_button_back_!= null) {
-            view_mm_button_back_.setOnClickListener(new UploadHouseOneClickListenerJ(this));
+            view_mm_button_back_.setOnClickListener(new UploadHouseOneBackClickListener(this));
         }
 
         View view_et_uploadhouse_one_choose_community_ = hasViews.findViewById(R.id.et_uploadhouse_one_choose_community);
         if (view_et_uploadhouse_one_choose_community_!= null) {
-            view_et_uploadhouse_one_choose_community_.setOnClickListener(new UploadHouseOneClickListenerH(this));
+            view_et_uploadhouse_one_choose_community_.setOnClickListener(new UploadHouseOneCommunityClickListener(this));
         }
 
         View view_btn_upload_house_one_add_image_ = hasViews.findViewById(R.id.btn_upload_house_one_add_image);
         if (view_btn_upload_house_one_add_image_!= null) {
-            view_btn_upload_house_one_add_image_.setOnClickListener(new UploadHouseOneClickListenerF(this));
+            view_btn_upload_house_one_add_image_.setOnClickListener(new UploadHouseOneAddImageClickListener(this));
         }
 
         // Last, because initViews uses areaEdit, imageGrid and the other fields bound above.

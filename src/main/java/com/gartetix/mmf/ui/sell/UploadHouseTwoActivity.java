@@ -84,7 +84,7 @@ public class UploadHouseTwoActivity extends BaseTitleActivity {
 	String communityName;
 
 	int countdownSeconds = 0;
-	Handler handler = new UploadHouseTwoCountdownHandler(this);
+	Handler handler = new CountdownHandler2(this);
 
 
     private static boolean deleteRecursively(File file) {
@@ -120,7 +120,7 @@ public class UploadHouseTwoActivity extends BaseTitleActivity {
 				HttpUtils httpUtils = new HttpUtils();
 				httpUtils.send(HttpRequest.HttpMethod.POST,
 						"http://house-api.example/apiv3/api_for_android/ask_user_sign_android_for_house", params,
-						new SignatureRequestCallback(this));
+						new SignatureRequestCallback2(this));
 			}
 		}
 	}
@@ -204,7 +204,7 @@ public class UploadHouseTwoActivity extends BaseTitleActivity {
                             if (!folder.exists()) {
                                 folder.mkdirs();
                             }
-                            File savedFile = new File(App.getInstance().getUploadImagePath(), String.valueOf(System.currentTimeMillis())+".jpg");
+                            File savedFile = new File(App.getInstance().getUploadImagePath(), String.valueOf(System.currentTimeMillis())+index+".jpg");
                             if (size <= 1000) {
                                 try {
                                     org.apache.commons.io.FileUtils.copyFile(file, savedFile);
@@ -212,7 +212,7 @@ public class UploadHouseTwoActivity extends BaseTitleActivity {
                                     e.printStackTrace();
                                 }
                             } else {
-                                new Thread(new UploadHouseTwoCompressTask(UploadHouseTwoActivity.this, bitmap, savedFile)).start();
+                                new Thread(new BitmapCompressTask2(UploadHouseTwoActivity.this, bitmap, savedFile)).start();
                             }
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
@@ -294,7 +294,7 @@ public class UploadHouseTwoActivity extends BaseTitleActivity {
 		HttpUtils httpUtils = new HttpUtils();
 		httpUtils.send(HttpRequest.HttpMethod.POST,
 				"http://house-api.example/apiv3/api_for_android/upload_house_info_android_sec", params,
-				new UploadHouseTwoUploadCallback(this));
+				new UploadCallback2(this));
 	}
 
 	String uid;

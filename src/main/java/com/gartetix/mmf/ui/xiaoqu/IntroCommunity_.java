@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.gartetix.mmf.R;
+import com.gartetix.mmf.baseui.FirstFragment;
 
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -61,7 +62,7 @@ public final class IntroCommunity_ extends IntroCommunity implements
 	public final void onViewChanged(HasViews hasViews) {
 		viewPager = ((ViewPager) hasViews.findViewById(R.id.container));
 
-		fragments.add(new IntroFragment());
+		fragments.add(new FirstFragment());
 		fragments.add(new ImageFragment());
 		fragments.add(new SearchEntryFragment());
 

@@ -1,0 +1,24 @@
+package com.gartetix.mmf.main;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.gartetix.mmf.house.HouseNavigator;
+
+final class HouseItemClickListener2
+  implements AdapterView.OnItemClickListener
+{
+  final HouseFragment fragment;
+
+  HouseItemClickListener2(HouseFragment fragment)
+  {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
+  {
+    // 列表带有头部视图，位置需减一
+    HouseNavigator.openHouseDetail(position - 1, this.fragment.houses, this.fragment.getActivity(), this.fragment.getActivity());
+  }
+}

@@ -1,0 +1,23 @@
+package com.gartetix.mmf.ui.xiaoqu;
+
+import android.view.View;
+
+import com.gartetix.mmf.view.ViewState;
+
+final class ConcernRetryLoadClickListener
+  implements View.OnClickListener
+{
+  final ConcernCommunityHouse houseList;
+
+  ConcernRetryLoadClickListener(ConcernCommunityHouse houseList)
+  {
+    this.houseList = houseList;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    this.houseList.stateView.showState(ViewState.LOADING);
+    this.houseList.loadHouses();
+  }
+}
