@@ -1,7 +1,7 @@
 package com.gartetix.mmf;
 
 /**
- * Posted to run delayed initialization later.
+ * Posted to end the double-back exit window.
  */
 final class DelayedInitTask
     implements Runnable
@@ -16,7 +16,6 @@ final class DelayedInitTask
 
     public final void run()
     {
-        // Static call; the held activity is not passed.
-        MainActivity.delayedInit();
+        MainActivity.exitPending = false;
     }
 }

@@ -55,7 +55,7 @@ public class MainActivity extends BaseFragmentActivity {
 
 	private boolean initialized = false;
 
-	private void showTab(int tabIndex) {
+	void showTab(int tabIndex) {
 		
 		FragmentTransaction transaction = this.getFragmentManager().beginTransaction();
 

@@ -21,7 +21,7 @@ final class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
             {
                 continue;
             }
-            MainActivity.selectTab(activity, j);
+            activity.showTab(j);
             break;
         }
 

@@ -15,6 +15,6 @@ final class HomeRefreshClickListener
   @Override
   public final void onClick(View view)
   {
-    this.fragment.onPzClick();
+    this.fragment.onRefreshClick();
   }
 }

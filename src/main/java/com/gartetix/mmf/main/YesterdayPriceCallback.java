@@ -36,7 +36,7 @@ final class YesterdayPriceCallback extends com.lidroid.xutils.http.callback.Requ
       amount = json.getString("amout").toString();
       this.fragment.priceText.setText(price);
       this.fragment.titleText.setText(amount);
-      this.fragment.loadYesterdayAverage();
+      this.fragment.housesLoaded = true;
       return;
     }
     catch (JSONException e)

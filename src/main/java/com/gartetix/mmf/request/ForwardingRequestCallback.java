@@ -24,9 +24,6 @@ public final class ForwardingRequestCallback extends RequestCallBack<String> {
 	@Override
 	public void onLoading(long total, long current, boolean isUploading) {
 		super.onLoading(total, current, isUploading);
-		if (listener instanceof RequestCallback) {
-			((RequestCallback) listener).onLoading(total, current, isUploading);
-		}
 	}
 	@Override
 	public void onFailure(HttpException error, String msg) {

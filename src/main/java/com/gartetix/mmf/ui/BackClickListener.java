@@ -3,7 +3,7 @@ package com.gartetix.mmf.ui;
 import android.view.View;
 
 /**
- * Forwards clicks to onBackClick on the AboutUs_ instance.
+ * Forwards clicks to onBackClicked on the AboutUs_ instance.
  */
 final class BackClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class BackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		aboutUs.onBackClick();
+		aboutUs.onBackClicked();
 	}
 }

@@ -19,8 +19,7 @@ final class CorePagerAdapter extends FragmentPagerAdapter {
   //页卡数量，即标题数量
   @Override
   public final int getCount() {
-    // The count comes from TITLES, so fragments must hold at least TITLES.length entries.
-    return CoreActivity.TITLES.length;
+    return activity.fragments.size();
   }
 
   @Override

@@ -18,7 +18,7 @@ final class AreaConfirmListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		if (fragment.selectedArea >= 0) {
-			fragment.areaText.setText(fragment.areaNames[fragment.selectedArea]);
+			fragment.areaLabel.setText(fragment.areaNames[fragment.selectedArea]);
 		}
 	}
 

@@ -20,7 +20,7 @@ final class FacingClickListener implements DialogInterface.OnClickListener {
     if (this.activity.directionIndex == -1) {
       this.activity.directionIndex = 0;
     }
-    String direction = this.activity.directions[this.activity.directionIndex];
+    String direction = this.activity.directionNames[this.activity.directionIndex];
     this.activity.orientationText.setText(direction);
     LogUtil.log("llll", "chaoxiang--" + direction);
   }

@@ -3,7 +3,7 @@ package com.gartetix.mmf.ui.sell;
 import android.widget.RadioGroup;
 
 /**
- * Sets ownershipFirstSelected from whichever of the two ownership buttons is checked.
+ * Sets ownershipFlag from whichever of the two ownership buttons is checked.
  */
 final class FlagCheckedListener implements RadioGroup.OnCheckedChangeListener {
 
@@ -17,10 +17,10 @@ final class FlagCheckedListener implements RadioGroup.OnCheckedChangeListener {
 	@Override
 	public final void onCheckedChanged(RadioGroup group, int checkedId) {
 		if (checkedId == fragment.ownershipFirst.getId()) {
-			fragment.ownershipFirstSelected = true;
+			fragment.ownershipFlag = true;
 		}
 		if (checkedId == fragment.ownershipSecond.getId()) {
-			fragment.ownershipFirstSelected = false;
+			fragment.ownershipFlag = false;
 		}
 	}
 

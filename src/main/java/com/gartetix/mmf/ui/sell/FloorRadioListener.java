@@ -14,13 +14,13 @@ final class FloorRadioListener implements RadioGroup.OnCheckedChangeListener {
     public void onCheckedChanged(RadioGroup group, int checkedId) {
 
         if (checkedId == fragment.rentalFirst.getId()) {
-            fragment.rentalType = 1;
+            fragment.rentalIndex = 1;
         }
         if (checkedId == fragment.rentalSecond.getId()) {
-            fragment.rentalType = 2;
+            fragment.rentalIndex = 2;
         }
         if (checkedId == fragment.rentalThird.getId()) {
-            fragment.rentalType = 3;
+            fragment.rentalIndex = 3;
         }
     }
 }

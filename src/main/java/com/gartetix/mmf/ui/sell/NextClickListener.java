@@ -3,14 +3,14 @@ package com.gartetix.mmf.ui.sell;
 import android.view.View;
 
 final class NextClickListener implements View.OnClickListener {
-  final Object activity;
+  final SellOneActivity_ activity;
   final UploadHouseTwoActivity_ uploadActivity;
 
   /**
    * Forwards the next-step click to the activity.
    */
-  NextClickListener(Object activity) {
-    this.activity = null;
+  NextClickListener(SellOneActivity_ activity) {
+    this.activity = activity;
     this.uploadActivity = null;
   }
 
@@ -21,7 +21,9 @@ final class NextClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    {
+    if (this.activity != null) {
+      this.activity.onNextClicked();
+    } else {
       this.uploadActivity.onNextClick();
     }
   }

@@ -12,14 +12,14 @@ final class OrientationRadioListener implements RadioGroup.OnCheckedChangeListen
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        if (checkedId == fragment.orientationFirst.getId()) {
-            fragment.orientation = 1;
+        if (checkedId == fragment.typeFirst.getId()) {
+            fragment.typeIndex = 1;
         }
-        if (checkedId == fragment.orientationSecond.getId()) {
-            fragment.orientation = 2;
+        if (checkedId == fragment.typeSecond.getId()) {
+            fragment.typeIndex = 2;
         }
-        if (checkedId == fragment.orientationThird.getId()) {
-            fragment.orientation = 3;
+        if (checkedId == fragment.typeThird.getId()) {
+            fragment.typeIndex = 3;
         }
     }
 }

@@ -25,7 +25,7 @@ final class RegionConfirmListener implements DialogInterface.OnClickListener {
 		// A negative index means nothing was picked.
 		if (fragment.selectedRegion >= 0) {
 			// A different region invalidates the previously chosen area
-			if (!fragment.regionText.getText().toString()
+			if (!fragment.regionLabel.getText().toString()
 					.equals(fragment.regionNames[fragment.selectedRegion])) {
 				if (fragment.streets != null) {
 					fragment.streets.clear();
@@ -33,10 +33,10 @@ final class RegionConfirmListener implements DialogInterface.OnClickListener {
 					fragment.streets = new ArrayList<Area>();
 				}
 				fragment.areaNames = null;
-				fragment.areaText.setText("请选择");
+				fragment.areaLabel.setText("请选择");
 				fragment.selectedArea = -1;
 			}
-			fragment.regionText.setText(fragment.regionNames[fragment.selectedRegion]);
+			fragment.regionLabel.setText(fragment.regionNames[fragment.selectedRegion]);
 		}
 		// This indexing runs even when selectedRegion is negative, outside the check above.
 		String regionName = fragment.regionNames[fragment.selectedRegion];

@@ -70,13 +70,13 @@ import org.androidannotations.annotations.ViewById;
 public class SellFragment extends BaseFragment {
 
 	// switch view
-	@ViewById(R.id.sell_sale_type_radiogroup)
+	@ViewById(R.id.sell_room_radiogroup)
 	RadioGroup saleTypeGroup;
 
 	@ViewById(R.id.sell_sale_type_first)
 	RadioButton saleTypeFirst;
 
-	@ViewById(R.id.sell_sale_type_second)
+	@ViewById(R.id.sell_elevator_first2)
 	RadioButton saleTypeSecond;
 
 	@ViewById(R.id.sell_ownership_radiogroup)
@@ -205,28 +205,28 @@ public class SellFragment extends BaseFragment {
 	@ViewById(R.id.sell_detail_edit)
 	EditText detailEdit;
 
-	@ViewById(R.id.sell_floor_info_edit)
+	@ViewById(R.id.sell_address_edit)
 	EditText floorInfoEdit;
 
-	@ViewById(R.id.sell_room_info_edit)
+	@ViewById(R.id.sell_room_edit)
 	EditText roomInfoEdit;
 
-	@ViewById(R.id.sell_tab_group)
+	@ViewById(R.id.sell_direction_radiogroup)
 	RadioGroup tabGroup;
 
-	@ViewById(R.id.sell_region_label)
+	@ViewById(R.id.sell_region_value)
 	TextView regionLabel;
 
-	@ViewById(R.id.sell_area_label)
+	@ViewById(R.id.sell_street_value)
 	TextView areaLabel;
 
-	@ViewById(R.id.sell_direction_label)
+	@ViewById(R.id.sell_room_type_text)
 	TextView directionLabel;
 
-	@ViewById(R.id.sell_extra_info_edit)
+	@ViewById(R.id.sell_bathroom_edit)
 	EditText extraInfoEdit;
 
-	@ViewById(R.id.sell_homestay_checknox)
+	@ViewById(R.id.sell_anonymous_check)
 	CheckBox toggleCheckBox;
 
 	@ViewById(R.id.sell_direction_first)
@@ -247,18 +247,20 @@ public class SellFragment extends BaseFragment {
 	@ViewById(R.id.sell_house_type_radiogroup)
 	RadioGroup typeGroup;
 
-	@ViewById(R.id.sell_house_type_first)
+	@ViewById(R.id.sell_ownership_third)
 	RadioButton typeFirst;
 
-	@ViewById(R.id.sell_house_type_second)
+	@ViewById(R.id.sell_gas_third)
 	RadioButton typeSecond;
 
-	@ViewById(R.id.sell_house_type_third)
+	@ViewById(R.id.sell_water_third)
 	RadioButton typeThird;
 
 	int roomCount = 3;
 
 	int typeIndex = 1;
+
+	int directionIndex = 3;
 
 	// boolean modes
 	boolean toggleFlag = false;
@@ -286,16 +288,16 @@ public class SellFragment extends BaseFragment {
 	ArrayList<String> selectedImagePaths = new ArrayList<String>();
 
 	// upload data
-	@ViewById(R.id.sell_contact_phone)
+	@ViewById(R.id.sell_contact_edit)
 	EditText contactPhoneEdit;
 
-	@ViewById(R.id.sell_contact_name)
+	@ViewById(R.id.sell_name_edit)
 	EditText contactNameEdit;
 
-	@ViewById(R.id.sell_other_edit)
+	@ViewById(R.id.sell_notes_edit)
 	EditText otherEdit;
 
-	@ViewById(R.id.sell_house_content)
+	@ViewById(R.id.sell_deposit_edit)
 	EditText houseContentEdit;
 
 	private DisplayImageOptions imageOptions;
@@ -307,10 +309,10 @@ public class SellFragment extends BaseFragment {
 	private int sellFloorCount = 1;
 	private int sellTotalFloorCount = 1;
 
-	@ViewById(R.id.sell_floor_edit)
+	@ViewById(R.id.sell_rent_edit)
 	EditText floorCountEdit;
 
-	@ViewById(R.id.sell_total_floor_edit)
+	@ViewById(R.id.sell_street_edit)
 	EditText totalFloorCountEdit;
 
 	String houseContent = "";
@@ -476,7 +478,7 @@ public class SellFragment extends BaseFragment {
 	private ArrayList<Tag> tags = new ArrayList<Tag>();
 
 	@SuppressLint("NewApi")
-	@Click(R.id.sell_region_label)
+	@Click(R.id.sell_region_value)
 	final void showRegionDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(),
 				R.style.MyAlertDialogStyle);
@@ -497,7 +499,7 @@ public class SellFragment extends BaseFragment {
 	int selectedRegion;
 
 	@SuppressLint("NewApi")
-	@Click(R.id.sell_area_label)
+	@Click(R.id.sell_street_value)
 	final void showAreaDialog() {
 
 		// areaNames and streets are only filled after a region is chosen, so the street dialog
@@ -523,7 +525,7 @@ public class SellFragment extends BaseFragment {
 	}
 
 	@SuppressLint("NewApi")
-	@Click(R.id.sell_direction_label)
+	@Click(R.id.sell_room_type_text)
 	final void showDirectionDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(),
 				R.style.MyAlertDialogStyle);
@@ -540,7 +542,7 @@ public class SellFragment extends BaseFragment {
 		dialogWindow.setLayout(screenWidth * 5 / 6, screenHeight * 2 / 3);
 	}
 
-	@Click(R.id.sell_agreement_button)
+	@Click(R.id.sell_extra_view)
 	final void openAgreement() {
 		Intent myIntent = new Intent();
 		myIntent.setClass(getActivity(), Protocol_.class);
@@ -869,6 +871,21 @@ public class SellFragment extends BaseFragment {
 			}
 
 			Upload upload = new Upload();
+			upload.setType(utypes);
+			upload.setCommunity_name(community);
+			upload.setRegion_id(uRegion);
+			upload.setRegion_name(regionNames[selectedRegion]);
+			upload.setArea_id(uArea);
+			upload.setArea_name(areaNames[selectedArea]);
+			upload.setSquare(houseArea);
+			upload.setMoney(price);
+			upload.setFloor(ufloor);
+			upload.setTotal_floor(ufloors);
+			upload.setDirection(udirection);
+			upload.setTags(uhTagStr);
+			upload.setUid(userId);
+			upload.setPhone_name(contactName);
+			upload.setPhone_number(contactPhone);
 
 			Gson gson = new Gson();
 			String sendInfo = gson.toJson(upload);

@@ -80,9 +80,9 @@ public final class SellFragment_
   {
     // Each field may come back null if its id is absent from the inflated layout; only the
     // listener wiring below checks for that.
-    this.agreementCheck = ((CheckBox)hasViews.findViewById(2131034674));
+    this.agreementCheckBox = ((CheckBox)hasViews.findViewById(2131034674));
     this.addRoomButton = ((ImageView)hasViews.findViewById(2131034680));
-    this.titleEdit2 = ((EditText)hasViews.findViewById(2131034718));
+    this.titleEdit = ((EditText)hasViews.findViewById(2131034718));
     this.heatingFirst = ((RadioButton)hasViews.findViewById(2131034703));
     this.floorContainer = ((LinearLayout)hasViews.findViewById(2131034686));
     this.directionFourth = ((RadioButton)hasViews.findViewById(2131034660));
@@ -92,47 +92,47 @@ public final class SellFragment_
     this.directionFirst = ((RadioButton)hasViews.findViewById(2131034657));
     this.heatingSecond = ((RadioButton)hasViews.findViewById(2131034704));
     this.submitButton = ((Button)hasViews.findViewById(2131034721));
-    this.roomEdit = ((EditText)hasViews.findViewById(2131034667));
-    this.notesEdit = ((EditText)hasViews.findViewById(2131034654));
+    this.roomInfoEdit = ((EditText)hasViews.findViewById(2131034667));
+    this.otherEdit = ((EditText)hasViews.findViewById(2131034654));
     this.waterFirst = ((RadioButton)hasViews.findViewById(2131034706));
     this.gasSecond = ((RadioButton)hasViews.findViewById(2131034710));
-    this.elevatorFirst2 = ((RadioButton)hasViews.findViewById(2131034695));
-    this.bathroomEdit = ((EditText)hasViews.findViewById(2131034711));
-    this.roomGroup = ((RadioGroup)hasViews.findViewById(2131034656));
+    this.saleTypeSecond = ((RadioButton)hasViews.findViewById(2131034695));
+    this.extraInfoEdit = ((EditText)hasViews.findViewById(2131034711));
+    this.saleTypeGroup = ((RadioGroup)hasViews.findViewById(2131034656));
     this.rentalFirst = ((RadioButton)hasViews.findViewById(2131034699));
-    this.descriptionEdit2 = ((EditText)hasViews.findViewById(2131034681));
+    this.descriptionEdit = ((EditText)hasViews.findViewById(2131034681));
     this.gasFirst = ((RadioButton)hasViews.findViewById(2131034709));
-    this.streetEdit = ((EditText)hasViews.findViewById(2131034652));
+    this.totalFloorCountEdit = ((EditText)hasViews.findViewById(2131034652));
     this.elevatorFirst = ((RadioButton)hasViews.findViewById(2131034380));
     this.communityEdit = ((EditText)hasViews.findViewById(2131034666));
     this.imageGrid = ((GridView)hasViews.findViewById(2131034713));
     this.elevatorSecond = ((RadioButton)hasViews.findViewById(2131034696));
-    this.depositEdit = ((EditText)hasViews.findViewById(2131034655));
+    this.houseContentEdit = ((EditText)hasViews.findViewById(2131034655));
     this.directionSecond = ((RadioButton)hasViews.findViewById(2131034658));
-    this.directionGroup = ((RadioGroup)hasViews.findViewById(2131034662));
+    this.tabGroup = ((RadioGroup)hasViews.findViewById(2131034662));
     this.imageContainer = ((LinearLayout)hasViews.findViewById(2131034715));
-    this.areaEdit = ((EditText)hasViews.findViewById(2131034712));
+    this.houseAreaEdit = ((EditText)hasViews.findViewById(2131034712));
     this.ownershipSecond = ((RadioButton)hasViews.findViewById(2131034684));
     this.directionThird = ((RadioButton)hasViews.findViewById(2131034659));
     this.roomContainer = ((LinearLayout)hasViews.findViewById(2131034675));
     this.heatingGroup = ((RadioGroup)hasViews.findViewById(2131034702));
     this.areaContainer = ((LinearLayout)hasViews.findViewById(2131034375));
     this.decorationFirst = ((RadioButton)hasViews.findViewById(2131034689));
-    this.ownershipThird = ((RadioButton)hasViews.findViewById(2131034663));
-    this.houseTypeGroup = ((RadioGroup)hasViews.findViewById(2131034673));
+    this.typeFirst = ((RadioButton)hasViews.findViewById(2131034663));
+    this.typeGroup = ((RadioGroup)hasViews.findViewById(2131034673));
     this.gasGroup = ((RadioGroup)hasViews.findViewById(2131034708));
-    this.waterThird = ((RadioButton)hasViews.findViewById(2131034665));
+    this.typeThird = ((RadioButton)hasViews.findViewById(2131034665));
     this.detailEdit = ((EditText)hasViews.findViewById(2131034672));
-    this.anonymousCheck = ((CheckBox)hasViews.findViewById(2131034719));
+    this.toggleCheckBox = ((CheckBox)hasViews.findViewById(2131034719));
     this.priceEdit = ((EditText)hasViews.findViewById(2131034717));
     this.elevatorGroup = ((RadioGroup)hasViews.findViewById(2131034694));
-    this.contactEdit = ((EditText)hasViews.findViewById(2131034650));
+    this.contactPhoneEdit = ((EditText)hasViews.findViewById(2131034650));
     this.saleTypeFirst = ((RadioButton)hasViews.findViewById(2131034379));
-    this.rentEdit = ((EditText)hasViews.findViewById(2131034651));
+    this.floorCountEdit = ((EditText)hasViews.findViewById(2131034651));
     this.tagLayout = ((FlowLayout)hasViews.findViewById(2131034697));
-    this.gasThird = ((RadioButton)hasViews.findViewById(2131034664));
+    this.typeSecond = ((RadioButton)hasViews.findViewById(2131034664));
     this.rentalGroup = ((RadioGroup)hasViews.findViewById(2131034698));
-    this.streetText = ((TextView)hasViews.findViewById(2131034670));
+    this.areaLabel = ((TextView)hasViews.findViewById(2131034670));
     this.decorationSecond = ((RadioButton)hasViews.findViewById(2131034690));
     this.directionFifth = ((RadioButton)hasViews.findViewById(2131034661));
     this.waterSecond = ((RadioButton)hasViews.findViewById(2131034707));
@@ -140,27 +140,27 @@ public final class SellFragment_
     this.waterGroup = ((RadioGroup)hasViews.findViewById(2131034705));
     this.decorationGroup = ((RadioGroup)hasViews.findViewById(2131034688));
     this.rentalThird = ((RadioButton)hasViews.findViewById(2131034701));
-    this.nameEdit = ((EditText)hasViews.findViewById(2131034653));
-    this.addressEdit = ((EditText)hasViews.findViewById(2131034687));
-    this.regionText = ((TextView)hasViews.findViewById(2131034669));
-    this.roomTypeText = ((TextView)hasViews.findViewById(2131034671));
+    this.contactNameEdit = ((EditText)hasViews.findViewById(2131034653));
+    this.floorInfoEdit = ((EditText)hasViews.findViewById(2131034687));
+    this.regionLabel = ((TextView)hasViews.findViewById(2131034669));
+    this.directionLabel = ((TextView)hasViews.findViewById(2131034671));
     // Listeners are attached only to views that were found, so a layout lacking one of them does
     // not crash binding.
     if (this.imageContainer != null)
-      this.imageContainer.setOnClickListener(new ImageContainerClickListener(this));
-    if (this.regionText != null)
-      this.regionText.setOnClickListener(new RegionTextClickListener(this));
-    if (this.streetText != null)
-      this.streetText.setOnClickListener(new StreetTextClickListener(this));
+      this.imageContainer.setOnClickListener(new SellFragmentPickImagesClickListener(this));
+    if (this.regionLabel != null)
+      this.regionLabel.setOnClickListener(new SellFragmentRegionClickListener(this));
+    if (this.areaLabel != null)
+      this.areaLabel.setOnClickListener(new SellFragmentAreaClickListener(this));
     if (this.addRoomButton != null)
-      this.addRoomButton.setOnClickListener(new AddRoomClickListener(this));
-    if (this.roomTypeText != null)
-      this.roomTypeText.setOnClickListener(new RoomTypeTextClickListener(this));
+      this.addRoomButton.setOnClickListener(new SellFragmentAddRoomClickListener(this));
+    if (this.directionLabel != null)
+      this.directionLabel.setOnClickListener(new SellFragmentDirectionClickListener(this));
     if (this.submitButton != null)
-      this.submitButton.setOnClickListener(new SubmitClickListener(this));
+      this.submitButton.setOnClickListener(new SellFragmentSubmitClickListener(this));
     View view = hasViews.findViewById(2131034720);
     if (view != null)
-      view.setOnClickListener(new ExtraViewClickListener(this));
+      view.setOnClickListener(new SellFragmentAgreementClickListener(this));
     // initViews runs last, so it can rely on every field above having been assigned.
     initViews();
   }

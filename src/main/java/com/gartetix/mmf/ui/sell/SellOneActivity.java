@@ -211,11 +211,11 @@ public class SellOneActivity extends BaseTitleActivity
   }
 
   @Click({2131034724})
-  final void showDistrictPicker()
+  final void showRegionPicker()
   {
     View view = LayoutInflater.from(this).inflate(2130903193, null);
     WheelView wheelView = (WheelView)view.findViewById(2131034804);
-    wheelView.init();
+    wheelView.setLargeOffset();
     wheelView.setItems(Arrays.asList(this.regionNames));
     wheelView.setSelection(this.regionIndex);
     wheelView.setOnWheelViewListener(new RegionSelectListener(this));
@@ -223,7 +223,7 @@ public class SellOneActivity extends BaseTitleActivity
   }
 
   @Click({2131034727})
-  final void showRegionPicker()
+  final void showStreetPicker()
   {
     // The street wheel needs a chosen region and a non-empty street list; otherwise the user is
     // asked to pick a region first.
@@ -234,7 +234,7 @@ public class SellOneActivity extends BaseTitleActivity
     }
     View view = LayoutInflater.from(this).inflate(2130903193, null);
     WheelView wheelView = (WheelView)view.findViewById(2131034804);
-    wheelView.init();
+    wheelView.setLargeOffset();
     wheelView.setItems(Arrays.asList(this.streetNames));
     wheelView.setSelection(this.streetIndex);
     wheelView.setOnWheelViewListener(new StreetSelectListener(this));
@@ -246,7 +246,7 @@ public class SellOneActivity extends BaseTitleActivity
   {
     View view = LayoutInflater.from(this).inflate(2130903193, null);
     WheelView wheelView = (WheelView)view.findViewById(2131034804);
-    wheelView.init();
+    wheelView.setLargeOffset();
     wheelView.setItems(Arrays.asList(this.propertyTypes));
     wheelView.setSelection(this.propertyTypeIndex);
     wheelView.setOnWheelViewListener(new PropertyRightSelectListener(this));
@@ -258,14 +258,14 @@ public class SellOneActivity extends BaseTitleActivity
   {
     View view = LayoutInflater.from(this).inflate(2130903192, null);
     WheelView floorWheel = (WheelView)view.findViewById(2131034801);
-    floorWheel.init();
+    floorWheel.setLargeOffset();
     // Selection is set before the items; with floorIndex 0 this passes -1, meaning nothing
     // selected.
     floorWheel.setSelection(this.floorIndex - 1);
     floorWheel.setItems(Arrays.asList(floorNames));
     floorWheel.setOnWheelViewListener(new FloorSelectListener(this));
     WheelView totalFloorWheel = (WheelView)view.findViewById(2131034802);
-    totalFloorWheel.init();
+    totalFloorWheel.setLargeOffset();
     totalFloorWheel.setSelection(this.totalFloors - 1);
     totalFloorWheel.setItems(Arrays.asList(totalFloorNames));
     totalFloorWheel.setOnWheelViewListener(new TotalFloorSelectListener(this));
@@ -277,7 +277,7 @@ public class SellOneActivity extends BaseTitleActivity
   {
     View view = LayoutInflater.from(this).inflate(2130903193, null);
     WheelView wheelView = (WheelView)view.findViewById(2131034804);
-    wheelView.init();
+    wheelView.setLargeOffset();
     wheelView.setItems(Arrays.asList(this.directionNames));
     wheelView.setSelection(this.directionIndex);
     wheelView.setOnWheelViewListener(new FacingSelectListener(this));
@@ -289,7 +289,7 @@ public class SellOneActivity extends BaseTitleActivity
   {
     View view = LayoutInflater.from(this).inflate(2130903193, null);
     WheelView wheelView = (WheelView)view.findViewById(2131034804);
-    wheelView.init();
+    wheelView.setLargeOffset();
     wheelView.setItems(Arrays.asList(this.houseTypes));
     wheelView.setSelection(this.houseTypeIndex);
     wheelView.setOnWheelViewListener(new TypeSelectListener(this));
@@ -301,18 +301,18 @@ public class SellOneActivity extends BaseTitleActivity
   {
     View view = LayoutInflater.from(this).inflate(2130903191, null);
     WheelView roomWheel = (WheelView)view.findViewById(2131034801);
-    roomWheel.init();
+    roomWheel.setLargeOffset();
     // Counts are 1-based, so a count of 3 selects wheel row 2, and a count of 0 passes -1.
     roomWheel.setSelection(-1 + this.bedroomCount);
     roomWheel.setItems(Arrays.asList(roomNames));
     roomWheel.setOnWheelViewListener(new ShiSelectListener(this));
     WheelView hallWheel = (WheelView)view.findViewById(2131034802);
-    hallWheel.init();
+    hallWheel.setLargeOffset();
     hallWheel.setSelection(-1 + this.livingRoomCount);
     hallWheel.setItems(Arrays.asList(hallNames));
     hallWheel.setOnWheelViewListener(new TingSelectListener(this));
     WheelView bathroomWheel = (WheelView)view.findViewById(2131034803);
-    bathroomWheel.init();
+    bathroomWheel.setLargeOffset();
     bathroomWheel.setItems(Arrays.asList(bathroomNames));
     bathroomWheel.setSelection(-1 + this.bathroomCount);
     bathroomWheel.setOnWheelViewListener(new WeiSelectListener(this));

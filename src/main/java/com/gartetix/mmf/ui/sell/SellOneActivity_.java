@@ -70,54 +70,54 @@ public final class SellOneActivity_
         priceInput = ((EditText) hasViews.findViewById(R.id.sell_price_input));
         areaLabel = ((TextView) hasViews.findViewById(R.id.sell_region_label));
         if (backLayout!= null) {
-            backLayout.setOnClickListener(new SellOneBackClickListener(this));
+            backLayout.setOnClickListener(new BackClickListener(this));
         }
         {
             View view = hasViews.findViewById(R.id.sell_floor_input);
             if (view!= null) {
-                view.setOnClickListener(new SellOneFloorInputClickListener(this));
+                view.setOnClickListener(new FloorPickerClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.sell_next);
             if (view!= null) {
-                view.setOnClickListener(new SellOneNextClickListener(this));
+                view.setOnClickListener(new NextClickListener(this));
             }
         }
         if (streetLayout!= null) {
-            streetLayout.setOnClickListener(new SellOneStreetClickListener(this));
+            streetLayout.setOnClickListener(new StreetPickerClickListener(this));
         }
         {
             View view = hasViews.findViewById(R.id.sell_ownership_layout);
             if (view!= null) {
-                view.setOnClickListener(new SellOneOwnershipClickListener(this));
+                view.setOnClickListener(new PropertyTypePickerClickListener(this));
             }
         }
         if (regionLayout!= null) {
-            regionLayout.setOnClickListener(new SellOneRegionClickListener(this));
+            regionLayout.setOnClickListener(new RegionPickerClickListener(this));
         }
         {
             View view = hasViews.findViewById(R.id.sell_room_selector);
             if (view!= null) {
-                view.setOnClickListener(new SellOneRoomSelectorClickListener(this));
+                view.setOnClickListener(new RoomPickerClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.sell_region_selector);
             if (view!= null) {
-                view.setOnClickListener(new SellOneRegionSelectorClickListener(this));
+                view.setOnClickListener(new CommunityClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.sell_position_input);
             if (view!= null) {
-                view.setOnClickListener(new SellOnePositionClickListener(this));
+                view.setOnClickListener(new DirectionPickerClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.sell_room_select);
             if (view!= null) {
-                view.setOnClickListener(new SellOneRoomSelectClickListener(this));
+                view.setOnClickListener(new HouseTypePickerClickListener(this));
             }
         }
         initData();

@@ -14,7 +14,7 @@ final class SellOptionClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         if (fragment.selectedDirection >= 0) {
-            fragment.directionText.setText(fragment.directionNames[fragment.selectedDirection]);
+            fragment.directionLabel.setText(fragment.directionNames[fragment.selectedDirection]);
 
         }
     }

@@ -68,25 +68,25 @@ public final class SellThreeActivity_
         tipText = ((TextView) hasViews.findViewById(R.id.detail_topic));
         emptyImageLayout = ((LinearLayout) hasViews.findViewById(R.id.detail_empty_layout));
         if (addPhotoButton!= null) {
-            addPhotoButton.setOnClickListener(new SellThreeAddImageClickListener(this));
+            addPhotoButton.setOnClickListener(new SellThreeSubmitClickListener(this));
         }
         {
             View view = hasViews.findViewById(R.id.isagreement);
             if (view!= null) {
-                view.setOnClickListener(new SellThreeAgreementClickListener(this));
+                view.setOnClickListener(new SellThreeBackClickListener(this));
             }
         }
         if (verifyButton!= null) {
-            verifyButton.setOnClickListener(new SellThreeVerifyClickListener(this));
+            verifyButton.setOnClickListener(new SellThreeNextClickListener(this));
         }
         {
             View view = hasViews.findViewById(R.id.listHeaderBack);
             if (view!= null) {
-                view.setOnClickListener(new SellThreeBackClickListener(this));
+                view.setOnClickListener(new SellThreeGoClickListener(this));
             }
         }
         if (submitButton!= null) {
-            submitButton.setOnClickListener(new SellThreeSubmitClickListener(this));
+            submitButton.setOnClickListener(new SellThreeCancelClickListener(this));
         }
         loadIntentData();
     }

@@ -20,16 +20,16 @@ final class SwitchCheckedListener implements
 	public final void onCheckedChanged(RadioGroup group,
 			int checkedId) {
 		if (checkedId == fragment.saleTypeFirst.getId()) {
-			fragment.agreementEnabled = true;
-			fragment.agreementBox.setEnabled(true);
+			fragment.saleFlag = true;
+			fragment.toggleCheckBox.setEnabled(true);
 		}
 		if (checkedId == fragment.saleTypeSecond.getId()) {
-			fragment.agreementEnabled = false;
-			fragment.agreementBox.setEnabled(false);
-			// Clearing the box can fire its own change listener, so agreementChecked is set after
+			fragment.saleFlag = false;
+			fragment.toggleCheckBox.setEnabled(false);
+			// Clearing the box can fire its own change listener, so toggleFlag is set after
 			// it to end up false.
-			fragment.agreementBox.setChecked(false);
-			fragment.agreementChecked = false;
+			fragment.toggleCheckBox.setChecked(false);
+			fragment.toggleFlag = false;
 		}
 	}
 

@@ -18,10 +18,10 @@ final class ToggleCheckedListener implements
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked) {
-		if (fragment.agreementChecked) {
-			fragment.agreementChecked = false;
+		if (fragment.toggleFlag) {
+			fragment.toggleFlag = false;
 		} else {
-			fragment.agreementChecked = true;
+			fragment.toggleFlag = true;
 		}
 	}
 

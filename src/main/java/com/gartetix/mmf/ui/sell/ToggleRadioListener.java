@@ -13,11 +13,11 @@ final class ToggleRadioListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (checkedId == fragment.decorationFirst.getId()) {
-            fragment.isDecorationFirst = true;
+            fragment.decorationFlag = true;
 
         }
         if (checkedId == fragment.decorationSecond.getId()) {
-            fragment.isDecorationFirst = false;
+            fragment.decorationFlag = false;
         }
     }
 }
