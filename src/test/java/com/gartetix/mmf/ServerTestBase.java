@@ -36,8 +36,32 @@ public abstract class ServerTestBase {
 
 	@After
 	public void stopServer() {
+		// Lets requests still in flight answer within this test, so no late callback reaches the next one.
+		long end = System.currentTimeMillis() + 5000;
+		while (httpBusy() && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			sleep(20);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 		System.clearProperty("mmf.server");
 		server.stop();
+	}
+
+	private static boolean httpBusy() {
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t.getName().startsWith("HttpUtils") && t.getState() == Thread.State.RUNNABLE) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static void sleep(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	/** Runs the main looper until the condition holds (the HTTP callbacks arrive from a background thread). */
@@ -51,11 +75,7 @@ public abstract class ServerTestBase {
 			if (System.currentTimeMillis() > end) {
 				fail("timed out waiting for the screen");
 			}
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
+			sleep(20);
 		}
 	}
 

@@ -40,6 +40,7 @@ final class RecommendHouseCallback extends com.lidroid.xutils.http.callback.Requ
       HouseListTypeToken typeToken = new HouseListTypeToken(this);
       Type type = typeToken.getType();
       ArrayList list = (ArrayList)new Gson().fromJson(listJson, type);
+      this.fragment.houses.clear();
       this.fragment.houses.addAll(list);
       this.fragment.listView.setAdapter(new HouseAdapter(this.fragment.houses, this.fragment.getActivity()));
       this.fragment.listView.setOnItemClickListener(new HouseItemClickListener(this));
