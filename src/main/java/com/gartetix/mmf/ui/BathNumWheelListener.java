@@ -22,12 +22,12 @@ final class BathNumWheelListener extends OptionSelectListener {
     if (item == null || item.equals("")) {
       // A blank counts as the item before it. A blank at index 5 gives 3, the same as a real item
       // at index 4.
-      activity.toiletCount = selectedIndex - 2;
+      activity.weiNum = selectedIndex - 2;
       wheel.setSelection(selectedIndex - 2);
     }
     //有效项
     else {
-      activity.toiletCount = selectedIndex - 1;
+      activity.weiNum = selectedIndex - 1;
     }
   }
 }

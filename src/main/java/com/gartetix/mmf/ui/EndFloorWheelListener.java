@@ -22,12 +22,12 @@ final class EndFloorWheelListener extends OptionSelectListener {
     if (item == null || item.equals("")) {
       // A blank counts as the item before it. A blank at index 9 gives 7, the same as a real item
       // at index 8.
-      activity.totalFloors = selectedIndex - 2;
+      activity.maxfloor = selectedIndex - 2;
       wheel.setSelection(selectedIndex - 2);
     }
     //有效项
     else {
-      activity.totalFloors = selectedIndex - 1;
+      activity.maxfloor = selectedIndex - 1;
     }
   }
 }

@@ -22,19 +22,19 @@ final class FloorRangeConfirmListener implements DialogInterface.OnClickListener
       activity.floor = 1;
     }
 
-    if (activity.totalFloors == 0) {
-      activity.totalFloors = 1;
+    if (activity.maxfloor == 0) {
+      activity.maxfloor = 1;
     }
 
     // Only an exact 0 became 1 above. An inverted range such as 5层至3层 shows the toast but is still
     // written to the label.
-    if (activity.floor <= activity.totalFloors) {
-      activity.floorView.setText(String.valueOf(activity.floor) + "层至" + String.valueOf(activity.totalFloors) + "层");
+    if (activity.floor <= activity.maxfloor) {
+      activity.floorView.setText(String.valueOf(activity.floor) + "层至" + String.valueOf(activity.maxfloor) + "层");
     } else {
       activity.showToast("楼层数据不正确");
-      activity.floorView.setText(String.valueOf(activity.floor) + "层至" + String.valueOf(activity.totalFloors) + "层");
+      activity.floorView.setText(String.valueOf(activity.floor) + "层至" + String.valueOf(activity.maxfloor) + "层");
     }
 
-    LogUtil.log("llll", "floorNum" + activity.floor + "totalFloorNum" + activity.totalFloors);
+    LogUtil.log("llll", "floorNum" + activity.floor + "totalFloorNum" + activity.maxfloor);
   }
 }

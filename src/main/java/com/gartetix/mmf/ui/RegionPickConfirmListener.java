@@ -12,6 +12,7 @@ import java.util.ArrayList;
  */
 final class RegionPickConfirmListener implements DialogInterface.OnClickListener {
   final CustomActivity activity;
+  private String pendingText;
 
   RegionPickConfirmListener(CustomActivity activity) {
     this.activity = activity;
@@ -52,7 +53,7 @@ final class RegionPickConfirmListener implements DialogInterface.OnClickListener
     for (int i = 0; i < activity.regions.size(); i++) {
       //区域列表
       if (regionName.equals(activity.regions.get(i).getName())) {
-        activity.pendingText = activity.regions.get(i).getId();
+        pendingText = activity.regions.get(i).getId();
         break;
       }
     }
@@ -67,7 +68,7 @@ final class RegionPickConfirmListener implements DialogInterface.OnClickListener
 
       // Only streets whose region_id equals the chosen id are kept, in their original order.
       for (int i = 0; i < activity.areas.size(); i++) {
-        if (activity.areas.get(i).getRegion_id().equals(activity.pendingText)) {
+        if (activity.areas.get(i).getRegion_id().equals(pendingText)) {
           activity.streetAreas.add(activity.areas.get(i));
         }
       }

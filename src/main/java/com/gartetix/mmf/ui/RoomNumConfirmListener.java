@@ -18,22 +18,22 @@ final class RoomNumConfirmListener implements DialogInterface.OnClickListener {
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     //数据修正，选择0变成1
-    if (activity.roomCount == 0) {
-      activity.roomCount = 1;
+    if (activity.shiNum == 0) {
+      activity.shiNum = 1;
     }
 
-    if (activity.hallCount == 0) {
-      activity.hallCount = 1;
+    if (activity.addfinishtingNum == 0) {
+      activity.addfinishtingNum = 1;
     }
 
-    if (activity.toiletCount == 0) {
-      activity.toiletCount = 1;
+    if (activity.weiNum == 0) {
+      activity.weiNum = 1;
     }
 
     // Only an exact 0 is raised to 1, and negative counts pass as they are. Counts 2, 1, 1 read
     // 2室1厅1卫.
-    activity.layoutView.setText(String.valueOf(activity.roomCount) + "室" + String.valueOf(activity.hallCount) + "厅" +
-        String.valueOf(activity.toiletCount) + "卫");
-    LogUtil.log("llll", "tingNum" + activity.hallCount + "weiNum" + activity.toiletCount + "shiNum" + activity.roomCount);
+    activity.layoutView.setText(String.valueOf(activity.shiNum) + "室" + String.valueOf(activity.addfinishtingNum) + "厅" +
+        String.valueOf(activity.weiNum) + "卫");
+    LogUtil.log("llll", "tingNum" + activity.addfinishtingNum + "weiNum" + activity.weiNum + "shiNum" + activity.shiNum);
   }
 }

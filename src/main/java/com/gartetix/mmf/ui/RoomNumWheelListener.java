@@ -22,12 +22,12 @@ final class RoomNumWheelListener extends OptionSelectListener {
     if (item == null || item.equals("")) {
       // A blank counts as the item before it. A blank at index 6 gives 4, the same as a real item
       // at index 5.
-      activity.roomCount = selectedIndex - 2;
+      activity.shiNum = selectedIndex - 2;
       wheel.setSelection(selectedIndex - 2);
     }
     //有效项
     else {
-      activity.roomCount = selectedIndex - 1;
+      activity.shiNum = selectedIndex - 1;
     }
   }
 }

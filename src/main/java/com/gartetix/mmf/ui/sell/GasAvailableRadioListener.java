@@ -13,10 +13,10 @@ final class GasAvailableRadioListener implements RadioGroup.OnCheckedChangeListe
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (checkedId == fragment.gasFirst.getId()) {
-            fragment.gasAvailable = true;
+            fragment.gasFlag = true;
         }
         if (checkedId == fragment.gasSecond.getId()) {
-            fragment.gasAvailable = false;
+            fragment.gasFlag = false;
         }
     }
 
