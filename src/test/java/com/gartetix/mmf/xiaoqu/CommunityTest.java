@@ -134,6 +134,14 @@ public class CommunityTest extends ServerTestBase {
 
 		assertFalse(search.isFinishing());
 		assertEquals(1, user().concerns.size());
+
+		// past the follow limit (50002)
+		user().concerns.addAll(java.util.Arrays.asList("901", "902", "903", "904"));
+		searchFor("静安雅苑");
+		ListView more = suggestList();
+		more.performItemClick(more.getAdapter().getView(0, null, more), 0, 0);
+		waitUntil(() -> "关注数量超过限制".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(5, user().concerns.size());
 	}
 
 	// job 70
