@@ -87,8 +87,8 @@ public class MainActivity extends BaseFragmentActivity {
 				transaction.add(R.id.fmContent_, houseFragment);
 			} else {
 				transaction.show(houseFragment);
+				houseFragment.loadUnreadCount();
 			}
-			houseFragment.loadUnreadCount();
 			break;
 		case 2:
 			if (personFragment == null) {
@@ -96,8 +96,8 @@ public class MainActivity extends BaseFragmentActivity {
 				transaction.add(R.id.fmContent_, personFragment);
 			} else {
 				transaction.show(personFragment);
+				personFragment.loadUnreadCount();
 			}
-			personFragment.loadUnreadCount();
 			break;
 		default:
 			break;

@@ -38,11 +38,10 @@ public abstract class ServerTestBase {
 	public void stopServer() {
 		// Lets requests still in flight answer within this test, so no late callback reaches the next one.
 		long end = System.currentTimeMillis() + 5000;
-		while (httpBusy() && System.currentTimeMillis() < end) {
+		do {
 			shadowOf(Looper.getMainLooper()).idle();
-			sleep(20);
-		}
-		shadowOf(Looper.getMainLooper()).idle();
+			sleep(50);
+		} while ((httpBusy() || !shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end);
 		System.clearProperty("mmf.server");
 		server.stop();
 	}

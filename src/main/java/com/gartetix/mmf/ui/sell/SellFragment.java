@@ -796,11 +796,11 @@ public class SellFragment extends BaseFragment {
 							if (!imgdir.exists()) {
 								imgdir.mkdirs();
 							}
-							// Copies are named from the current clock time in milliseconds with a
-							// .jpg suffix, so the zip filter below keeps them.
+							// Copies are named from the current clock time in milliseconds and the
+							// photo's index with a .jpg suffix, so the zip filter below keeps them.
 							File imgfile = new File(App.getInstance()
 									.getUploadImagePath(), System
-									.currentTimeMillis() + ".jpg");
+									.currentTimeMillis() + "" + i + ".jpg");
 
 							// large images are compressed in the background, small ones copied as is
 							if (fileLen > 1000) {

@@ -215,7 +215,7 @@ public class SellThreeActivity extends BaseTitleActivity
 								}
 
 								File compressedImageFile = new File(App.getInstance()
-										.getUploadImagePath(), System.currentTimeMillis() + ".jpg");
+										.getUploadImagePath(), System.currentTimeMillis() + "" + i + ".jpg");
 								// Large images are compressed in the background, small ones copied as they are
 								if (size > 1000L)
 								{
