@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.gartetix.mmf.util.PrefsHelper;
 import com.google.gson.Gson;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import mmfserver.StubServer;
@@ -42,6 +43,8 @@ public abstract class ServerTestBase {
 			shadowOf(Looper.getMainLooper()).idle();
 			sleep(50);
 		} while ((httpBusy() || !shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end);
+		// Runs the frames those answers scheduled, so no layout pass of this test's windows is left for the next.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		System.clearProperty("mmf.server");
 		server.stop();
 	}

@@ -52,10 +52,6 @@ public abstract class BaseTitleActivity extends Activity {
         Toast.makeText(context, str, 3000).show();
     }
 
-    public final void showMessage(String str) {
-        showToast(str);
-    }
-
     /**
      * 用来关闭Activity
      */

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.gartetix.mmf.R;
 import com.gartetix.mmf.baseui.BaseFragmentActivity;
-import com.gartetix.mmf.util.DimenUtils;
+import com.gartetix.mmf.util.DisplayUtil;
 import com.gartetix.mmf.view.PagerSlidingTabStrip;
 
 import org.androidannotations.annotations.AfterViews;
@@ -54,7 +54,7 @@ public class Admin extends BaseFragmentActivity {
 	final void initViews() {
 		viewPager.setOffscreenPageLimit(tabTitles.length);
 		viewPager.setAdapter(new AdminPagerAdapter(this, getSupportFragmentManager(), tabTitles));
-		tabStrip.setTextSize(DimenUtils.dipToPx(context, 14));
+		tabStrip.setTextSize(DisplayUtil.dpToPx(context, 14));
 		tabStrip.setViewPager(viewPager);
 		tabStrip.setOnPageChangeListener(new PagerChangeListener(Admin.this));
 	}

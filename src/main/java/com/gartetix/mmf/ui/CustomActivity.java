@@ -121,7 +121,7 @@ public class CustomActivity extends BaseTitleActivity {
 		// the pickers and submit rely on this early exit.
 		if (!loginflag) {
 			finish();
-			showMessage("请登录");
+			showToast("请登录");
 		} else {
 			Gson gson = new Gson();
 
@@ -219,7 +219,7 @@ public class CustomActivity extends BaseTitleActivity {
 		// least one area.
 		if (this.regionIndex < 0 || streetNames == null
 				|| streetAreas == null || (streetAreas.size() == 0)) {
-			showMessage("请选择区域");
+			showToast("请选择区域");
 			return;
 		}
 		AlertDialog.Builder builder = new AlertDialog.Builder(context,
@@ -415,26 +415,26 @@ public class CustomActivity extends BaseTitleActivity {
 	@Click(R.id.submit)
 	final void submit() {
 		if (regionIndex == -1) {
-			showMessage("请选择区域");
+			showToast("请选择区域");
 			return;
 		}
 		if (streetIndex == -1) {
-			showMessage("请选择街道");
+			showToast("请选择街道");
 			return;
 		}
 		// A count of 0 counts as "not chosen". That is also the index of the first wheel entry, so
 		// "1室", "1厅" or "1卫" on their own cannot pass.
 		if (addfinishtingNum == 0 || weiNum == 0 || shiNum == 0) {
-			showMessage("请选择户型");
+			showToast("请选择户型");
 			return;
 
 		}
 		if (minPriceInput.getText().toString().trim().equals("")) {
-			showMessage("请填写价格区间");
+			showToast("请填写价格区间");
 			return;
 		}
 		if (maxPriceInput.getText().toString().trim().equals("")) {
-			showMessage("请填写价格区间");
+			showToast("请填写价格区间");
 			return;
 		}
 		String weixin = weixinInput.getText().toString().trim();
@@ -445,12 +445,12 @@ public class CustomActivity extends BaseTitleActivity {
 		// Integer.parseInt. The minimum must be strictly below the maximum, so equal prices are
 		// refused.
 		if(Integer.parseInt(minPriceInput.getText().toString())>=Integer.parseInt(maxPriceInput.getText().toString())){
-			showMessage("价格上限不能小于价格下限");
+			showToast("价格上限不能小于价格下限");
 			return;
 		}
 		// Compares indices. Both share the same 1..50 offset, so the order holds.
 		if(floor>maxfloor){
-			showMessage("请选择正确的楼层信息");
+			showToast("请选择正确的楼层信息");
 			return;
 		}
 		

@@ -43,8 +43,8 @@ final class HouseDetailCallback extends RequestCallBack<String> {
 		LogUtil.debug("llll", "GET_HOUSEDETAIL_BY_ID" + "--"
 				+ "onFailure" + "--" + msg);
 		// On failure the error view gets a reload button that repeats the detail request.
-		this.activity.stateView.showState(ViewState.ERROR);
-		this.activity.stateView.getStateView(ViewState.ERROR)
+		this.activity.stateView.setViewState(ViewState.ERROR);
+		this.activity.stateView.getView(ViewState.ERROR)
 				.findViewById(R.id.state_view_btn_reload)
 				.setOnClickListener(new RetryClickListener(this));
 	}
@@ -337,10 +337,10 @@ final class HouseDetailCallback extends RequestCallBack<String> {
 			}
 			// Content is shown only after every section is filled; any JSONException above leads
 			// to the error state instead.
-			this.activity.stateView.showState(ViewState.CONTENT);
+			this.activity.stateView.setViewState(ViewState.CONTENT);
 		}catch (JSONException e) {
 			e.printStackTrace();
-			this.activity.stateView.showState(ViewState.ERROR);
+			this.activity.stateView.setViewState(ViewState.ERROR);
 		}
 	}
 	

@@ -31,7 +31,7 @@ final class HousePhoneListCallback extends RequestCallBack<String> {
 		// footer.
 		if(activity.page==1){
 			
-			 activity.stateView.showState(ViewState.ERROR);
+			 activity.stateView.setViewState(ViewState.ERROR);
 		 }else{
 			 activity.listView.stopLoadMore();
 		 }
@@ -53,7 +53,7 @@ final class HousePhoneListCallback extends RequestCallBack<String> {
 			 
 			if (activity.page == 1) {
 				
-				activity.stateView.showState(ViewState.CONTENT);
+				activity.stateView.setViewState(ViewState.CONTENT);
 			
 			
 			
@@ -61,7 +61,7 @@ final class HousePhoneListCallback extends RequestCallBack<String> {
 			
 			 // A total of zero overrides the content state just set and shows the empty view.
 			 if(activity.unreadCount==0){
-				 activity.stateView.showState(ViewState.EMPTY);
+				 activity.stateView.setViewState(ViewState.EMPTY);
 			 }
 			 activity.houses.addAll(pageInfo.getList());
 			activity.adapter.notifyDataSetChanged();

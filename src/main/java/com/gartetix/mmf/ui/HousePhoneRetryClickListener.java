@@ -16,7 +16,7 @@ final class HousePhoneRetryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.activity.stateView.showState(ViewState.LOADING);
+		this.activity.stateView.setViewState(ViewState.LOADING);
 		this.activity.loadPhoneList();
 	}
 

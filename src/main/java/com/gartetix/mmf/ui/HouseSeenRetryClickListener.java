@@ -15,7 +15,7 @@ final class HouseSeenRetryClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		this.activity .stateView.showState(ViewState.LOADING);
+		this.activity .stateView.setViewState(ViewState.LOADING);
 		this.activity .loadData();
 
 	}

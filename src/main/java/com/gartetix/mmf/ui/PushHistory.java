@@ -99,7 +99,7 @@ public class PushHistory extends BaseTitleActivity implements XListViewListener 
 		if (user != null) {
 			user.getUsername();
 			userId = user.getUid();
-			cityId = prefsHelper.getString("cid");
+			cityId = prefsHelper.getString2("cid");
 			LogUtil.log("llll", "PushHistory cid-" + cityId + "----uid----"
 					+ userId);
 			// Only load-more paging is offered; onRefresh does nothing.
@@ -143,7 +143,7 @@ public class PushHistory extends BaseTitleActivity implements XListViewListener 
 			loadPushedHouses();
 		} else {
 			listView.stopLoadMore();
-			CommonUtils.showMessage(this, R.id.stateView, "数据已全部加载完成");
+			CommonUtils.showToast(this, R.id.stateView, "数据已全部加载完成");
 		}
 	}
 

@@ -20,7 +20,7 @@ final class ReloadClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(final View v) {
-    history.stateView.showState(ViewState.LOADING);
+    history.stateView.setViewState(ViewState.LOADING);
     history.loadPushedHouses();
   }
 

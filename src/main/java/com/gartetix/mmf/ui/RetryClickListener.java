@@ -16,7 +16,7 @@ final class RetryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.parent.activity.stateView.showState(ViewState.LOADING);
+		this.parent.activity.stateView.setViewState(ViewState.LOADING);
 		this.parent.activity.loadHouseInfo(this.parent.activity.houseId);
 	}
 

@@ -161,7 +161,7 @@ public class SearchActivity extends BaseTitleActivity implements XListViewListen
 			searchHouses(keyword);
 		}else {
 			listView.stopLoadMore();
-			CommonUtils.showMessage(this, R.id.stateView, "数据已全部加载完成");
+			CommonUtils.showToast(this, R.id.stateView, "数据已全部加载完成");
 		}
 		
 	}

@@ -52,7 +52,7 @@ final class SearchHouseCallback extends RequestCallBack<String> {
     }
     LogUtil.log("llll", "searchactivity  Constant.SEARCH_BY_KEYWORD_NEW--onFailure--" + arg1);
     if (activity.page == 1) {
-      activity.stateView.showState(ViewState.ERROR);
+      activity.stateView.setViewState(ViewState.ERROR);
     } else {
       activity.listView.stopLoadMore();
     }
@@ -77,11 +77,11 @@ final class SearchHouseCallback extends RequestCallBack<String> {
 
       activity.offset = pageInfo.getTotalRec();
       if (activity.page == 1) {
-        activity.stateView.showState(ViewState.CONTENT);
+        activity.stateView.setViewState(ViewState.CONTENT);
       }
       // A zero total shows the empty state; otherwise history is hidden so results are visible.
       if (activity.offset == 0) {
-        activity.stateView.showState(ViewState.EMPTY);
+        activity.stateView.setViewState(ViewState.EMPTY);
       } else {
         activity.historyLayout.setVisibility(View.GONE);
       }

@@ -19,7 +19,7 @@ final class SearchRetryClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(final View v) {
-    activity.stateView.showState(ViewState.LOADING);
+    activity.stateView.setViewState(ViewState.LOADING);
     activity.searchHouses(activity.keyword);
   }
 

@@ -40,7 +40,7 @@ final class ShowPushedCallback extends RequestCallBack<String> {
   public final void onFailure(final HttpException arg0, final String arg1) {
     LogUtil.log("llll", "PushHistory  Constant.SHOW_PUSHED_ANDROID--onFailure--" + arg1);
     if (history.pageNumber == 1) {
-      history.stateView.showState(ViewState.ERROR);
+      history.stateView.setViewState(ViewState.ERROR);
     } else {
       history.listView.stopLoadMore();
     }
@@ -64,11 +64,11 @@ final class ShowPushedCallback extends RequestCallBack<String> {
       // offset holds the total record count from the server, not a position.
       history.offset = pageInfo.getTotalRec();
       if (history.pageNumber == 1) {
-        history.stateView.showState(ViewState.CONTENT);
+        history.stateView.setViewState(ViewState.CONTENT);
       }
       // EMPTY is set after CONTENT, so a zero total on page 1 ends in the empty state.
       if (history.offset == 0) {
-        history.stateView.showState(ViewState.EMPTY);
+        history.stateView.setViewState(ViewState.EMPTY);
       }
 
       history.houses.addAll(pageInfo.getList());

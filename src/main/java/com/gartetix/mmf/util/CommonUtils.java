@@ -54,10 +54,6 @@ public final class CommonUtils {
         toast.show();
     }
 
-    public static void showMessage(Activity activity, int anchorViewId, String msg) {
-        showToast(activity, anchorViewId, msg);
-    }
-
     /**
      * 把 \\uXXXX 转义还原成字符, 其余字符原样保留
      */

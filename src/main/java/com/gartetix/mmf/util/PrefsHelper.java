@@ -30,19 +30,7 @@ public final class PrefsHelper {
         return prefs.getString(key, "");
     }
 
-    public String getString(String key) {
-        return getString2(key);
-    }
-
     public boolean getBoolean2(String key) {
         return prefs.getBoolean(key, false);
-    }
-
-    public boolean getBoolean(String key) {
-        return getBoolean2(key);
-    }
-
-    public boolean getBooleanValue(String key) {
-        return getBoolean2(key);
     }
 }

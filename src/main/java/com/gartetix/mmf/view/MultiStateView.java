@@ -61,16 +61,4 @@ public class MultiStateView extends FrameLayout {
 		}
 		return null;
 	}
-
-	public void showState(ViewState state) {
-		setViewState(state);
-	}
-
-	public void setState(ViewState state) {
-		setViewState(state);
-	}
-
-	public View getStateView(ViewState state) {
-		return getView(state);
-	}
 }

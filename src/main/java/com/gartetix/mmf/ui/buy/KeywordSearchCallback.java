@@ -25,7 +25,7 @@ final class KeywordSearchCallback extends RequestCallBack<String>
   public final void onFailure(HttpException paramHttpException, String paramString)
   {
     LogUtil.log("llll", "foundactivity  Constant.SEARCH_BY_KEYWORD--onFailure--" + paramString);
-    this.activity.stateView.setState(ViewState.ERROR);
+    this.activity.stateView.setViewState(ViewState.ERROR);
   }
 
   @Override
@@ -50,10 +50,10 @@ final class KeywordSearchCallback extends RequestCallBack<String>
       this.activity.total = localPageInfo.getTotalRec();
       // Only the first page moves the view from loading to content.
       if (this.activity.page == 1)
-        this.activity.stateView.setState(ViewState.CONTENT);
+        this.activity.stateView.setViewState(ViewState.CONTENT);
       // A total of 0 overrides that and shows the empty state.
       if (this.activity.total == 0)
-        this.activity.stateView.setState(ViewState.EMPTY);
+        this.activity.stateView.setViewState(ViewState.EMPTY);
       this.activity.houses.addAll(localPageInfo.getList());
       this.activity.adapter.notifyDataSetChanged();
       this.activity.listView.stopLoadMore();

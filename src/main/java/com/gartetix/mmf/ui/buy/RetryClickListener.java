@@ -18,7 +18,7 @@ final class RetryClickListener
   public final void onClick(View paramView)
   {
     // Shows the loading state first, then repeats the search with the same keyword.
-    this.activity.stateView.setState(ViewState.LOADING);
+    this.activity.stateView.setViewState(ViewState.LOADING);
     this.activity.searchHouses(this.activity.keyword);
   }
 }

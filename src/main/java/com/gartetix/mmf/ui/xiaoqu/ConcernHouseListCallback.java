@@ -31,7 +31,7 @@ final class ConcernHouseListCallback extends RequestCallBack<String>
     LogUtil.debug("llll", "ConcernCommunityHouse  CONCERN_COMMUNITY_HOUSE--onFailure--" + msg);
     if (this.houseList.page == 1)
     {
-      this.houseList.stateView.showState(ViewState.ERROR);
+      this.houseList.stateView.setViewState(ViewState.ERROR);
       return;
     }
     this.houseList.houseListView.stopLoadMore();
@@ -48,9 +48,9 @@ final class ConcernHouseListCallback extends RequestCallBack<String>
       PageInfo<SimpleHouse> pageInfo = new Gson().fromJson(response, type);
       this.houseList.houseCount = pageInfo.getTotalRec();
       if (this.houseList.page == 1)
-        this.houseList.stateView.showState(ViewState.CONTENT);
+        this.houseList.stateView.setViewState(ViewState.CONTENT);
       if (this.houseList.houseCount == 0)
-        this.houseList.stateView.showState(ViewState.EMPTY);
+        this.houseList.stateView.setViewState(ViewState.EMPTY);
       this.houseList.houses.addAll(pageInfo.getList());
       this.houseList.adapter.notifyDataSetChanged();
       this.houseList.houseListView.stopRefresh();

@@ -17,7 +17,7 @@ final class ConcernRetryLoadClickListener
   @Override
   public final void onClick(View view)
   {
-    this.houseList.stateView.showState(ViewState.LOADING);
+    this.houseList.stateView.setViewState(ViewState.LOADING);
     this.houseList.loadHouses();
   }
 }

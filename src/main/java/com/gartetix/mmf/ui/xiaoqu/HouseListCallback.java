@@ -37,7 +37,7 @@ final class HouseListCallback extends RequestCallBack<String>
     // spinner.
     if (this.houseList.page == 1)
     {
-      this.houseList.stateView.showState(ViewState.ERROR);
+      this.houseList.stateView.setViewState(ViewState.ERROR);
       return;
     }
     this.houseList.houseListView.stopLoadMore();
@@ -57,10 +57,10 @@ final class HouseListCallback extends RequestCallBack<String>
       PageInfo pageInfo = (PageInfo)gson.fromJson(response, type);
       this.houseList.houseCount = pageInfo.getTotalRec();
       if (this.houseList.page == 1)
-        this.houseList.stateView.showState(ViewState.CONTENT);
+        this.houseList.stateView.setViewState(ViewState.CONTENT);
       // EMPTY is checked after CONTENT so that a total of zero wins.
       if (this.houseList.houseCount == 0)
-        this.houseList.stateView.showState(ViewState.EMPTY);
+        this.houseList.stateView.setViewState(ViewState.EMPTY);
       this.houseList.houses.addAll(pageInfo.getList());
       this.houseList.adapter.notifyDataSetChanged();
       this.houseList.houseListView.stopRefresh();

@@ -18,7 +18,7 @@ final class RetryLoadClickListener
   public final void onClick(View view)
   {
     // Shows loading first, then runs the request again for the current page.
-    this.houseList.stateView.showState(ViewState.LOADING);
+    this.houseList.stateView.setViewState(ViewState.LOADING);
     this.houseList.loadHouses();
   }
 }
