@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Agent review ("我的管理", api.md §3.8). House states: "0" waiting for review, "1" online, "2" taken down;
+ * Agent review ("我的管理"). House states: "0" waiting for review, "1" online, "2" taken down;
  * changes need the uid of an agent user (ifadmin "1").
  */
 final class AgentApi {
@@ -172,7 +172,7 @@ final class AgentApi {
 		h.content = r.get("content");
 	}
 
-	/** AdminHouse (§8): string is the state text shown under the row. */
+	/** AdminHouse: string is the state text shown under the row. */
 	static Map<String, Object> adminHouse(Store st, Store.House h) {
 		Map<String, Object> m = new LinkedHashMap<>();
 		m.put("id", h.id);

@@ -7,7 +7,7 @@ import java.io.UncheckedIOException;
 
 import javax.imageio.ImageIO;
 
-/** Generated images (/img/...) and the web pages of api.md §9. */
+/** Generated images (/img/...) and the web pages the app opens. */
 final class Assets {
 	private Assets() {
 	}

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
 
-/** Log in, SMS codes, registration, password change, push-id binding (api.md §3.1). */
+/** Log in, SMS codes, registration, password change, push-id binding. */
 final class AuthApi {
 	/** More code requests than this per phone are refused with 10018. */
 	static final int SMS_LIMIT = 10;

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Community search, follows and the followed communities' houses (api.md §3.10). */
+/** Community search, follows and the followed communities' houses. */
 final class CommunityApi {
 	/** Most communities one user may follow (more gives 50002). */
 	static final int CONCERN_LIMIT = 5;
@@ -100,7 +100,7 @@ final class CommunityApi {
 		});
 	}
 
-	/** SimpleCommunity (§8). */
+	/** SimpleCommunity. */
 	static Map<String, String> simple(Store st, Store.Community c) {
 		Store.Area a = st.area(c.area_id);
 		Store.Region g = a == null ? null : st.region(a.region_id);

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Custom house requests ("定制", api.md §3.9 and the my-custom list of §5). The layout and floor fields arrive as
+ * Custom house requests ("定制", and the my-custom list). The layout and floor fields arrive as
  * the index WheelView reports, which counts its blank top row, so it is already the number picked (1室 = 1).
  */
 final class CustomApi {
@@ -84,7 +84,7 @@ final class CustomApi {
 		return o.toString();
 	}
 
-	/** MyCustom (§8). */
+	/** MyCustom. */
 	static Map<String, String> view(Store st, Store.Custom c) {
 		Store.Region g = st.region(c.region_id);
 		Store.Area a = st.area(c.area_id);

@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Home tab, lists and searches, house detail, favourites, calls and viewed houses (api.md §3.3-3.5, §3.7). */
+/** Home tab, lists and searches, house detail, favourites, calls and viewed houses. */
 final class HouseApi {
 	private HouseApi() {
 	}

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Pushed houses and unread counts (api.md §3.6). Pushes are kept per user, or per push client id when logged out. */
+/** Pushed houses and unread counts. Pushes are kept per user, or per push client id when logged out. */
 final class PushApi {
 	private PushApi() {
 	}

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Reference data the app caches at start: regions, filters, rates, tags, hot words (api.md §3.2, §3.4). */
+/** Reference data the app caches at start: regions, filters, rates, tags, hot words. */
 final class RefApi {
 	private RefApi() {
 	}

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-/** Selling: uploads add a house waiting for an agent's review (api.md §3.11). */
+/** Selling: uploads add a house waiting for an agent's review. */
 final class SellApi {
 	private SellApi() {
 	}

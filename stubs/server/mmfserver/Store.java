@@ -234,7 +234,7 @@ public final class Store {
 
 	// ---- JSON views ----
 
-	/** The SimpleHouse keys the app reads (§8). */
+	/** The SimpleHouse keys the app reads. */
 	Map<String, Object> simple(House h, String time) {
 		Map<String, Object> m = new LinkedHashMap<>();
 		Area a = areaOf(h);
@@ -270,7 +270,7 @@ public final class Store {
 		return out;
 	}
 
-	/** PageInfo (§8): TotalRec is the total across pages. */
+	/** PageInfo: TotalRec is the total across pages. */
 	static Map<String, Object> page(List<?> all, int page, int size) {
 		if (size <= 0) {
 			size = 10;

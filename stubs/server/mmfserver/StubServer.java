@@ -23,7 +23,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Stand-in for the app's backend: every path of /work/shared/inventory/api.md on a loopback HTTP server.
+ * Stand-in for the app's backend: every path the app calls, answered on a loopback HTTP server.
  * Answers are computed from the in-memory {@link Store}, seeded from stubs/server/seed.json.
  * App paths are /apiv3/api_for_android/&lt;name&gt; (the host is ignored); each area class registers its names.
  */
@@ -107,7 +107,7 @@ public class StubServer {
 		routes.put(name, h);
 	}
 
-	/** A route whose POST requests carry RequestSigner's fields (+SIG in api.md). */
+	/** A route whose POST requests carry RequestSigner's fields. */
 	public void signedRoute(String name, Handler h) {
 		routes.put(name, h);
 		signed.add(name);

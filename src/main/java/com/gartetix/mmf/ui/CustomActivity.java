@@ -178,8 +178,8 @@ public class CustomActivity extends BaseTitleActivity {
 		wv.setOnWheelViewListener(new OnWheelViewListener() {
 			@Override
 			public void onSelected(int selectedIndex, String item) {
-				// floor and maxfloor hold wheel indices, not floor numbers. Index 0 is floor 1,
-				// and the submit request sends these indices.
+				// The wheel reports its padded index, which is the floor number: the first row,
+				// "1层", gives 1. The submit request sends these numbers.
 				floor=selectedIndex;
 			}
 		});
@@ -203,10 +203,11 @@ public class CustomActivity extends BaseTitleActivity {
 						new android.content.DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int which) {
-								// Text uses the stored indices. For example, floor=2 and
-								// maxfloor=9 show "层数3层-至10层".
-								floorView.setText("层数" + "" + floorNums[floor]
-										+ "-" + maxfloorNums[maxfloor]);
+								// floorNums[i] holds floor i+1. For example, floor=2 and
+								// maxfloor=9 show "层数2层-至9层". An unmoved wheel (0) shows its
+								// first row.
+								floorView.setText("层数" + "" + floorNums[Math.max(floor - 1, 0)]
+										+ "-" + maxfloorNums[Math.max(maxfloor - 1, 0)]);
 							}
 
 						}).show();
@@ -354,7 +355,7 @@ public class CustomActivity extends BaseTitleActivity {
 				R.layout.wheel_view_layout, null);
 		WheelView wv = (WheelView) outerView.findViewById(R.id.wheel_view_wv1);
 		wv.init();
-		// The layout counters are wheel indices, like the floor ones. Index 0 shows "1室".
+		// The layout counters are the numbers picked, like the floor ones. "1室" gives 1.
 		wv.setSelection(shiNum - 1);
 		wv.setItems(Arrays.asList(CustomActivity.shiArrays));
 		wv.setOnWheelViewListener(new OnWheelViewListener() {
@@ -402,10 +403,10 @@ public class CustomActivity extends BaseTitleActivity {
 						new android.content.DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int which) {
-								// shiNum=1, addfinishtingNum=0 and weiNum=2 give "2室1厅3卫".
-								layoutLabel.setText(shiArrays[shiNum] + ""
-										+ addfinishtingArrays[addfinishtingNum]
-										+ weiArrays[weiNum]);
+								// shiNum=2, addfinishtingNum=1 and weiNum=3 give "2室1厅3卫".
+								layoutLabel.setText(shiArrays[Math.max(shiNum - 1, 0)] + ""
+										+ addfinishtingArrays[Math.max(addfinishtingNum - 1, 0)]
+										+ weiArrays[Math.max(weiNum - 1, 0)]);
 							}
 
 						}).show();
@@ -422,8 +423,7 @@ public class CustomActivity extends BaseTitleActivity {
 			showToast("请选择街道");
 			return;
 		}
-		// A count of 0 counts as "not chosen". That is also the index of the first wheel entry, so
-		// "1室", "1厅" or "1卫" on their own cannot pass.
+		// A count of 0 counts as "not chosen": a wheel that was never moved.
 		if (addfinishtingNum == 0 || weiNum == 0 || shiNum == 0) {
 			showToast("请选择户型");
 			return;
@@ -448,7 +448,7 @@ public class CustomActivity extends BaseTitleActivity {
 			showToast("价格上限不能小于价格下限");
 			return;
 		}
-		// Compares indices. Both share the same 1..50 offset, so the order holds.
+		// Compares the floor numbers picked.
 		if(floor>maxfloor){
 			showToast("请选择正确的楼层信息");
 			return;
@@ -484,8 +484,7 @@ public class CustomActivity extends BaseTitleActivity {
 	
 		params.addBodyParameter("min_price", minPriceInput.getText().toString().trim());
 		params.addBodyParameter("max_price", maxPriceInput.getText().toString().trim());
-		   // The layout and floor fields send wheel indices as they stand, not the numbers shown
-		   // in the labels.
+		   // The layout and floor fields send the numbers picked, as the labels show them.
 		   params.addBodyParameter("chamber_num",
     				String.valueOf(shiNum));
 			params.addBodyParameter("hall_num",

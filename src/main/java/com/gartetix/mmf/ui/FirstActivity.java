@@ -29,8 +29,8 @@ public class FirstActivity extends BaseFragmentActivity {
 	ViewPager pager;
 	
 	/**
-	 * Found by id in the generated subclass and bound to the pager there; its type is used only
-	 * through that binding.
+	 * Found by id in the generated subclass and bound to the pager there; it passes the pager's
+	 * page changes on to PageChangeListener.
 	 */
 	com.viewpagerindicator.PageIndicator indicator;
 	

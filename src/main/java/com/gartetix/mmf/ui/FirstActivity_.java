@@ -89,7 +89,7 @@ public final class FirstActivity_
         pager.setOffscreenPageLimit(2);
         pager.setAdapter(adapter);
         indicator.setViewPager(pager);
-        pager.setOnPageChangeListener( new PageChangeListener(this));
+        indicator.setOnPageChangeListener( new PageChangeListener(this));
     }
 
 }

@@ -48,7 +48,7 @@ public class SearchActivity extends BaseTitleActivity implements XListViewListen
 	@ViewById(R.id.f)
 	FlowLayout tagLayout;
 	
-	String keyword;
+	String keyword = "";
 	
 	BaseAdapter adapter;
 	
@@ -115,7 +115,7 @@ public class SearchActivity extends BaseTitleActivity implements XListViewListen
 	
 	final void searchHouses(String keyword) {
 		
-		// An empty keyword only shows a toast; a null keyword would throw here.
+		// An empty keyword only shows a toast.
 		if(keyword.equals("") || keyword.length() == 0) {
 			showToast("关键词不能为空");
 		}else {
@@ -156,8 +156,7 @@ public class SearchActivity extends BaseTitleActivity implements XListViewListen
 	@Override
 	public final void onLoadMore() {
 		if(hasMore) {
-			// Uses the field keyword, which is not the method parameter; if it is null,
-			// searchHouses throws.
+			// Uses the field keyword, which stays empty until the first search.
 			searchHouses(keyword);
 		}else {
 			listView.stopLoadMore();

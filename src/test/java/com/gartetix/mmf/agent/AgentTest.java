@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Agent review of listings (jobs 85-91): Admin_ with its three lists, AdminHouse_ for one house. */
+/** Agent review of listings: Admin_ with its three lists, AdminHouse_ for one house. */
 public class AgentTest extends ServerTestBase {
 
 	Store store;
@@ -104,7 +104,7 @@ public class AgentTest extends ServerTestBase {
 		waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
-	// job 85: lists by state, paged (load more from the footer), pull to refresh
+	// lists by state, paged (load more from the footer), pull to refresh
 	@Test
 	public void listsHousesByStatePagedWithPullToRefresh() {
 		Gson gson = new Gson();
@@ -135,7 +135,7 @@ public class AgentTest extends ServerTestBase {
 		waitUntil(() -> rows(history) == 2);
 	}
 
-	// job 85: a list that failed to load is loaded again from its retry button
+	// a list that failed to load is loaded again from its retry button
 	@Test
 	public void retriesListAfterFailedLoad() {
 		System.setProperty("mmf.server", "http://127.0.0.1:1");
@@ -146,7 +146,7 @@ public class AgentTest extends ServerTestBase {
 		waitUntil(() -> "content".equals(shownState(0)) && rows(review) == 1);
 	}
 
-	// job 86: a tapped house opens for review with what the server holds
+	// a tapped house opens for review with what the server holds
 	@Test
 	public void opensHouseDetail() {
 		AdminHouse_ house = open(list(0), 0);
@@ -159,7 +159,7 @@ public class AgentTest extends ServerTestBase {
 		assertEquals("经纪人 刘经理  正在审核房源 ...", text(house, R.id.agent));
 	}
 
-	// job 87: review and publish a pending house after editing it; the list refreshes
+	// review and publish a pending house after editing it; the list refreshes
 	@Test
 	public void reviewsAndPublishesPendingHouse() {
 		ListView review = list(0);
@@ -174,7 +174,7 @@ public class AgentTest extends ServerTestBase {
 		assertEquals(0, rows(review));
 	}
 
-	// job 88: delete a pending house after a confirmation
+	// delete a pending house after a confirmation
 	@Test
 	public void deletesPendingHouseAfterConfirming() {
 		AdminHouse_ house = open(list(0), 0);
@@ -187,7 +187,7 @@ public class AgentTest extends ServerTestBase {
 		assertNull(store.house("7"));
 	}
 
-	// job 89: update an online house
+	// update an online house
 	@Test
 	public void updatesOnlineHouse() {
 		ListView online = list(1);
@@ -223,7 +223,7 @@ public class AgentTest extends ServerTestBase {
 		return false;
 	}
 
-	// job 90: take an online house down with a reason from the server's list
+	// take an online house down with a reason from the server's list
 	@Test
 	public void takesOnlineHouseDownWithReason() {
 		AdminHouse_ house = open(list(1), 0);
@@ -242,7 +242,7 @@ public class AgentTest extends ServerTestBase {
 		assertEquals("房主不卖了", shown.records.get(0));
 	}
 
-	// job 91: put a history house back online
+	// put a history house back online
 	@Test
 	public void putsHistoryHouseBackOnline() {
 		AdminHouse_ house = open(list(2), 0);

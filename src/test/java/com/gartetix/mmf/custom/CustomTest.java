@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Custom house requests: submit one (job 77), list and delete mine (job 78). */
+/** Custom house requests: submit one, list and delete mine. */
 public class CustomTest extends ServerTestBase {
 
 	List<mmfserver.Store.Custom> customs;
@@ -93,10 +93,12 @@ public class CustomTest extends ServerTestBase {
 		spin(layout, R.id.wheel_view_wv2, 1);
 		spin(layout, R.id.wheel_view_wv3, 0);
 		done(layout);
+		assertEquals("3室2厅1卫", text(c, R.id.layout));
 		AlertDialog floors = open(c, R.id.floorView);
 		spin(floors, R.id.wheel_view_wv1, 2);
 		spin(floors, R.id.wheel_view_wv2, 9);
 		done(floors);
+		assertEquals("层数3层-至10层", text(c, R.id.floorView));
 		((EditText) c.findViewById(R.id.minpriceInput)).setText("300");
 		((EditText) c.findViewById(R.id.maxpriceInput)).setText("500");
 		c.findViewById(R.id.submit).performClick();

@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** House detail, full-screen photos and the map (jobs 42-51). */
+/** House detail, full-screen photos and the map. */
 public class HouseDetailTest extends ServerTestBase {
 
 	static final String PHONE = "13800138000";

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Log in, register, passwords and the web page screen (jobs 30-38, 95). */
+/** Log in, register, passwords and the web page screen. */
 public class LoginTest extends ServerTestBase {
 
 	static final String PHONE = "13800138000";   // seeded user, password 123456

@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Message centre, my pushed houses and the push receiver (jobs 25, 52, 55, 92-94). */
+/** Message centre, my pushed houses and the push receiver. */
 public class MessageTest extends ServerTestBase {
 
 	static final String PHONE = "13800138000";
@@ -116,7 +116,7 @@ public class MessageTest extends ServerTestBase {
 		return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
 	}
 
-	// ---- message centre (job 25) ----
+	// ---- message centre ----
 
 	@Test
 	public void showsUnreadBadgesAndOpensBothLists() {
@@ -144,7 +144,7 @@ public class MessageTest extends ServerTestBase {
 		assertEquals(0, tip(a, R.id.push_badge));
 	}
 
-	// ---- my pushed houses (job 55) ----
+	// ---- my pushed houses ----
 
 	@Test
 	public void listsMyPushedHousesWithUnreadMarks() {
@@ -225,7 +225,7 @@ public class MessageTest extends ServerTestBase {
 		assertTrue(showsText(a.getWindow().getDecorView(), "暂无数据"));
 	}
 
-	// ---- the push receiver (jobs 92-94) ----
+	// ---- the push receiver ----
 
 	@Test
 	public void keepsThePushClientIdAndBindsItToTheUser() {

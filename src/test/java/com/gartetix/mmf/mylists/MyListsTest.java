@@ -28,7 +28,7 @@ import mmfserver.Store;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** My favourites, houses I called, houses I viewed (jobs 53, 54, 56). */
+/** My favourites, houses I called, houses I viewed. */
 public class MyListsTest extends ServerTestBase {
 
 	static final String PHONE = "13800138000";
@@ -125,7 +125,7 @@ public class MyListsTest extends ServerTestBase {
 		return shadowOf(a).getNextStartedActivity();
 	}
 
-	// ---- favourites (job 53) ----
+	// ---- favourites ----
 
 	@Test
 	public void listsMyFavouritesAndOpensOne() {
@@ -195,7 +195,7 @@ public class MyListsTest extends ServerTestBase {
 		assertTrue(inState(a, R.id.stateView, ViewState.CONTENT));
 	}
 
-	// ---- houses I called (job 54) ----
+	// ---- houses I called ----
 
 	@Test
 	public void listsTheHousesICalledAndOpensOne() {
@@ -244,7 +244,7 @@ public class MyListsTest extends ServerTestBase {
 		assertEquals(LoginActivity_.class.getName(), login.getComponent().getClassName());
 	}
 
-	// ---- houses I viewed (job 56) ----
+	// ---- houses I viewed ----
 
 	@Test
 	public void listsTheHousesIViewedAndOpensOne() {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
@@ -195,7 +196,7 @@ public class SearchTest extends ServerTestBase {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
-	// ---- the house list tab (job 20-24, 59) ----
+	// ---- the house list tab ----
 
 	@Test
 	public void houseTabPagesAllHousesAndRefreshes() {
@@ -204,6 +205,8 @@ public class SearchTest extends ServerTestBase {
 		ListView list = list(activity);
 		assertEquals(10, rows(list));
 		assertEquals("新上房源 6", rowTitle(list, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, list.getChildAt(0).getHeight()); // the pull-to-refresh header, until pulled
 
 		tapLoadMore(list);
 		waitUntil(() -> rows(list) == 13);
@@ -279,6 +282,21 @@ public class SearchTest extends ServerTestBase {
 	}
 
 	@Test
+	public void fullFilterScreenAsksForRegionsWhenNoneAreCached() {
+		new PrefsHelper("region", RuntimeEnvironment.getApplication()).putString("regionListString", "");
+		String request = "{\"region\":\"3\",\"area\":\"31\",\"price\":\"none\",\"type\":\"none\",\"square\":\"none\"}";
+		ChooseActivity_ choose = Robolectric.buildActivity(ChooseActivity_.class, new Intent().putExtra("request", request)).setup().get();
+		RadioGroup regions = (RadioGroup) choose.findViewById(R.id.rg_districts);
+		waitUntil(() -> regions.getChildCount() == 4);
+		assertEquals("不限", ((RadioButton) regions.getChildAt(0)).getText().toString());
+		assertTrue(((RadioButton) regions.findViewWithTag("3")).isChecked());
+		RadioGroup streets = (RadioGroup) choose.findViewById(R.id.rg_subway_lines);
+		assertTrue(((RadioButton) streets.findViewWithTag("31")).isChecked());
+		check(choose, R.id.rg_districts, "黄浦区");
+		assertEquals("外滩", ((RadioButton) streets.getChildAt(2)).getText().toString());
+	}
+
+	@Test
 	public void unreadPushesLightTheMessageButton() {
 		loginAs(USER);
 		ActivityController<HouseActivity_> controller = Robolectric.buildActivity(HouseActivity_.class);
@@ -316,7 +334,7 @@ public class SearchTest extends ServerTestBase {
 		assertTrue(again.isFinishing());
 	}
 
-	// ---- keyword search screen (job 39, 40) ----
+	// ---- keyword search screen ----
 
 	/** The user taps into the keyword field (Robolectric keeps the activity's focused view in its shadow). */
 	private static void tapInto(SearchActivity_ search) {
@@ -398,13 +416,16 @@ public class SearchTest extends ServerTestBase {
 	@Test
 	public void emptyKeywordIsRefused() {
 		SearchActivity_ search = openSearch();
+		tapLoadMore((ListView) search.findViewById(R.id.xListView)); // before any search
+		assertEquals("关键词不能为空", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
 		tapInto(search);
 		search((EditText) search.findViewById(R.id.key_edt), "  ");
 		assertEquals("关键词不能为空", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, rows((ListView) search.findViewById(R.id.xListView)));
 	}
 
-	// ---- the older list and search (job 57, 58) ----
+	// ---- the older list and search ----
 
 	@Test
 	public void olderListAppliesTheFilterScreen() {

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Selling a house in two steps, choosing its community, and my uploaded houses (jobs 60-63, 66). */
+/** Selling a house in two steps, choosing its community, and my uploaded houses. */
 public class SellTest extends ServerTestBase {
 
 	static final String OWNER = "13800138000";
@@ -153,7 +153,7 @@ public class SellTest extends ServerTestBase {
 		return Robolectric.buildActivity(UploadHouseTwoActivity_.class, next.intent).setup().get();
 	}
 
-	// ---- choosing the community (job 60) ----
+	// ---- choosing the community ----
 
 	@Test
 	public void choosesACommunityFoundByNameThenFromTheRecentList() {
@@ -196,7 +196,7 @@ public class SellTest extends ServerTestBase {
 		assertEquals("滨江一号", text(one, R.id.tv_uploadhouse_one_community));
 	}
 
-	// ---- step one (job 61) ----
+	// ---- step one ----
 
 	@Test
 	public void fillsStepOneWithPhotosAndGoesOn() throws Exception {
@@ -234,7 +234,7 @@ public class SellTest extends ServerTestBase {
 		assertEquals(null, shadowOf(one).getNextStartedActivity());
 	}
 
-	// ---- step two: SMS code (job 62), upload (job 63) ----
+	// ---- step two: SMS code, upload ----
 
 	@Test
 	public void sendsTheSmsCodeToTheOwnersPhone() throws Exception {
@@ -300,7 +300,7 @@ public class SellTest extends ServerTestBase {
 		assertEquals("1002", server.store.houses.get(before).uid);
 	}
 
-	// ---- my uploaded houses (job 66) ----
+	// ---- my uploaded houses ----
 
 	@Test
 	public void listsMyUploadedHousesByState() {

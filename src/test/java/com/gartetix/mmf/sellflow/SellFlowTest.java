@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The three-step sell flow and the single-form sell screen (jobs 64, 65). */
+/** The three-step sell flow and the single-form sell screen. */
 public class SellFlowTest extends ServerTestBase {
 
 	static final String OWNER = "13800138000";
@@ -185,7 +185,7 @@ public class SellFlowTest extends ServerTestBase {
 		return store.houses.get(store.houses.size() - 1);
 	}
 
-	// ---- the three steps (job 64) ----
+	// ---- the three steps ----
 
 	@Test
 	public void sellsInThreeStepsThenAllStepsClose() throws Exception {
@@ -300,7 +300,7 @@ public class SellFlowTest extends ServerTestBase {
 		assertEquals("临江，视野开阔", text(again, R.id.et_sell_two));
 	}
 
-	// ---- the single form (job 65) ----
+	// ---- the single form ----
 
 	@Test
 	public void sellsOnTheSingleForm() throws Exception {

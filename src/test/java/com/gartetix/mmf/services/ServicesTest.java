@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Services hub (job 75) and a service page with its hotline (job 76). */
+/** Services hub and a service page with its hotline. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
 

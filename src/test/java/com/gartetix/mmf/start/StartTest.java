@@ -14,8 +14,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -49,6 +51,7 @@ import com.gartetix.mmf.ui.xiaoqu.Community_;
 import com.gartetix.mmf.ui.xiaoqu.IntroCommunity_;
 import com.gartetix.mmf.util.PrefsHelper;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.umeng.update.UmengUpdateAgent;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -65,6 +68,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The start (splash, intro, main tabs, start-up caches), the home and Me tabs, and the pager, service, about and test screens. */
 public class StartTest extends ServerTestBase {
@@ -143,8 +147,9 @@ public class StartTest extends ServerTestBase {
 		ViewPager pager = (ViewPager) intro.findViewById(R.id.pager);
 		Button enter = (Button) intro.findViewById(R.id.enterButton);
 		assertEquals(3, pager.getAdapter().getCount());
-		pager.setCurrentItem(2);
+		pager.setCurrentItem(2, false);
 		assertEquals("立刻体验", enter.getText().toString());
+		assertEquals(2, (int) ReflectionHelpers.getField(intro.findViewById(R.id.indicator), "mCurrentPage"));
 		pager.setCurrentItem(1);
 		assertEquals("跳过", enter.getText().toString());
 
@@ -177,6 +182,20 @@ public class StartTest extends ServerTestBase {
 				return server.store.cids.containsKey(cid);
 			}
 		});
+	}
+
+	@Test
+	public void startOffersANewerVersion() {
+		startMain();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		System.setProperty(UmengUpdateAgent.NEWEST_VERSION, "2");
+		try {
+			startMain();
+		} finally {
+			System.clearProperty(UmengUpdateAgent.NEWEST_VERSION);
+		}
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertEquals("发现新版本", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 	}
 
 	@Test
@@ -518,6 +537,8 @@ public class StartTest extends ServerTestBase {
 		assertEquals("二手房", pager.getAdapter().getPageTitle(0));
 		assertEquals("服务", pager.getAdapter().getPageTitle(1));
 		assertEquals(1, pager.getCurrentItem());
+		TextView tab = (TextView) ((ViewGroup) ((ViewGroup) core.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(1);
+		assertEquals(Gravity.CENTER, tab.getGravity()); // the library's tab style
 		click(core, R.id.back);
 		assertTrue(core.isFinishing());
 	}

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Loan calculators (jobs 79-82): LoanActivity_ with its three tabs, DetailListActivity_ for the schedule. */
+/** Loan calculators: LoanActivity_ with its three tabs, DetailListActivity_ for the schedule. */
 public class LoanTest extends ServerTestBase {
 
 	LoanActivity_ loan;

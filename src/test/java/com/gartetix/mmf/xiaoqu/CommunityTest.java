@@ -82,7 +82,6 @@ public class CommunityTest extends ServerTestBase {
 		return community;
 	}
 
-	// job 67
 	@Test
 	public void introPagesLeadToCommunitySearch() {
 		loginAs(USER);
@@ -101,7 +100,6 @@ public class CommunityTest extends ServerTestBase {
 		assertTrue(intro.isFinishing());
 	}
 
-	// job 68
 	@Test
 	public void searchCommunitiesByName() {
 		searchFor("南京");
@@ -110,7 +108,6 @@ public class CommunityTest extends ServerTestBase {
 		assertEquals("南京公寓", rowText(list, 0, R.id.suggest_community_name));
 	}
 
-	// job 69
 	@Test
 	public void followCommunityFromSearch() {
 		SearchCommunityA_ search = searchFor("静安");
@@ -144,7 +141,6 @@ public class CommunityTest extends ServerTestBase {
 		assertEquals(5, user().concerns.size());
 	}
 
-	// job 70
 	@Test
 	public void listFollowedCommunities() {
 		Community_ community = openMyCommunities(USER);
@@ -158,7 +154,6 @@ public class CommunityTest extends ServerTestBase {
 		waitUntil(() -> none.findViewById(R.id.container_header).getVisibility() == View.VISIBLE);
 	}
 
-	// job 71
 	@Test
 	public void showSuggestedCommunities() {
 		Community_ community = openMyCommunities(USER);
@@ -175,7 +170,6 @@ public class CommunityTest extends ServerTestBase {
 		assertEquals("共有2套二手房在售", rowText(suggest, 0, R.id.percent72size));
 	}
 
-	// job 72
 	@Test
 	public void unfollowWithLongPressAndConfirm() {
 		Community_ community = openMyCommunities(USER);
@@ -192,7 +186,6 @@ public class CommunityTest extends ServerTestBase {
 		assertEquals(0, concern.getAdapter().getCount());
 	}
 
-	// job 73
 	@Test
 	public void listCommunityHousesLoadMoreAndOpenOne() {
 		Store.House seed = server.store.house("1");
@@ -234,7 +227,6 @@ public class CommunityTest extends ServerTestBase {
 		assertEquals(seed.community_id, server.store.house(detail.getStringExtra("id")).community_id);
 	}
 
-	// job 74
 	@Test
 	public void listHousesOfAllFollowedCommunities() {
 		user().concerns.add("303");

@@ -64,7 +64,7 @@ public class ChooseActivity extends BaseTitleActivity {
 
     ArrayList<Region> regions = new ArrayList<Region>();
 
-    private ArrayList<Area> areaList = new ArrayList<Area>();
+    ArrayList<Area> areaList = new ArrayList<Area>();
     ArrayList<Area> filteredAreas = new ArrayList<Area>();
 
     ArrayList<ChooseItem> squareOptions = new ArrayList<ChooseItem>();
@@ -173,24 +173,15 @@ public class ChooseActivity extends BaseTitleActivity {
         area = http.getArea();
         initialRegion = http.getRegion();
 
-        // Area options are built only when a region is chosen. When the region has no limit, the
-        // whole area row is hidden.
-        if (!area.equals(defaultValue) && !region.equals(defaultValue)) {
-            updateAreaOptions();
-            RadioButton temp = (RadioButton) areaGroup.findViewWithTag(area);
-            temp.setChecked(true);
-        } else if (area.equals(defaultValue) && !region.equals(defaultValue)) {
-            updateAreaOptions();
-        } else {
-            areaContainer.setVisibility(View.GONE);
+        // Without cached lists, RegionCallback shows the regions once the server answers.
+        if (!"".equals(regionjson)) {
+            showRegionChoice();
         }
 
         // findViewWithTag returns null when no button carries the tag, and setChecked would then
         // throw.
         RadioButton temp = null;
         temp = (RadioButton) priceGroup.findViewWithTag(price);
-        temp.setChecked(true);
-        temp = (RadioButton) regionGroup.findViewWithTag(region);
         temp.setChecked(true);
         temp = (RadioButton) typeGroup.findViewWithTag(type);
         temp.setChecked(true);
@@ -209,6 +200,22 @@ public class ChooseActivity extends BaseTitleActivity {
         priceGroup.setOnCheckedChangeListener(new RegionCheckListener(this));
         typeGroup.setOnCheckedChangeListener(new CityCheckListener(this));
         squareGroup.setOnCheckedChangeListener(new ProvinceCheckListener(this));
+    }
+
+    /** Checks the current region and shows its areas, once the region and area lists are loaded. */
+    final void showRegionChoice() {
+        // Area options are built only when a region is chosen. When the region has no limit, the
+        // whole area row is hidden.
+        if (!area.equals(defaultValue) && !region.equals(defaultValue)) {
+            updateAreaOptions();
+            RadioButton temp = (RadioButton) areaGroup.findViewWithTag(area);
+            temp.setChecked(true);
+        } else if (area.equals(defaultValue) && !region.equals(defaultValue)) {
+            updateAreaOptions();
+        } else {
+            areaContainer.setVisibility(View.GONE);
+        }
+        ((RadioButton) regionGroup.findViewWithTag(region)).setChecked(true);
         regionGroup.setOnCheckedChangeListener(new CategoryCheckListener(this));
     }
 

@@ -7,6 +7,7 @@ import com.gartetix.mmf.util.LoadingDialogFactory;
 import com.gartetix.mmf.util.LogUtil;
 import com.gartetix.mmf.util.PrefsHelper;
 import com.gartetix.mmf.util.ResponseParser;
+import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -62,8 +63,9 @@ final class RegionCallback extends RequestCallBack<String>
       PrefsHelper localPrefsHelper = new PrefsHelper("region", this.activity.context);
       localPrefsHelper.putString("regionListString", regionString);
       localPrefsHelper.putString("areaListString", areaString);
-      // The lists are saved before loadRegions reads them.
-      this.activity.loadRegions(str);
+      this.activity.loadRegions(regionString);
+      this.activity.areaList = new Gson().fromJson(areaString, new AreaListType(this.activity).getType());
+      this.activity.showRegionChoice();
       return;
     }
     catch (JSONException localJSONException)

@@ -29,6 +29,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	private XListViewListener listener;
 
 	private LinearLayout headerView;
+	private LinearLayout headerContainer;
 	private LinearLayout headerContent;
 	private ProgressBar headerProgress;
 	private TextView headerHint;
@@ -66,10 +67,13 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		headerContentHeight = (int) (60 * density);
 		int progressSize = (int) (24 * density);
 
+		// ListView measures a row of height 0 as wrap-content, so the row wraps a container whose
+		// height is the pulled height.
 		headerView = new LinearLayout(context);
-		headerView.setGravity(Gravity.BOTTOM);
-		headerView.setLayoutParams(new AbsListView.LayoutParams(
-				AbsListView.LayoutParams.MATCH_PARENT, 0));
+		headerContainer = new LinearLayout(context);
+		headerContainer.setGravity(Gravity.BOTTOM);
+		headerView.addView(headerContainer, new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, 0));
 		headerContent = new LinearLayout(context);
 		headerContent.setGravity(Gravity.CENTER);
 		headerProgress = new ProgressBar(context);
@@ -85,7 +89,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		headerTexts.addView(headerHint);
 		headerTexts.addView(headerTime);
 		headerContent.addView(headerTexts);
-		headerView.addView(headerContent, new LinearLayout.LayoutParams(
+		headerContainer.addView(headerContent, new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, headerContentHeight));
 		addHeaderView(headerView);
 
@@ -179,15 +183,15 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		if (height < 0) {
 			height = 0;
 		}
-		AbsListView.LayoutParams lp = (AbsListView.LayoutParams) headerView.getLayoutParams();
+		LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) headerContainer.getLayoutParams();
 		if (lp.height != height) {
 			lp.height = height;
-			headerView.setLayoutParams(lp);
+			headerContainer.setLayoutParams(lp);
 		}
 	}
 
 	private int getHeaderHeight() {
-		return headerView.getLayoutParams().height;
+		return headerContainer.getLayoutParams().height;
 	}
 
 	private void startRefresh() {
