@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The start command (README): the launcher Splash_ against the server stand-in, followed as a new user through the
@@ -63,6 +65,11 @@ public class StartApp extends ServerTestBase {
 
 		System.out.println("== " + main.getClass().getSimpleName());
 		printTexts(decor);
+		AlertDialog update = ShadowAlertDialog.getLatestAlertDialog(); // the update check's offer, if any
+		if (update != null && update.isShowing()) {
+			System.out.println("== dialog");
+			printTexts(update.getWindow().getDecorView());
+		}
 
 		decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
