@@ -21,18 +21,19 @@ public class UmengUpdateAgent {
         if (newest == null) {
             return;
         }
+        int newestCode = Integer.parseInt(newest.trim());
         int current;
         try {
             current = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             return;
         }
-        if (Integer.parseInt(newest.trim()) <= current) {
+        if (newestCode <= current) {
             return;
         }
         new AlertDialog.Builder(context)
                 .setTitle("发现新版本")
-                .setMessage("有新版本可以更新（版本号 " + newest.trim() + "）")
+                .setMessage("有新版本可以更新（版本号 " + newestCode + "）")
                 .setPositiveButton("立即更新", null)
                 .setNegativeButton("以后再说", null)
                 .show();

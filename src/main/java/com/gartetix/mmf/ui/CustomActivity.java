@@ -97,6 +97,14 @@ public class CustomActivity extends BaseTitleActivity {
 	private static final String[] floorNums = new String[50];
 	private static final String[] maxfloorNums = new String[50];
 
+	/**
+	 * The name of a number picked on a wheel: names[i] holds number i+1. An unmoved wheel (0)
+	 * shows its first row.
+	 */
+	private static String nameOf(String[] names, int picked) {
+		return names[Math.max(picked - 1, 0)];
+	}
+
 	@AfterViews
 	final void initData() {
 
@@ -203,11 +211,9 @@ public class CustomActivity extends BaseTitleActivity {
 						new android.content.DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int which) {
-								// floorNums[i] holds floor i+1. For example, floor=2 and
-								// maxfloor=9 show "层数2层-至9层". An unmoved wheel (0) shows its
-								// first row.
-								floorView.setText("层数" + "" + floorNums[Math.max(floor - 1, 0)]
-										+ "-" + maxfloorNums[Math.max(maxfloor - 1, 0)]);
+								// For example, floor=2 and maxfloor=9 show "层数2层-至9层".
+								floorView.setText("层数" + "" + nameOf(floorNums, floor)
+										+ "-" + nameOf(maxfloorNums, maxfloor));
 							}
 
 						}).show();
@@ -404,9 +410,9 @@ public class CustomActivity extends BaseTitleActivity {
 							public void onClick(DialogInterface dialog,
 									int which) {
 								// shiNum=2, addfinishtingNum=1 and weiNum=3 give "2室1厅3卫".
-								layoutLabel.setText(shiArrays[Math.max(shiNum - 1, 0)] + ""
-										+ addfinishtingArrays[Math.max(addfinishtingNum - 1, 0)]
-										+ weiArrays[Math.max(weiNum - 1, 0)]);
+								layoutLabel.setText(nameOf(shiArrays, shiNum) + ""
+										+ nameOf(addfinishtingArrays, addfinishtingNum)
+										+ nameOf(weiArrays, weiNum));
 							}
 
 						}).show();

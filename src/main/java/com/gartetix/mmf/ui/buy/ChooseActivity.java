@@ -64,7 +64,7 @@ public class ChooseActivity extends BaseTitleActivity {
 
     ArrayList<Region> regions = new ArrayList<Region>();
 
-    ArrayList<Area> areaList = new ArrayList<Area>();
+    private ArrayList<Area> areaList = new ArrayList<Area>();
     ArrayList<Area> filteredAreas = new ArrayList<Area>();
 
     ArrayList<ChooseItem> squareOptions = new ArrayList<ChooseItem>();
@@ -103,8 +103,7 @@ public class ChooseActivity extends BaseTitleActivity {
             utils.send(HttpMethod.POST, "http://house.example/apiv3/api_for_android/search_region_area_android", params, new RegionCallback(this));
         } else {
             loadRegions(regionjson);
-            areaList = new Gson().fromJson(areajson, new AreaListType(
-                    this).getType());
+            loadAreas(areajson);
         }
 
         ChooseItem s = new ChooseItem();
@@ -259,6 +258,12 @@ public class ChooseActivity extends BaseTitleActivity {
         RadioButton temp2 = (RadioButton) areaGroup.findViewWithTag(area);
         temp2.setChecked(true);
         areaGroup.setOnCheckedChangeListener(new AreaCheckListener(this));
+    }
+
+    /** Keeps the areas of every region, for updateAreaOptions to filter. */
+    final void loadAreas(String json) {
+        areaList = new Gson().fromJson(json, new AreaListType(
+                this).getType());
     }
 
     /**

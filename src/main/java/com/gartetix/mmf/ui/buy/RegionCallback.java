@@ -7,7 +7,6 @@ import com.gartetix.mmf.util.LoadingDialogFactory;
 import com.gartetix.mmf.util.LogUtil;
 import com.gartetix.mmf.util.PrefsHelper;
 import com.gartetix.mmf.util.ResponseParser;
-import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -64,7 +63,7 @@ final class RegionCallback extends RequestCallBack<String>
       localPrefsHelper.putString("regionListString", regionString);
       localPrefsHelper.putString("areaListString", areaString);
       this.activity.loadRegions(regionString);
-      this.activity.areaList = new Gson().fromJson(areaString, new AreaListType(this.activity).getType());
+      this.activity.loadAreas(areaString);
       this.activity.showRegionChoice();
       return;
     }
