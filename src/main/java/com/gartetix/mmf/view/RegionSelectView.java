@@ -61,8 +61,8 @@ public class RegionSelectView extends LinearLayout {
 		inflater = LayoutInflater.from(context);
 		PrefsHelper prefs = new PrefsHelper("ChooseHouseData", context);
 		String regionString = prefs.getStringWithDefault("region",
-				"");
-		String areaString = prefs.getStringWithDefault("area", "");
+				"[]");
+		String areaString = prefs.getStringWithDefault("area", "[]");
 		LogUtil.log("llll", "RegionSelectView----" + regionString);
 		LogUtil.log("llll", "areaListString----" + areaString);
 		Gson gson = new Gson();
@@ -71,15 +71,14 @@ public class RegionSelectView extends LinearLayout {
 		ArrayList<Region> regionList = gson.fromJson(regionString,
 				new RegionTypeToken(this).getType());
 
-		// The stored region list must hold at least one entry, because the entry at
-		// selectedRegionIndex (0) is read right after.
+		// With nothing stored yet both lists are empty, and no region is selected.
 		regions.addAll(regionList);
 
 		// areasInRegion keeps only the areas whose region_id equals the selected region's id, in
 		// stored order.
 		areasInRegion.clear();
 
-		String id = regions.get(selectedRegionIndex).getId();
+		String id = regions.isEmpty() ? "" : regions.get(selectedRegionIndex).getId();
 
 		for (int i = 0; i < areas.size(); i++) {
 

@@ -216,6 +216,7 @@ public class WheelView extends ScrollView { //滑轮实现
 		}
 
 		items.clear();
+		itemContainer.removeAllViews();
 
 		items.addAll(list);
 
@@ -284,7 +285,7 @@ public class WheelView extends ScrollView { //滑轮实现
 
 		if (linePaint == null) {
 			linePaint = new Paint();
-			linePaint.setColor(Color.parseColor("#0083cde6"));
+			linePaint.setColor(Color.parseColor("#83cde6"));
 			linePaint.setStrokeWidth(DisplayUtil.dpToPx(context, 1.0F));
 		}
 

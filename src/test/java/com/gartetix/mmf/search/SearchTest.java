@@ -472,4 +472,53 @@ public class SearchTest extends ServerTestBase {
 		assertEquals(HouseDetailActivity_.class.getName(), detail.getComponent().getClassName());
 		assertFalse(detail.getStringExtra("json").isEmpty());
 	}
+
+	// ---- error answers, list header and footer rows, no cached regions ----
+
+	private ListView olderList() {
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		FrameLayout frame = new FrameLayout(host);
+		frame.setId(R.id.frame);
+		host.setContentView(frame);
+		host.getSupportFragmentManager().beginTransaction().add(R.id.frame, new BuyFragmentWithViews()).commit();
+		host.getSupportFragmentManager().executePendingTransactions();
+		return (ListView) host.findViewById(R.id.search_list);
+	}
+
+	@Test
+	public void olderListAndSearchShowTheErrorTheServerAnswers() {
+		server.route("get_search_house_android", r -> mmfserver.StubServer.fail("10014"));
+		server.route("search_house_android", r -> mmfserver.StubServer.fail("10014"));
+		View retry = ((Activity) olderList().getContext()).findViewById(R.id.btn_retry);
+		waitUntil(retry::isShown);
+
+		Intent found = new Intent(RuntimeEnvironment.getApplication(), FoundActivity_.class).putExtra("word", "外滩");
+		FoundActivity_ activity = Robolectric.buildActivity(FoundActivity_.class, found).setup().get();
+		waitUntil(() -> activity.findViewById(R.id.btn_retry).isShown());
+	}
+
+	@Test
+	public void olderListAndSearchIgnoreTapsOnHeaderAndFooter() {
+		ListView list = olderList();
+		waitUntil(() -> rows(list) == 6);
+		list.performItemClick(null, 0, 0);
+		list.performItemClick(null, 7, 0);
+		assertEquals(null, startedIntent((Activity) list.getContext()));
+
+		Intent found = new Intent(RuntimeEnvironment.getApplication(), FoundActivity_.class).putExtra("word", "外滩");
+		FoundActivity_ activity = Robolectric.buildActivity(FoundActivity_.class, found).setup().get();
+		ListView rows = (ListView) activity.findViewById(R.id.search_list);
+		waitUntil(() -> rows(rows) == 2);
+		rows.performItemClick(null, 0, 0);
+		rows.performItemClick(null, 3, 0);
+		assertEquals(null, startedIntent(activity));
+	}
+
+	@Test
+	public void houseTabOpensBeforeRegionsAreCached() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("ChooseHouseData", 0).edit().remove("region").remove("area").commit();
+		HouseActivity_ activity = openHouseTab();
+		assertEquals(6, rows(list(activity)));
+		assertEquals(0, ((ListView) openFilterTab(activity, "区域").findViewById(R.id.region)).getCount());
+	}
 }

@@ -102,10 +102,16 @@ public class CommunityTest extends ServerTestBase {
 
 	@Test
 	public void searchCommunitiesByName() {
-		searchFor("南京");
+		SearchCommunityA_ search = searchFor("南京");
 		ListView list = suggestList();
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("南京公寓", rowText(list, 0, R.id.suggest_community_name));
+
+		// typing on replaces the popup instead of stacking another
+		PopupWindow first = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		((EditText) search.findViewById(R.id.search_input)).append("公");
+		waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != first);
+		assertFalse(first.isShowing());
 	}
 
 	@Test
@@ -218,7 +224,10 @@ public class CommunityTest extends ServerTestBase {
 		footer.getChildAt(0).performClick();
 		waitUntil(() -> houseRows(list) == total);
 
-		// a row opens the house (position 0 is the list header)
+		// the header and footer rows open nothing; a row opens the house (position 0 is the header)
+		list.performItemClick(null, 0, 0);
+		list.performItemClick(null, total + 1, 0);
+		assertEquals(null, shadowOf(houses).getNextStartedActivity());
 		list.performItemClick(null, 1, 1);
 		Intent detail = shadowOf(houses).getNextStartedActivity();
 		assertEquals(HouseDetailActivity_.class.getName(), detail.getComponent().getClassName());
@@ -228,12 +237,27 @@ public class CommunityTest extends ServerTestBase {
 	}
 
 	@Test
+	public void houseListsShowTheErrorTheServerAnswers() {
+		server.route("get_search_house_android_new", r -> mmfserver.StubServer.fail("10014"));
+		server.route("concern_community_house", r -> mmfserver.StubServer.fail("10014"));
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityHouseList_.class).putExtra("keyword", "外滩花园");
+		Activity houses = Robolectric.buildActivity(CommunityHouseList_.class, intent).setup().get();
+		waitUntil(() -> houses.findViewById(R.id.btn_retry).isShown());
+		loginAs(USER);
+		Activity concern = Robolectric.buildActivity(ConcernCommunityHouse_.class).setup().get();
+		waitUntil(() -> concern.findViewById(R.id.btn_retry).isShown());
+	}
+
+	@Test
 	public void listHousesOfAllFollowedCommunities() {
 		user().concerns.add("303");
 		loginAs(USER);
 		Activity houses = Robolectric.buildActivity(ConcernCommunityHouse_.class).setup().get();
 		ListView list = (ListView) houses.findViewById(R.id.concerncommunity_house_list);
 		waitUntil(() -> houseRows(list) == 4);
+		list.performItemClick(null, 0, 0);
+		list.performItemClick(null, 5, 0);
+		assertEquals(null, shadowOf(houses).getNextStartedActivity());
 
 		ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
 		for (int i = 0; i < rows.getCount(); i++) {

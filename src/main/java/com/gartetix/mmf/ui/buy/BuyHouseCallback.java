@@ -41,7 +41,8 @@ final class BuyHouseCallback extends com.lidroid.xutils.http.callback.RequestCal
     public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> stringResponseInfo) {
         String result = ResponseParser.parseResponse(stringResponseInfo.result, this.activity.getActivity());
         LogUtil.log("llll", "BuyFragment  Constant.GET_HOUSE--onSuccess--" + result);
-        // An empty parsed result leaves page, hasMore, and the footer unchanged.
+        // An empty parsed result means the server reported an error: it is shown as a failure, and
+        // page and hasMore stay unchanged.
         boolean flag = "".equals(result);
         if (!flag) {
             this.activity.listView.stopLoadMore();
@@ -79,6 +80,10 @@ final class BuyHouseCallback extends com.lidroid.xutils.http.callback.RequestCal
             // page is only advanced after a successful, non-empty response.
             this.activity.page = (1 + this.activity.page);
             LogUtil.log("llll", "BuyFragment  Constant.GET_HOUSE--onSuccess--afterreflect");
+        } else if (this.activity.page == 1) {
+            this.activity.stateView.setViewState(ViewState.ERROR);
+        } else {
+            this.activity.listView.stopLoadMore();
         }
     }
 }

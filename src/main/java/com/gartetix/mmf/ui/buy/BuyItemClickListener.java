@@ -17,7 +17,10 @@ final class BuyItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int position, long paramLong) {
-        // 列表带有头部视图，位置需减一
+        // 列表带有头部视图，位置需减一. The header and load-more footer rows hold no house.
+        if (position < 1 || position > this.activity.houses.size()) {
+            return;
+        }
         SimpleHouse house = this.activity.houses.get(position - 1);
         String id = house.getId();
         Intent localIntent = new Intent();

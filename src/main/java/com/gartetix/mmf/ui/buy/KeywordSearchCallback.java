@@ -86,6 +86,8 @@ final class KeywordSearchCallback extends RequestCallBack<String>
       this.activity.finish();
       return;
     }
+    // Any other code is an error the server reported, shown as a failure.
+    this.activity.stateView.setViewState(ViewState.ERROR);
     this.activity.showToast("获取数据失败");
   }
 }

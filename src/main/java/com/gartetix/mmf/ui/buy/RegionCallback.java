@@ -70,6 +70,9 @@ final class RegionCallback extends RequestCallBack<String>
     catch (JSONException localJSONException)
     {
       localJSONException.printStackTrace();
+      // Without region data the screen cannot be used, so it closes as on a failure.
+      this.activity.showToast("获取数据失败");
+      this.activity.cancelAndFinish();
     }
   }
 }

@@ -32,6 +32,7 @@ final class AddConcernCallback extends RequestCallBack<String>
   public final void onFailure(HttpException error, String msg)
   {
     LogUtil.debug("llll", "ADD_CONCERN_COMMUNITY--onFailure" + msg);
+    this.activity.showToast("添加失败，请重试");
   }
 
   @Override

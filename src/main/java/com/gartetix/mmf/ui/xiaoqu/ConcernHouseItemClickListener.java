@@ -24,7 +24,10 @@ final class ConcernHouseItemClickListener
   @Override
   public final void onItemClick(AdapterView<?> parent, View view, int position, long rowId)
   {
-    // position is shifted by one for the list header
+    // position is shifted by one for the list header; the header and load-more footer rows hold
+    // no house
+    if (position < 1 || position > this.houseList.houses.size())
+      return;
     SimpleHouse house = this.houseList.houses.get(position - 1);
     Intent intent = new Intent();
     intent.putExtra("json", new Gson().toJson(house));

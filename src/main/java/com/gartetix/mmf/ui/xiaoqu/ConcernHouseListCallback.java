@@ -42,6 +42,7 @@ final class ConcernHouseListCallback extends RequestCallBack<String>
   {
     String response = ResponseParser.parseResponse(responseInfo.result, this.houseList.context);
     LogUtil.debug("llll", "ConcernCommunityHouse  CONCERN_COMMUNITY_HOUSE--onSuccess--" + response);
+    // An empty parsed response means the server reported an error, shown as a failure.
     if (!"".equals(response))
     {
       Type type = new TypeToken<PageInfo<SimpleHouse>>() {}.getType();
@@ -60,5 +61,9 @@ final class ConcernHouseListCallback extends RequestCallBack<String>
       this.houseList.houseListView.setPullLoadEnable(this.houseList.hasMore);
       this.houseList.page++;
     }
+    else if (this.houseList.page == 1)
+      this.houseList.stateView.setViewState(ViewState.ERROR);
+    else
+      this.houseList.houseListView.stopLoadMore();
   }
 }

@@ -27,6 +27,7 @@ final class DelConcernCallback extends RequestCallBack<String>
 	@Override
 	public final void onFailure(HttpException error, String msg) {
 		LogUtil.debug("llll", "DEL_CONCERN_COMMUNITY--onFailure" + msg);
+		this.community.showToast("取消关注失败，请重试");
 	}
 
 	@Override

@@ -48,6 +48,7 @@ final class HouseListCallback extends RequestCallBack<String>
   {
     String response = ResponseParser.parseResponse(responseInfo.result, this.houseList.context);
     LogUtil.debug("llll", "CommunityHouseList  Constant.GET_HOUSE--onSuccess--" + response);
+    // An empty parsed response means the server reported an error, shown as a failure.
     if (!"".equals(response))
     {
       this.houseList.houseListView.stopLoadMore();
@@ -84,6 +85,10 @@ final class HouseListCallback extends RequestCallBack<String>
       list.page = (1 + list.page);
       LogUtil.debug("llll", "BuyFragment  Constant.GET_HOUSE--onSuccess--afterreflect");
     }
+    else if (this.houseList.page == 1)
+      this.houseList.stateView.setViewState(ViewState.ERROR);
+    else
+      this.houseList.houseListView.stopLoadMore();
     return;
   }
 }

@@ -51,7 +51,10 @@ final class SearchKeywordCallback extends RequestCallBack<String>
         Gson gson = new Gson();
         ArrayList results = (ArrayList)gson.fromJson(response, type);
         this.activity.searchResults = results;
-        // A new popup is built on every reply, and the field keeps only the newest one.
+        // A new popup is built on every reply, and the field keeps only the newest one, so the
+        // one shown for the previous reply is dismissed first.
+        if (this.activity.suggestPopup != null)
+          this.activity.suggestPopup.dismiss();
         View popupView = this.activity.inflater.inflate(R.layout.suggest_layout, null);
         this.activity.suggestListView = ((ListView)popupView.findViewById(R.id.suggest_list_view));
         this.activity.suggestListView.setAdapter(new SearchResultAdapter(this.activity));
