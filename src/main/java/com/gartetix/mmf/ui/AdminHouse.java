@@ -98,8 +98,8 @@ public class AdminHouse extends BaseFragmentActivity {
 		if ("2".equals(houseType)) {
 			reasonLayout.setVisibility(View.VISIBLE);
 			reasonOneText.setText(record1);
-			reasonTwoText.setText(record3);
-			reasonThreeText.setText(record2);
+			reasonTwoText.setText(record2);
+			reasonThreeText.setText(record3);
 			actionLayout.setVisibility(View.GONE);
 			submitText.setText("重新上架");
 			// make the fields read-only

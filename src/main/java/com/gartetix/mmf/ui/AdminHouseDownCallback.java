@@ -55,6 +55,7 @@ final class AdminHouseDownCallback extends RequestCallBack<String>{
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			activity.showToast("下架失败,请重试");
 		}
 
 		

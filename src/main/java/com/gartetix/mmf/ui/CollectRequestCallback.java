@@ -44,8 +44,7 @@ final class CollectRequestCallback extends RequestCallBack<String> {
 
   @Override
   public final void onSuccess(ResponseInfo<String> responseInfo) {
-    // If parseResponse gives an empty string, none of the steps below run, so page, list and
-    // spinners stay unchanged.
+    // If parseResponse gives an empty string (an error answer), it is handled as a failure.
     String response = ResponseParser.parseResponse(responseInfo.result, collectList.context);
     LogUtil.log("llll", "CollectList  Constant.show_collect_house--onSuccess--" + response);
 
@@ -89,6 +88,8 @@ final class CollectRequestCallback extends RequestCallBack<String> {
       collectList.page++;
 
       LogUtil.log("llll", "HouseSeenActivity  Constant.GET_HOUSE--onSuccess--afterreflect");
+    } else {
+      onFailure(null, response);
     }
   }
 }

@@ -211,6 +211,9 @@ public class CustomActivity extends BaseTitleActivity {
 						new android.content.DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int which) {
+								// A wheel left unmoved stands on its first row, 1, as its label shows.
+								floor = Math.max(floor, 1);
+								maxfloor = Math.max(maxfloor, 1);
 								// For example, floor=2 and maxfloor=9 show "层数2层-至9层".
 								floorView.setText("层数" + "" + nameOf(floorNums, floor)
 										+ "-" + nameOf(maxfloorNums, maxfloor));
@@ -229,6 +232,7 @@ public class CustomActivity extends BaseTitleActivity {
 			showToast("请选择区域");
 			return;
 		}
+		final int shownStreet = this.streetIndex;
 		AlertDialog.Builder builder = new AlertDialog.Builder(context,
 				2131427472)
 				.setTitle("选择街道")
@@ -260,6 +264,8 @@ public class CustomActivity extends BaseTitleActivity {
 						new android.content.DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int which) {
+								// Cancelling keeps the street shown before the dialog.
+								streetIndex = shownStreet;
 							}
 
 						}).setCancelable(false);
@@ -272,6 +278,7 @@ public class CustomActivity extends BaseTitleActivity {
 
 	@Click(R.id.regionView)
 	final void showRegionPicker() {
+		final int shownRegion = this.regionIndex;
 		AlertDialog.Builder builder = new AlertDialog.Builder(context,
 				2131427472)
 				.setTitle("选择区域")
@@ -290,8 +297,8 @@ public class CustomActivity extends BaseTitleActivity {
 
 							public void onClick(DialogInterface dialog,
 									int which) {
-								// Picking a row without confirming still changes regionIndex,
-								// because the single-choice click writes it directly.
+								// The single-choice click writes regionIndex directly; the cancel
+								// button puts the shown region back.
 								if (regionIndex != -1) {
 									// 获取区域对应的街道
 									String regionName = regionNames[regionIndex];
@@ -331,6 +338,7 @@ public class CustomActivity extends BaseTitleActivity {
 						new android.content.DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int which) {
+								regionIndex = shownRegion;
 							}
 
 						});
@@ -409,6 +417,10 @@ public class CustomActivity extends BaseTitleActivity {
 						new android.content.DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int which) {
+								// A wheel left unmoved stands on its first row, 1, as its label shows.
+								shiNum = Math.max(shiNum, 1);
+								addfinishtingNum = Math.max(addfinishtingNum, 1);
+								weiNum = Math.max(weiNum, 1);
 								// shiNum=2, addfinishtingNum=1 and weiNum=3 give "2室1厅3卫".
 								layoutLabel.setText(nameOf(shiArrays, shiNum) + ""
 										+ nameOf(addfinishtingArrays, addfinishtingNum)
@@ -429,7 +441,7 @@ public class CustomActivity extends BaseTitleActivity {
 			showToast("请选择街道");
 			return;
 		}
-		// A count of 0 counts as "not chosen": a wheel that was never moved.
+		// A count of 0 counts as "not chosen": the layout dialog was never confirmed.
 		if (addfinishtingNum == 0 || weiNum == 0 || shiNum == 0) {
 			showToast("请选择户型");
 			return;
@@ -504,7 +516,7 @@ public class CustomActivity extends BaseTitleActivity {
 
 		HttpUtils http = new HttpUtils();
 		http.send(HttpRequest.HttpMethod.POST,
-				"http://backend.example/apiv3/api_for_android/add_house_prefer_android_sec", params,
+				"https://backend.example/apiv3/api_for_android/add_house_prefer_android_sec", params,
 				new ForwardingRequestCallback(new AddHousePreferCallback(this)));
 	}
 }

@@ -243,9 +243,8 @@ final class HouseDetailCallback extends RequestCallBack<String> {
 			}
 			LayoutInflater inflater = LayoutInflater
 					.from(this.activity.context);
-			// Tags are shown only when the string contains a comma; a single tag with no comma is
-			// not displayed.
-			if (!tag.equals("")&&tag.contains(",")) {
+			// Tags are separated by commas; a single tag has none.
+			if (!tag.equals("")) {
 				String[] tagArray = tag.split(",");
 				for (int j = 0; j < tagArray.length; j++) {
 					TextView tvTag1 = null;

@@ -46,7 +46,7 @@ final class HouseListCallback extends RequestCallBack<String> {
 				fragment.getActivity());
 		LogUtil.debug("llll", "BuyFragment  Constant.AdminOne--onSuccess--"
 				+ houses);
-		// An empty parsed result changes nothing: no houses are added and page is not advanced.
+		// An empty parsed result (an error answer) is handled as a failure.
 		if(!"".equals(houses)){
 			fragment.listView.stopLoadMore();
 			PageInfo<com.gartetix.mmf.pojo.AdminHouse> info = new Gson().fromJson(houses,
@@ -78,6 +78,8 @@ final class HouseListCallback extends RequestCallBack<String> {
 			// Advanced only after a non-empty response.
 			fragment.page++;
 			LogUtil.debug("llll", "BuyFragment  Constant.GET_HOUSE--onSuccess--afterreflect");
+		}else{
+			onFailure(null, houses);
 		}
 
 	}

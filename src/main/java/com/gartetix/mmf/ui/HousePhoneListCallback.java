@@ -41,7 +41,7 @@ final class HousePhoneListCallback extends RequestCallBack<String> {
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		String resultsn = ResponseParser.parseResponse(responseInfo.result, this.activity.context);
 		LogUtil.debug("llll","BuyFragment "+" "+"Constant.CALL_HISTORY" + "--" + "onSuccess" + "--" + resultsn);
-		// An empty parsed result is ignored, leaving the page number and list unchanged.
+		// An empty parsed result (an error answer) is handled as a failure.
 		if(!("".equals(resultsn))){
 			activity.listView.stopLoadMore();
 			Type pageType = new PageInfoTypeToken(this).getType();
@@ -82,6 +82,8 @@ final class HousePhoneListCallback extends RequestCallBack<String> {
 		     // page.
 		     activity.page++;
 		     LogUtil.debug("llll","BuyFragment "+" "+"Constant.CALL_HISTORY" + "--" + "onSuccess" + "--" + "afterreflect");
+		}else{
+			onFailure(null, resultsn);
 		}
 	}
 }

@@ -43,8 +43,8 @@ final class HouseSeenCallback extends RequestCallBack<String>{
 			String decryptData= ResponseParser.parseResponse(response.result, activity.context);
 			LogUtil.log("llll", "HouseSeenActivity  Constant.SHOW_VIEWED--onSuccess--"+decryptData);
 
-			// An empty string from the parser means nothing usable came back, so the list, the
-			// page counter and the view state are left as they were.
+			// An empty string from the parser means nothing usable came back, which is handled
+			// as a failure.
 			if(!"".equals(decryptData)){
 			    activity.listView.stopLoadMore();
 			    // 创建类型，用于指定泛型的类型参数
@@ -80,6 +80,8 @@ final class HouseSeenCallback extends RequestCallBack<String>{
 				// page.
 				activity.page ++;
 				LogUtil.log("llll", "HouseSeenActivity  Constant.GET_HOUSE--onSuccess--"+"afterreflect");
+			}else{
+				onFailure(null, decryptData);
 			}
 		}
 	}

@@ -42,7 +42,7 @@ final class HouseUploadedCallback extends RequestCallBack<String>{
 		String decryptData= ResponseParser.parseResponse(response.result, activity.context);
 		LogUtil.log("llll", "HouseUploadedActivity  Constant.MY_UPLOADED--onSuccess--"+decryptData);
 
-		// An empty parse result leaves the list, the page counter and the view state as they were.
+		// An empty parse result (an error answer) is handled as a failure.
 		if(!"".equals(decryptData)){
 			activity.listView.stopLoadMore();
 		    // 创建类型，用于指定泛型的类型参数
@@ -77,6 +77,8 @@ final class HouseUploadedCallback extends RequestCallBack<String>{
 			// page.
 			activity.page ++;
 			LogUtil.log("llll", "HouseUploadedActivity  Constant.MY_UPLOADED--onSuccess--"+"afterreflect");
+			}else{
+				onFailure(null, decryptData);
 			}
 	}
 }

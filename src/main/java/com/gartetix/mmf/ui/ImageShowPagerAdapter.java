@@ -35,7 +35,7 @@ final class ImageShowPagerAdapter extends PagerAdapter{
 			ImageView iv = (ImageView)activity.pageViews.get(position);
 			iv.setOnClickListener(new ImagePageClickListener(this, position));
 			String imageUrl;
-			if(activity.imageUrls.get(position).contains("http://")){
+			if(activity.imageUrls.get(position).contains("://")){
 				imageUrl = activity.imageUrls.get(position);
 			}else{
 				imageUrl = "file://"+activity.imageUrls.get(position);

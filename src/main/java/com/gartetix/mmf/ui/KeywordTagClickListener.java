@@ -24,8 +24,8 @@ final class KeywordTagClickListener implements View.OnClickListener {
   @Override
   public final void onClick(final View arg0) {
     final InputMethodManager imm = (InputMethodManager) parent.activity.keywordInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-    // Throws if no view has focus, because getCurrentFocus returns null.
-    imm.hideSoftInputFromWindow(parent.activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+    // The keyword field's window token serves even when no view has focus.
+    imm.hideSoftInputFromWindow(parent.activity.keywordInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     parent.activity.keywordInput.setText(itemView.getText().toString());
     // Puts the cursor at the end of the inserted text.
     parent.activity.keywordInput.setSelection(itemView.getText().toString().length());

@@ -171,6 +171,7 @@ public class PushHistory extends BaseTitleActivity implements XListViewListener 
 		// from the start; with no user the list was never set up and the EMPTY state stays.
 		if (adapter != null) {
 			houses.clear();
+			adapter.notifyDataSetChanged();
 			pageNumber = 1;
 			loadPushedHouses();
 		}

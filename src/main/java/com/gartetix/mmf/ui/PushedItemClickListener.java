@@ -27,10 +27,13 @@ final class PushedItemClickListener implements OnItemClickListener {
 
   /**
    * The list has a header row, so position is shifted by one; a tap on the header at position 0
-   * would index -1.
+   * opens nothing.
    */
   @Override
   public final void onItemClick(final AdapterView<?> arg0, final View arg1, final int arg2, final long arg3) {
+    if (arg2 == 0) {
+      return;
+    }
     final SimpleHouse house = history.houses.get(arg2 - 1);
 
     final String houseId = house.getId();

@@ -40,6 +40,7 @@ final class ReadAllPushedCallback extends RequestCallBack<String> {
   public final void onSuccess(final ResponseInfo<String> arg0) {
     LogUtil.log("llll", "PushHistory  Constant.READ_ALL_PUSHED_HOUSE_ANDROID--onSuccess--" + ResponseParser.parseResponse(arg0.result, history.context));
     history.houses.clear();
+    history.adapter.notifyDataSetChanged();
     history.pageNumber = 1;
     history.loadPushedHouses();
   }

@@ -102,6 +102,8 @@ final class SearchHouseCallback extends RequestCallBack<String> {
       }
       // Incremented only after a non-empty response.
       activity.page++;
+    } else {
+      onFailure(null, result);
     }
   }
 

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 public class SelectSingleView extends RelativeLayout {
 
-	private JSONArray options; // options, each with "k" and "v"
+	private JSONArray options = new JSONArray(); // options, each with "k" and "v"
 
 	String selectedText = "";
 
@@ -36,8 +36,7 @@ public class SelectSingleView extends RelativeLayout {
 
 	public SelectSingleView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		// options is still null when the XML constructors run, so initView throws on
-		// options.length().
+		// The XML constructors build the view with no options.
 		initView(context);
 	}
 
@@ -49,8 +48,9 @@ public class SelectSingleView extends RelativeLayout {
 	public SelectSingleView(Context context, String selectedValue,
 			JSONArray jaArray) {
 		super(context);
-		// The given value is kept as selectedText, while the selectedValue field stays null.
+		// The given value is kept as selectedText until it matches an option's value.
 		this.selectedText = selectedValue;
+		this.selectedValue = selectedValue;
 		this.options = jaArray;
 		initView(context);
 	}
@@ -62,8 +62,7 @@ public class SelectSingleView extends RelativeLayout {
 
 		for (int p = 0; p < this.options.length(); p++) {
 			try {
-				// A bad entry is logged and its slots stay null, which can break the adapter or
-				// the match below.
+				// A bad entry is logged and its slots stay null, which can break the adapter.
 				JSONObject jo = (JSONObject) this.options.get(p);
 				String kk = (String) jo.get("k");
 				// Values are taken with toString, so a number such as 3 is matched as "3".
@@ -84,11 +83,10 @@ public class SelectSingleView extends RelativeLayout {
 		adapter = new StringListAdapter(context, keys);
 		adapter.resetSelection();
 
-		// selectedValue is never assigned here, so this match is skipped and nothing starts
-		// selected.
+		// The option whose value is selectedValue starts selected and its key becomes the text.
 		if (selectedValue != null) {
 			for (int i = 0; i < this.values.length; i++) {
-				if (this.values[i].equals(this.selectedValue)) {
+				if (this.selectedValue.equals(this.values[i])) {
 					adapter.setSelection(i);
 					selectedText = this.keys[i];
 					break;

@@ -48,7 +48,7 @@ final class ShowPushedCallback extends RequestCallBack<String> {
 
 
   /**
-   * An empty parsed result leaves all state untouched, including pageNumber.
+   * An empty parsed result (an error answer) is handled as a failure.
    */
   @Override
   public final void onSuccess(final ResponseInfo<String> arg0) {
@@ -89,6 +89,8 @@ final class ShowPushedCallback extends RequestCallBack<String> {
       // Advanced only after a successful, non-empty parse.
       history.pageNumber++;
       LogUtil.log("llll", "BuyFragment  Constant.GET_HOUSE--onSuccess--afterreflect");
+    } else {
+      onFailure(null, result);
     }
   }
 

@@ -146,6 +146,14 @@ public class AgentTest extends ServerTestBase {
 		waitUntil(() -> "content".equals(shownState(0)) && rows(review) == 1);
 	}
 
+	// an error answer to the list shows the error view
+	@Test
+	public void errorAnswerShowsTheErrorView() {
+		server.route("get_agent_house_list", r -> mmfserver.StubServer.fail("10014"));
+		list(0);
+		assertEquals("error", shownState(0));
+	}
+
 	// a tapped house opens for review with what the server holds
 	@Test
 	public void opensHouseDetail() {

@@ -75,6 +75,13 @@ public class CustomTest extends ServerTestBase {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 	}
 
+	/** Picks a row of a list dialog, then cancels it. */
+	static void cancel(Activity a, int id, int item) {
+		AlertDialog d = open(a, id);
+		shadowOf(d).clickOnItem(item);
+		d.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+	}
+
 	static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
@@ -113,6 +120,29 @@ public class CustomTest extends ServerTestBase {
 		assertEquals("300-500", sent.min_price + "-" + sent.max_price);
 		assertEquals("3室2厅1卫", sent.chamber_num + "室" + sent.hall_num + "厅" + sent.toilet_num + "卫");
 		assertEquals("3-10", sent.min_floor + "-" + sent.max_floor);
+	}
+
+	@Test
+	public void submitsWhatTheLabelsShowAfterCancelsAndUnmovedWheels() {
+		loginAs("13800138000");
+		CustomActivity_ c = Robolectric.buildActivity(CustomActivity_.class).setup().get();
+		choose(c, R.id.regionView, 0);
+		choose(c, R.id.streetView, 1);
+		cancel(c, R.id.regionView, 1);
+		cancel(c, R.id.streetView, 0);
+		done(open(c, R.id.layout));
+		assertEquals("1室1厅1卫", text(c, R.id.layout));
+		done(open(c, R.id.floorView));
+		assertEquals("层数1层-至1层", text(c, R.id.floorView));
+		((EditText) c.findViewById(R.id.minpriceInput)).setText("300");
+		((EditText) c.findViewById(R.id.maxpriceInput)).setText("500");
+		c.findViewById(R.id.submit).performClick();
+
+		waitUntil(c::isFinishing);
+		mmfserver.Store.Custom sent = customs.get(0);
+		assertEquals("1-12", sent.region_id + "-" + sent.area_id);
+		assertEquals("1室1厅1卫", sent.chamber_num + "室" + sent.hall_num + "厅" + sent.toilet_num + "卫");
+		assertEquals("1-1", sent.min_floor + "-" + sent.max_floor);
 	}
 
 	@Test

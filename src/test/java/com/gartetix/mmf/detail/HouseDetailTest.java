@@ -28,6 +28,7 @@ import com.gartetix.mmf.pojo.MapInfo;
 import com.gartetix.mmf.ui.BaiduMapActivity_;
 import com.gartetix.mmf.ui.HouseDetailActivity_;
 import com.gartetix.mmf.ui.ImageShowActivity;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -197,6 +198,16 @@ public class HouseDetailTest extends ServerTestBase {
 		waitUntil(() -> showsText(screen.getWindow().getDecorView(), "2/2"));
 		photos.getChildAt(photos.getChildCount() - 1).performClick();
 		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void loadsAPhotoGivenByAnHttpsAddress() {
+		String url = server.url().replace("http:", "https:") + "/img/h1a.png";
+		ArrayList<String> urls = new ArrayList<>(List.of(url));
+		Intent show = new Intent().putStringArrayListExtra("showdata", urls);
+		ImageShowActivity screen = Robolectric.buildActivity(ImageShowActivity.class, show).setup().get();
+		ImageView photo = (ImageView) findPager(screen.getWindow().getDecorView()).getChildAt(0);
+		assertTrue(ImageLoader.getInstance().getLoadingUriForView(photo).startsWith(url + "_"));
 	}
 
 	/** The fragment's ImageView (the support library wraps a fragment's view in a frame). */

@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -38,6 +39,7 @@ import mmfserver.Store;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Message centre, my pushed houses and the push receiver. */
 public class MessageTest extends ServerTestBase {
@@ -257,5 +259,20 @@ public class MessageTest extends ServerTestBase {
 		Intent house = shadowOf(notifications().get(0).contentIntent).getSavedIntent();
 		assertEquals(HouseDetailActivity_.class.getName(), house.getComponent().getClassName());
 		assertEquals("4", house.getStringExtra("id"));
+	}
+
+	@Test
+	public void aRowTappedWhileThePushedHousesReloadIsIgnored() {
+		loginWithPushId();
+		ActivityController<PushHistory_> c = Robolectric.buildActivity(PushHistory_.class, new Intent()).setup();
+		ListView list = (ListView) c.get().findViewById(R.id.newhouse_listview);
+		waitUntil(() -> rows(list) == 3);
+		c.pause().resume();
+		View row = list.getChildAt(1);
+		float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+		long t = android.os.SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		waitUntil(() -> rows(list) == 3);
 	}
 }

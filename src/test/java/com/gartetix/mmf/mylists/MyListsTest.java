@@ -236,6 +236,16 @@ public class MyListsTest extends ServerTestBase {
 	}
 
 	@Test
+	public void anErrorAnswerOffersRetry() {
+		loginAs(PHONE);
+		server.store.users.remove(user());
+		HousePhoneActivity_ a = open(HousePhoneActivity_.class);
+		waitUntil(() -> inState(a, R.id.state_view, ViewState.ERROR));
+		CollectList_ c = open(CollectList_.class);
+		waitUntil(() -> inState(c, R.id.stateView, ViewState.ERROR));
+	}
+
+	@Test
 	public void logsInFromTheCalledHouses() {
 		loginAs(PHONE);
 		HousePhoneActivity_ a = open(HousePhoneActivity_.class);

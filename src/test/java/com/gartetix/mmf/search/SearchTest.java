@@ -472,4 +472,12 @@ public class SearchTest extends ServerTestBase {
 		assertEquals(HouseDetailActivity_.class.getName(), detail.getComponent().getClassName());
 		assertFalse(detail.getStringExtra("json").isEmpty());
 	}
+
+	@Test
+	public void tappingAKeywordWithNothingFocusedSearches() {
+		SearchActivity_ search = openSearch();
+		((ViewGroup) search.findViewById(R.id.f)).getChildAt(0).performClick();
+		ListView list = (ListView) search.findViewById(R.id.xListView);
+		waitUntil(() -> rows(list) == 2);
+	}
 }
