@@ -521,4 +521,12 @@ public class SearchTest extends ServerTestBase {
 		assertEquals(6, rows(list(activity)));
 		assertEquals(0, ((ListView) openFilterTab(activity, "区域").findViewById(R.id.region)).getCount());
 	}
+
+	@Test
+	public void tappingAKeywordWithNothingFocusedSearches() {
+		SearchActivity_ search = openSearch();
+		((ViewGroup) search.findViewById(R.id.f)).getChildAt(0).performClick();
+		ListView list = (ListView) search.findViewById(R.id.xListView);
+		waitUntil(() -> rows(list) == 2);
+	}
 }
