@@ -70,7 +70,7 @@ public class GetuiPushReciever extends BroadcastReceiver {
 						int notificationid = random.nextInt(1000);
 						notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 						PendingIntent pend = PendingIntent.getActivity(context,
-								notificationid, notificationIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+								notificationid, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
 						builder.setContentIntent(pend);
 						builder.setSmallIcon(R.drawable.notification_icon);
@@ -110,7 +110,7 @@ public class GetuiPushReciever extends BroadcastReceiver {
 						int notificationid = random.nextInt(1000);
 						PendingIntent pend = PendingIntent.getActivity(context,
 								notificationid + Integer.parseInt(hid), notificationIntent,
-								Intent.FLAG_ACTIVITY_NEW_TASK);
+								PendingIntent.FLAG_CANCEL_CURRENT);
 
 						builder.setContentIntent(pend);
 						builder.setSmallIcon(R.drawable.notification_icon);

@@ -13,6 +13,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.gartetix.mmf.baseui.BaseV4Fragment;
 import com.umeng.analytics.MobclickAgent;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,8 +28,8 @@ public final class ImageFragment extends BaseV4Fragment {
 	List<String> imageList;
 
 	/**
-	 * Fields are set directly, not through arguments, so they are not restored if the system
-	 * recreates the fragment.
+	 * Fields are set directly, not through arguments; onSaveInstanceState keeps them for a
+	 * fragment the system recreates.
 	 */
 	public static ImageFragment newInstance(String imageUrl, Context context, int currentIndex, List<String> imageList) {
 		final ImageFragment f = new ImageFragment();
@@ -43,15 +44,19 @@ public final class ImageFragment extends BaseV4Fragment {
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-
+		if (savedInstanceState != null) {
+			imageUrl = savedInstanceState.getString("imageUrl");
+			currentIndex = savedInstanceState.getInt("currentIndex");
+			imageList = savedInstanceState.getStringArrayList("imageList");
+		}
 	}
 
 	@Override
 	public View onCreateView(final LayoutInflater inflater,
 			final ViewGroup container, final Bundle savedInstanceState) {
 
-		// Built with the context passed to newInstance, not from getActivity().
-		final ImageView imageView = new ImageView(context);
+		// Built from getActivity(): a recreated fragment has no context from newInstance.
+		final ImageView imageView = new ImageView(getActivity());
 		final ViewGroup.LayoutParams imageViewParams = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		imageView.setLayoutParams(imageViewParams);
@@ -91,6 +96,9 @@ public final class ImageFragment extends BaseV4Fragment {
 		// Puts a non-empty entry into outState before the superclass saves its state.
 		outState.putString("WORKAROUND_FOR_BUG_19917_KEY",
 				"WORKAROUND_FOR_BUG_19917_VALUE");
+		outState.putString("imageUrl", imageUrl);
+		outState.putInt("currentIndex", currentIndex);
+		outState.putStringArrayList("imageList", new ArrayList<String>(imageList));
 		super.onSaveInstanceState(outState);
 	}
 }

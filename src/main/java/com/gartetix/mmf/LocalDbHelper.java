@@ -66,6 +66,7 @@ public final class LocalDbHelper {
                 insertCommunity(community);
             }
         } catch (DbException e) {
+            e.printStackTrace();
         }
     }
 

@@ -29,8 +29,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
      *
      */
     public final void showToast(String str) {
-        // The raw 3000 duration mirrors BaseTitleActivity.showToast.
-        Toast.makeText(context, str, 3000).show();
+        // The long duration, as in BaseTitleActivity.showToast.
+        Toast.makeText(context, str, Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -74,9 +74,10 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 
         // Pairs with the registration in onCreate; a missing unregister leaks this activity.
         unregisterReceiver(exitReceiver);
-        // The app-wide flag is shared with BaseTitleActivity, so the last lifecycle call from either
-        // base class wins.
-        AppState.state = 3;
+        // The app-wide flag is shared with BaseTitleActivity; a page destroyed after the next one
+        // has started leaves it as it is.
+        if (AppState.started == 0)
+            AppState.state = 3;
         super.onDestroy();
     }
 
@@ -99,6 +100,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     protected void onStart() {
         super.onStart();
         LogUtil.log(tag, getClass().getSimpleName() + " onStart() invoked!!");
+        AppState.started++;
     }
 
     @Override
@@ -106,8 +108,9 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         LogUtil.log(tag, getClass().getSimpleName() + " onStop() invoked!!");
 
         super.onStop();
-        // It may overwrite the 1 already written by the activity that has just resumed.
-        AppState.state = 2;
+        // The next activity has resumed before this one stops; only the last one stopped sets 2.
+        if (--AppState.started == 0)
+            AppState.state = 2;
     }
 
 }

@@ -47,9 +47,8 @@ public abstract class BaseTitleActivity extends Activity {
      *
      */
     public final void showToast(String str) {
-        // The duration is passed raw, not as a LENGTH_ constant; context is null until onCreate
-        // has run.
-        Toast.makeText(context, str, 3000).show();
+        // Shown for the long duration; context is null until onCreate has run.
+        Toast.makeText(context, str, Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -87,8 +86,9 @@ public abstract class BaseTitleActivity extends Activity {
         // Pairs with the registration in onCreate; skipping it leaks the receiver and keeps this
         // activity reachable.
         unregisterReceiver(exitReceiver);
-        // Shared by all activities, so destroying one sets 3 even when another is already resumed.
-        AppState.state = 3;
+        // Shared by all activities; a page destroyed after another has started leaves it as it is.
+        if (AppState.started == 0)
+            AppState.state = 3;
         super.onDestroy();
     }
 
@@ -111,6 +111,7 @@ public abstract class BaseTitleActivity extends Activity {
     protected void onStart() {
         super.onStart();
         LogUtil.log(tag, getClass().getSimpleName() + " onStart() invoked!!");
+        AppState.started++;
     }
 
     @Override
@@ -118,8 +119,9 @@ public abstract class BaseTitleActivity extends Activity {
         LogUtil.log(tag, getClass().getSimpleName() + " onStop() invoked!!");
 
         super.onStop();
-        // Stop runs after the next activity resumes, so it can overwrite that activity's 1 with 2.
-        AppState.state = 2;
+        // Stop runs after the next activity resumes; only the last one stopped sets 2.
+        if (--AppState.started == 0)
+            AppState.state = 2;
     }
 
 }

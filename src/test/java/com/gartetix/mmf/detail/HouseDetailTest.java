@@ -269,4 +269,16 @@ public class HouseDetailTest extends ServerTestBase {
 		tap(mapView, p.x, p.y - 71);
 		assertNull(infoWindow(baiduMap));
 	}
+
+	@Test
+	public void photosStillOpenAfterTheScreenIsRebuilt() {
+		open("1");
+		nextStarted();
+		controller.recreate();   // turned: the photo pages come back restored
+		detail = controller.get();
+		ViewPager pager = (ViewPager) detail.findViewById(R.id.view_pager);
+		waitUntil(() -> pager.getChildCount() > 0);
+		findImage(pager.getChildAt(0)).performClick();
+		assertEquals(2, nextStarted().getStringArrayListExtra("showdata").size());
+	}
 }

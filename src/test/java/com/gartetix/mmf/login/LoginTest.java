@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.gartetix.mmf.R;
 import com.gartetix.mmf.ServerTestBase;
+import com.gartetix.mmf.common.AppState;
 import com.gartetix.mmf.ui.Protocol_;
 import com.gartetix.mmf.ui.login.ForgetActivity_;
 import com.gartetix.mmf.ui.login.LoginActivity_;
@@ -34,6 +35,7 @@ import java.util.Scanner;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -167,12 +169,18 @@ public class LoginTest extends ServerTestBase {
 
 	@Test
 	public void registerThenLoginFormHoldsPhone() {
-		LoginActivity_ login = openLogin(null);
+		ActivityController<LoginActivity_> lc = Robolectric.buildActivity(LoginActivity_.class).setup();
+		LoginActivity_ login = lc.get();
 		click(login, R.id.tv_register);
 		Intent started = shadowOf(login).getNextStartedActivity();
 		assertEquals(RegisterActivity_.class.getName(), started.getComponent().getClassName());
 
-		RegisterActivity_ r = Robolectric.buildActivity(RegisterActivity_.class, started).setup().get();
+		// As on a device, the new screen resumes before the old one stops
+		lc.pause();
+		ActivityController<RegisterActivity_> rc = Robolectric.buildActivity(RegisterActivity_.class, started).setup();
+		lc.stop();
+		assertEquals(1, AppState.state);
+		RegisterActivity_ r = rc.get();
 		type(r, R.id.et_phone, NEW_PHONE);
 		click(r, R.id.btn_sendcode);
 		waitUntil(() -> server.smsCode(NEW_PHONE) != null);
@@ -189,7 +197,14 @@ public class LoginTest extends ServerTestBase {
 			assertEquals(CommonUtils.md5("abc1234"), server.store.userByPhone(NEW_PHONE).password);
 		}
 
+		// The login screen was rebuilt meanwhile (turned); going back to it gets the result
+		lc.recreate();
+		login = lc.get();
+		rc.pause();
 		shadowOf(login).receiveResult(started, shadowOf(r).getResultCode(), shadowOf(r).getResultIntent());
+		lc.restart().resume();
+		rc.stop().destroy();
+		assertEquals(1, AppState.state);
 		assertEquals(NEW_PHONE, ((EditText) login.findViewById(R.id.editText_phone)).getText().toString());
 		type(login, R.id.editText_password, "abc1234");
 		click(login, R.id.button_submit);

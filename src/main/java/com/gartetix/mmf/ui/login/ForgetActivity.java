@@ -67,6 +67,13 @@ public class ForgetActivity extends BaseTitleActivity {
 		finish();
 	}
 
+	// The countdown timer's thread lives until it is cancelled
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+
 	@Click(R.id.btn_forget_sendcode)
 	final void onSendCodeClick() {
 

@@ -2,6 +2,7 @@ package com.gartetix.mmf.ui.login;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.RelativeLayout;
 
@@ -62,6 +63,19 @@ public class LoginActivity extends BaseFragmentActivity {
 			}else if(currentTab == 1){
 				codeLoginFragment.setPhone(phone);
 			}
+		}
+	}
+
+	// Pages restored with the activity come back attached, without the pager's getItem
+	@Override
+	public void onAttachFragment(Fragment fragment) {
+		super.onAttachFragment(fragment);
+		if (fragment instanceof LoginFragment) {
+			passwordLoginFragment = (LoginFragment) fragment;
+			passwordLoginFragment.setSource(getIntent().getStringExtra("action"));
+		} else if (fragment instanceof PhoneLoginFragment) {
+			codeLoginFragment = (PhoneLoginFragment) fragment;
+			codeLoginFragment.setFromPage(getIntent().getStringExtra("action"));
 		}
 	}
 

@@ -74,7 +74,7 @@ public class LoginFragment extends BaseV4Fragment {
 			LogUtil.log("llll", "send_info---" + phone);
 
 			HttpUtils http = new HttpUtils();
-			http.send(HttpMethod.POST, "http://api.example/apiv3/api_for_android/user_enter_android", params,
+			http.send(HttpMethod.POST, "https://api.example/apiv3/api_for_android/user_enter_android", params,
 					new ForwardingRequestCallback(new LoginCallback2(this)));
 		}
 	}

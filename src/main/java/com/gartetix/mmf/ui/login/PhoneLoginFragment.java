@@ -72,7 +72,7 @@ public class PhoneLoginFragment extends BaseV4Fragment{
         
         HttpUtils http = new HttpUtils();
         
-		http.send(HttpMethod.POST, "http://house-app.example/apiv3/api_for_android/ask_user_sign_android_for_house", p, new SendCodeCallback(this));
+		http.send(HttpMethod.POST, "https://house-app.example/apiv3/api_for_android/ask_user_sign_android_for_house", p, new SendCodeCallback(this));
 	}
 
 	@Click(R.id.checklogin_btn)
@@ -100,7 +100,7 @@ public class PhoneLoginFragment extends BaseV4Fragment{
 		p.addBodyParameter("username", phone);
         p.addBodyParameter("sign", code);
 
-        new HttpUtils().send(HttpMethod.POST, "http://house-app.example/apiv3/api_for_android/user_enter_by_phone_android", p, new ForwardingRequestCallback(loginCallback));
+        new HttpUtils().send(HttpMethod.POST, "https://house-app.example/apiv3/api_for_android/user_enter_by_phone_android", p, new ForwardingRequestCallback(loginCallback));
 	}
 	
 	/**
@@ -113,6 +113,13 @@ public class PhoneLoginFragment extends BaseV4Fragment{
 	
 	public final void setPhone(String phone){
 		phoneInput.setText(phone);
+	}
+
+	// The countdown timer's thread lives until it is cancelled
+	@Override
+	public void onDestroy() {
+		countdownTimer.cancel();
+		super.onDestroy();
 	}
 	
 	@Override

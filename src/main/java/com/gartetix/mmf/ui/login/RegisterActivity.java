@@ -62,6 +62,13 @@ public class RegisterActivity extends BaseTitleActivity {
 		finishWithResult(false);
 	}
 
+	// The countdown timer's thread lives until it is cancelled
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+
 	@Click(R.id.tv_protocal)
 	final void onAgreementClick() {
 		Intent intent = new Intent();

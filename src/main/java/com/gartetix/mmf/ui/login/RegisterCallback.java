@@ -18,6 +18,7 @@ final class RegisterCallback extends RequestCallBack<String> {
 	@Override
 	public final void onFailure(HttpException arg0, String arg1) {
 		LogUtil.log("llll", "REGISTER_NEW   onFailure" + arg1);
+		activity.showToast("注册失败");
 	}
 
 	@Override

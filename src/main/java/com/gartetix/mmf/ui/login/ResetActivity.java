@@ -110,4 +110,11 @@ public class ResetActivity extends BaseTitleActivity {
 		finish();
 	}
 
+	// The countdown timer's thread lives until it is cancelled
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+
 }
