@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -33,6 +34,9 @@ import com.google.gson.Gson;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
@@ -46,8 +50,12 @@ import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLegacyBitmap;
 import org.robolectric.shadows.ShadowToast;
 
 /** Selling a house in two steps, choosing its community, and my uploaded houses. */
@@ -84,6 +92,38 @@ public class SellTest extends ServerTestBase {
 		File f = tmp.newFile(name + ".jpg");
 		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", f);
 		return f.getAbsolutePath();
+	}
+
+	/** A photo over 1000 KB, which the upload compresses on a thread of its own. */
+	String largePhoto(String name) throws Exception {
+		String path = photo(name);
+		Files.write(new File(path).toPath(), new byte[1100000], StandardOpenOption.APPEND);
+		return path;
+	}
+
+	/** Bitmap compression that takes longer than a second, as that of a large photo does on a phone. */
+	@Implements(Bitmap.class)
+	public static class SlowBitmap extends ShadowLegacyBitmap {
+		@Implementation
+		@Override
+		protected boolean compress(Bitmap.CompressFormat format, int quality, OutputStream stream) {
+			try {
+				Thread.sleep(1500);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+			return super.compress(format, quality, stream);
+		}
+	}
+
+	/** True when every photo of the house arrived with its content. */
+	public static boolean photosWhole(Store store, Store.House h) {
+		for (String pic : h.pics) {
+			if (store.images.get(pic.substring("/img/".length())).length == 0) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	/** Opens the community chooser from step one, as the user taps 小区. */
@@ -137,7 +177,7 @@ public class SellTest extends ServerTestBase {
 		assertEquals(9, picker.intent.getIntExtra("max_select_count", 0));
 		ArrayList<String> chosen = new ArrayList<String>();
 		chosen.add(photo("living"));
-		chosen.add(photo("kitchen"));
+		chosen.add(largePhoto("kitchen"));
 		stepOne.pause();
 		shadowOf(one).receiveResult(picker.intent, Activity.RESULT_OK,
 				new Intent().putStringArrayListExtra("select_result", chosen));
@@ -160,6 +200,11 @@ public class SellTest extends ServerTestBase {
 		loginAs(OWNER);
 		UploadHouseOneActivity_ one = Robolectric.buildActivity(UploadHouseOneActivity_.class, new Intent()).setup().get();
 		ChooseCommunity_ chooser = openChooser(one);
+		searchPopup(chooser, "外");
+		PopupWindow first = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		type(chooser, R.id.searchInput, "外滩");
+		waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != first);
+		assertFalse(first.isShowing()); // the popup of the shorter name gives way
 		ListView found = searchPopup(chooser, "外滩");
 		assertEquals(1, found.getAdapter().getCount());
 		assertEquals("外滩花园", ((SearchCommunity) found.getAdapter().getItem(0)).getMingcheng());
@@ -192,6 +237,7 @@ public class SellTest extends ServerTestBase {
 		shadowOf(chooser).setCurrentFocus(input); // Robolectric keeps the activity's focus apart
 		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		assertEquals(8988, shadowOf(chooser).getResultCode());
+		assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 		returnTo(one, chooser);
 		assertEquals("滨江一号", text(one, R.id.tv_uploadhouse_one_community));
 	}
@@ -229,6 +275,11 @@ public class SellTest extends ServerTestBase {
 	public void stepOneTellsWhatIsMissing() {
 		loginAs(OWNER);
 		UploadHouseOneActivity_ one = Robolectric.buildActivity(UploadHouseOneActivity_.class, new Intent()).setup().get();
+		// the facing dialog confirmed without a choice leaves the facing unset
+		String facing = text(one, R.id.et_uploadhouse_one_shigezi_two);
+		one.findViewById(R.id.et_uploadhouse_one_shigezi_two).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals(facing, text(one, R.id.et_uploadhouse_one_shigezi_two));
 		one.findViewById(R.id.btn_uploadhouse_next).performClick();
 		assertEquals("请选择小区 ", ShadowToast.getTextOfLatestToast());
 		assertEquals(null, shadowOf(one).getNextStartedActivity());
@@ -248,6 +299,19 @@ public class SellTest extends ServerTestBase {
 	}
 
 	@Test
+	public void anEmptyAnswerToTheCodeRequestShowsNothing() {
+		loginAs(OWNER);
+		server.route("ask_user_sign_android_for_house", r -> "");
+		UploadHouseTwoActivity_ two = Robolectric.buildActivity(UploadHouseTwoActivity_.class, new Intent()).setup().get();
+		String button = text(two, R.id.uploadhouse_two_sendcode);
+		type(two, R.id.uploadhouse_two_et_phone, OWNER);
+		two.findViewById(R.id.uploadhouse_two_sendcode).performClick();
+		waitUntil(() -> !two.loadingDialog.isShowing());
+		assertEquals(button, text(two, R.id.uploadhouse_two_sendcode));
+	}
+
+	@Test
+	@Config(shadows = SlowBitmap.class)
 	public void uploadsTheHouseWithItsPhotosAfterAWrongCode() throws Exception {
 		loginAs(OWNER);
 		UploadHouseOneActivity_ one = fillStepOne();
@@ -280,6 +344,7 @@ public class SellTest extends ServerTestBase {
 		assertEquals("南北通透，精装修", h.content);
 		assertEquals("0", h.state);
 		assertEquals(2, h.pics.size());
+		assertTrue(photosWhole(server.store, h));
 
 		// step one closes with it
 		shadowOf(one).receiveResult(two.getIntent(), 4567, null);
@@ -295,9 +360,14 @@ public class SellTest extends ServerTestBase {
 		type(two, R.id.uploadhouse_two_et_contact, "刘经理");
 		type(two, R.id.uploadhouse_two_et_phone, AGENT);
 		int before = server.store.houses.size();
+		// the photos were deleted from the phone after they were picked
+		for (String path : two.getIntent().getStringArrayListExtra("img")) {
+			assertTrue(new File(path).delete());
+		}
 		two.findViewById(R.id.uploadhouse_two_next).performClick();
 		waitUntil(two::isFinishing);
 		assertEquals("1002", server.store.houses.get(before).uid);
+		assertEquals(0, server.store.houses.get(before).pics.size());
 	}
 
 	// ---- my uploaded houses ----

@@ -1,6 +1,7 @@
 package com.gartetix.mmf.sellflow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import android.widget.TextView;
 
 import com.gartetix.mmf.R;
 import com.gartetix.mmf.ServerTestBase;
+import com.gartetix.mmf.sell.SellTest;
 import com.gartetix.mmf.ui.Protocol_;
 import com.gartetix.mmf.ui.SellActivity_;
 import com.gartetix.mmf.ui.sell.ChooseCommunity_;
@@ -37,6 +39,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -52,6 +56,7 @@ import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -140,7 +145,10 @@ public class SellFlowTest extends ServerTestBase {
 		assertEquals(9, picker.intent.getIntExtra("max_select_count", 0));
 		ArrayList<String> chosen = new ArrayList<String>();
 		chosen.add(photo("living"));
-		chosen.add(photo("kitchen"));
+		String kitchen = photo("kitchen");
+		// over 1000 KB: the upload compresses it on a thread of its own
+		Files.write(new File(kitchen).toPath(), new byte[1100000], StandardOpenOption.APPEND);
+		chosen.add(kitchen);
 		c.pause();
 		shadowOf(c.get()).receiveResult(picker.intent, Activity.RESULT_OK,
 				new Intent().putStringArrayListExtra("select_result", chosen));
@@ -188,6 +196,7 @@ public class SellFlowTest extends ServerTestBase {
 	// ---- the three steps ----
 
 	@Test
+	@Config(shadows = SellTest.SlowBitmap.class)
 	public void sellsInThreeStepsThenAllStepsClose() throws Exception {
 		loginAs(OWNER);
 		int before = server.store.houses.size();
@@ -264,6 +273,7 @@ public class SellFlowTest extends ServerTestBase {
 		assertEquals("王先生", h.owner_name);
 		assertEquals(server.store.userByPhone(OWNER).uid, h.uid);
 		assertEquals(2, h.pics.size());
+		assertTrue(SellTest.photosWhole(server.store, h));
 	}
 
 	@Test
@@ -303,6 +313,7 @@ public class SellFlowTest extends ServerTestBase {
 	// ---- the single form ----
 
 	@Test
+	@Config(shadows = SellTest.SlowBitmap.class)
 	public void sellsOnTheSingleForm() throws Exception {
 		loginAs(OWNER);
 		new PrefsHelper("uploadtag", RuntimeEnvironment.getApplication()).putString("tagListString", "");
@@ -357,6 +368,7 @@ public class SellFlowTest extends ServerTestBase {
 		assertEquals("王先生", h.owner_name);
 		assertEquals(OWNER, h.tel);
 		assertEquals(2, h.pics.size());
+		assertTrue(SellTest.photosWhole(server.store, h));
 	}
 
 	// ---- mistakes ----
@@ -371,9 +383,58 @@ public class SellFlowTest extends ServerTestBase {
 		assertEquals(null, shadowOf(one).getNextStartedActivity());
 
 		SellActivity_ a = Robolectric.buildActivity(SellActivity_.class, new Intent()).setup().get();
+		done(open(a, R.id.sell_region_value)); // the district dialog confirmed without a choice
+		assertEquals("请选择", text(a, R.id.sell_region_value));
 		((CheckBox) a.findViewById(R.id.sell_agreement)).setChecked(true);
 		a.findViewById(R.id.sell_submit_button).performClick();
 		assertEquals("请填写小区名称", ShadowToast.getTextOfLatestToast());
 		assertEquals(before, server.store.houses.size());
+	}
+
+	@Test
+	public void stepsOpenWithNothingCachedAndLeaveNoReceiverWhenClosed() {
+		loginAs(OWNER);
+		new PrefsHelper("region", RuntimeEnvironment.getApplication()).putString("regionListString", "");
+		new PrefsHelper("region", RuntimeEnvironment.getApplication()).putString("areaListString", "");
+		new PrefsHelper("uploadtag", RuntimeEnvironment.getApplication()).putString("tagListString", "");
+		ActivityController<SellOneActivity_> c1 = Robolectric.buildActivity(SellOneActivity_.class, new Intent()).setup();
+		done(open(c1.get(), R.id.sell_region_layout)); // no district to take
+		assertEquals("选择区域", text(c1.get(), R.id.sell_region_text));
+		ActivityController<SellTwoActivity_> c2 = Robolectric.buildActivity(SellTwoActivity_.class, new Intent()).setup();
+		assertEquals(0, ((ViewGroup) c2.get().findViewById(R.id.fl_sell_two_tag)).getChildCount());
+		ActivityController<SellThreeActivity_> c3 = Robolectric.buildActivity(SellThreeActivity_.class, new Intent()).setup();
+		Robolectric.buildActivity(SellActivity_.class, new Intent()).setup();
+
+		c3.get().findViewById(R.id.listHeaderBack).performClick();
+		assertTrue(c3.get().isFinishing());
+		for (ActivityController<?> c : new ActivityController<?>[] { c3, c2, c1 }) {
+			c.pause().stop().destroy();
+		}
+		assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("android.action.uploadfinish")));
+	}
+
+	@Test
+	public void stepThreeTakesAnEmptyAnswerToTheCodeRequestAndPhotosGoneMissing() throws Exception {
+		loginAs(OWNER);
+		server.route("ask_user_sign_android_for_house", r -> "");
+		ActivityController<SellThreeActivity_> c3 = Robolectric.buildActivity(SellThreeActivity_.class, new Intent()).setup();
+		SellThreeActivity_ three = c3.get();
+		type(three, R.id.sellthreename, "王先生");
+		type(three, R.id.sellthreephone, OWNER);
+		String button = text(three, R.id.sellverification);
+		three.findViewById(R.id.sellverification).performClick();
+		waitUntil(() -> !three.loadingDialog.isShowing());
+		assertEquals(button, text(three, R.id.sellverification));
+
+		// the photos picked are deleted from the phone before sending
+		three.findViewById(R.id.sellthreeaddImg).performClick();
+		deliverPhotos(c3);
+		for (File f : tmp.getRoot().listFiles()) {
+			assertTrue(f.delete());
+		}
+		type(three, R.id.sellthreeverification, "0000");
+		((CheckBox) three.findViewById(R.id.sellthreecheckBox)).setChecked(true);
+		three.findViewById(R.id.sellthreesend).performClick();
+		waitUntil(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()));
 	}
 }

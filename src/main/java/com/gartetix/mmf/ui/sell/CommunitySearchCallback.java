@@ -50,7 +50,10 @@ final class CommunitySearchCallback extends RequestCallBack<String> {
 			activity.popupList.setAdapter(new CommunityNameAdapter(activity));
 			activity.popupList.setOnItemClickListener(new CommunityItemClickListener2(this));
 			// Full width, with a height of one third of the screen; a new popup is made for each
-			// response.
+			// response, and the one shown for the previous response is closed first.
+			if (activity.popupWindow != null) {
+				activity.popupWindow.dismiss();
+			}
 			activity.popupWindow = new PopupWindow(popupLayout, LayoutParams.FILL_PARENT, activity.screenHeight / 3);
 			// A background drawable is set so that outside touches can dismiss the popup.
 			Drawable drawable = activity.getResources().getDrawable(android.R.color.white);

@@ -53,6 +53,10 @@ final class CommunitySearchEditorListener implements TextView.OnEditorActionList
         Intent data = new Intent();
         data.putExtra("json", json);
         this.community.setResult(8988, data);
+        // The results popup is closed so it does not outlive the activity window.
+        if (this.community.popupWindow != null) {
+          this.community.popupWindow.dismiss();
+        }
         this.community.finish();
       }
     }

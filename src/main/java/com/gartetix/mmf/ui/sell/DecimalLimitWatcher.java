@@ -22,8 +22,8 @@ class DecimalLimitWatcher implements TextWatcher {
 		int pointIndex = temp.indexOf(".");
 		// Number of characters after the point; e.g. "12.345" gives pointIndex 2 and len 3.
 		int len = temp.length() - pointIndex - 1;
-		// pointIndex > 0 also skips text without a point, where indexOf returns -1.
-		if (pointIndex > 0 && len > 2) {
+		// pointIndex >= 0 skips text without a point, where indexOf returns -1.
+		if (pointIndex >= 0 && len > 2) {
 			// Removes one character at pointIndex + 3; "12.345" becomes "12.34".
 			s.delete(pointIndex + 3, pointIndex + 4);
 		}

@@ -16,7 +16,9 @@ class OrientationConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		// Throws if orientationIndex is still -1, because nothing has been selected.
-		activity.orientationText.setText(activity.orientationNames[activity.orientationIndex]);
+		// While orientationIndex is still -1, nothing has been selected and the prompt stays.
+		if (activity.orientationIndex >= 0) {
+			activity.orientationText.setText(activity.orientationNames[activity.orientationIndex]);
+		}
 	}
 }

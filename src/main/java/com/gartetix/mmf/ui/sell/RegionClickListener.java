@@ -20,6 +20,8 @@ final class RegionClickListener implements DialogInterface.OnClickListener {
    */
   @Override
   public final void onClick(final DialogInterface dialog, final int which) {
+    // With no region list cached there is no region to apply.
+    if (this.activity.regionNames.length == 0) return;
     // A change of region clears the street choice, so a street from the old region can't be kept.
     if (this.activity.regionIndex >= 0) {
       if (!this.activity.regionText.getText().toString().equals(this.activity.regionNames[this.activity.regionIndex])) {  //翻过选择器后刷洗街道

@@ -38,7 +38,10 @@ final class RegionConfirmListener implements DialogInterface.OnClickListener {
 			}
 			fragment.regionLabel.setText(fragment.regionNames[fragment.selectedRegion]);
 		}
-		// This indexing runs even when selectedRegion is negative, outside the check above.
+		// Nothing picked leaves the region, its id and the area list as they were.
+		if (fragment.selectedRegion < 0) {
+			return;
+		}
 		String regionName = fragment.regionNames[fragment.selectedRegion];
 		for (int index = 0; index < fragment.regions.size(); index++) {
 			if (regionName.equals(((Region) fragment.regions.get(index)).getName())) {

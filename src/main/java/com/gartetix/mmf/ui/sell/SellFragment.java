@@ -399,9 +399,14 @@ public class SellFragment extends BaseFragment {
 				.getStringWithDefault("areaListString", "");
 
 		Gson g = new Gson();
-		// Replaces the empty lists set in the constructor with the cached region and area lists.
+		// Replaces the empty lists set in the constructor with the cached region and area lists;
+		// with nothing cached, Gson gives null and the lists are empty again.
 		regions = g.fromJson(regionString, new RegionListType(this).getType());
 		areas = g.fromJson(areaString, new AreaListType(this).getType());
+		if (regions == null)
+			regions = new ArrayList<Region>();
+		if (areas == null)
+			areas = new ArrayList<Area>();
 		regionNames = new String[regions.size()];
 		for (int i = 0; i < regions.size(); i++) {
 			regionNames[i] = regions.get(i).getName();
@@ -649,7 +654,7 @@ public class SellFragment extends BaseFragment {
 				return;
 			}
 
-			// Shown before the image work and the one-second sleep, which all run on this thread.
+			// Shown before the image work and the wait for it, which all run on this thread.
 			loadingDialog = LoadingDialogFactory.createLoadingDialog(getActivity());
 			loadingDialog.show();
 
@@ -767,6 +772,7 @@ public class SellFragment extends BaseFragment {
 			// an earlier submission never end up in this zip. The mkdirs below recreates it when
 			// at least one image is processed.
 			deleteRecursive(new File(App.getInstance().getUploadImagePath()));
+			List<Thread> saveThreads = new ArrayList<Thread>();
 			if (selectedImagePaths != null && selectedImagePaths.size() > 0) {
 				for (int i = 0; i < selectedImagePaths.size(); i++) {
 
@@ -807,6 +813,7 @@ public class SellFragment extends BaseFragment {
 								Thread t = new Thread(new BitmapSaveTask(this,
 										bitmap, imgfile));
 								t.start();
+								saveThreads.add(t);
 							} else {
 								try {
 									org.apache.commons.io.FileUtils.copyFile(file, imgfile);
@@ -823,13 +830,12 @@ public class SellFragment extends BaseFragment {
 
 			}
 
-			// Gives the BitmapSaveTask threads started above a second to finish writing before the
-			// directory is listed and zipped. A file still being written when listFiles runs is
-			// zipped as it stands or left out, so shortening or removing this wait changes what
-			// gets uploaded.
+			// Waits for the BitmapSaveTask threads started above to finish writing before the
+			// directory is listed and zipped, so every file is zipped whole.
 			try {
-				Thread.currentThread();
-				Thread.sleep(1000);
+				for (Thread saveThread : saveThreads) {
+					saveThread.join();
+				}
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 
@@ -895,7 +901,7 @@ public class SellFragment extends BaseFragment {
 			HttpUtils requester = new HttpUtils();
 			requester
 					.send(HttpMethod.POST,
-							"http://house.example/apiv3/api_for_android/upload_house_info_android_new",
+							"https://house.example/apiv3/api_for_android/upload_house_info_android_new",
 							params, new UploadResultCallback(this));
 		}
 	}

@@ -40,8 +40,8 @@ import org.androidannotations.annotations.ViewById;
 public class SellOneActivity extends BaseTitleActivity
 {
   /**
-   * Shared by all instances and filled in initData; only the first nine slots of the ten-slot room
-   * arrays get a label.
+   * Shared by all instances and filled in initData; each of the nine slots of the room arrays gets a
+   * label.
    */
   private static final String[] bathroomNames;
   private static final String[] floorNames;
@@ -132,9 +132,9 @@ public class SellOneActivity extends BaseTitleActivity
   static
   {
     floorNames = new String[50];
-    hallNames = new String[10];
-    bathroomNames = new String[10];
-    roomNames = new String[10];
+    hallNames = new String[9];
+    bathroomNames = new String[9];
+    roomNames = new String[9];
   }
 
   public SellOneActivity()
@@ -158,7 +158,7 @@ public class SellOneActivity extends BaseTitleActivity
   @AfterViews
   final void initData()
   {
-    // Fills labels 1 to 9, for example index 2 becomes "3室"; index 9 is left null.
+    // Fills labels 1 to 9, for example index 2 becomes "3室".
     for (int i = 0; i < 9; i++)
     {
       roomNames[i] = (String.valueOf(i + 1) + "室");
@@ -180,9 +180,11 @@ public class SellOneActivity extends BaseTitleActivity
         LogUtil.log("llll", "SellOneActivity areaListString" + areaListJson);
         Gson gson = new Gson();
         // Region and area lists come from cached JSON; an empty cache gives null from Gson, and
-        // the size() call below would then throw.
+        // then the lists stay empty.
         this.regions = ((ArrayList)gson.fromJson(regionListJson, new RegionListTypeToken(this).getType()));
         this.areas = ((ArrayList)gson.fromJson(areaListJson, new AreaListTypeToken(this).getType()));
+        if (this.regions == null) this.regions = new ArrayList();
+        if (this.areas == null) this.areas = new ArrayList();
         // regionNames is parallel to regions, so a wheel index maps back to the same list
         // position.
         this.regionNames = new String[this.regions.size()];
@@ -514,6 +516,13 @@ public class SellOneActivity extends BaseTitleActivity
     // Each new form starts with an empty upload cache.
     new PrefsHelper("user", this.context).putString("UploadCache", "");
     registerReceiver(this.uploadReceiver, new IntentFilter("android.action.uploadfinish"));
+  }
+
+  @Override
+  protected void onDestroy()
+  {
+    unregisterReceiver(this.uploadReceiver);
+    super.onDestroy();
   }
 
   @Override

@@ -192,6 +192,7 @@ public class SellThreeActivity extends BaseTitleActivity
 				}
 
 				if ((selectedImages_copy != null) && (selectedImages_copy.size() > 0)) {
+					List<Thread> compressThreads = new ArrayList<Thread>();
 					for (int i = 0; i < selectedImages_copy.size(); i++) {
 						File originalImageFile = new File((String)selectedImages_copy.get(i));
 
@@ -219,7 +220,9 @@ public class SellThreeActivity extends BaseTitleActivity
 								// Large images are compressed in the background, small ones copied as they are
 								if (size > 1000L)
 								{
-									new Thread(new BitmapCompressTask(this, bitmap, compressedImageFile)).start();
+									Thread compressThread = new Thread(new BitmapCompressTask(this, bitmap, compressedImageFile));
+									compressThread.start();
+									compressThreads.add(compressThread);
 
 								}
 								else
@@ -242,16 +245,19 @@ public class SellThreeActivity extends BaseTitleActivity
 
 					}
 
-					// Give the background compression a moment before collecting the files
+					// Wait until the background compression has written every file before collecting them
 					try
 					{
-
-						Thread.currentThread(); Thread.sleep(1000L);
+						for (Thread compressThread : compressThreads) {
+							compressThread.join();
+						}
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
 
 					File compressedFiles = new File(App.getInstance().getUploadImagePath());
+					// Made again when none of the photos still exists, so the listing below is never null
+					compressedFiles.mkdirs();
 					File[] comFileList = compressedFiles.listFiles();
 					List zipFileList = new ArrayList();
 					for (int i = 0; i < comFileList.length; i++) {
@@ -305,7 +311,7 @@ public class SellThreeActivity extends BaseTitleActivity
 			params.addBodyParameter("send_info", gson.toJson(upload));
 
 			HttpUtils http = new HttpUtils();
-			http.send(HttpRequest.HttpMethod.POST, "http://app.example/apiv3/api_for_android/upload_house_info_android_sec", params, new UploadCallback(this));
+			http.send(HttpRequest.HttpMethod.POST, "https://app.example/apiv3/api_for_android/upload_house_info_android_sec", params, new UploadCallback(this));
 		}
 	}
 
@@ -331,7 +337,7 @@ public class SellThreeActivity extends BaseTitleActivity
 		timeJson = timeJson + "\"}";
 		timeParams.addBodyParameter("send_info", timeJson);
 
-		new HttpUtils().send(HttpRequest.HttpMethod.POST, "http://app.example/apiv3/api_for_android/ask_user_sign_android_for_house", timeParams, new SignatureRequestCallback(this));
+		new HttpUtils().send(HttpRequest.HttpMethod.POST, "https://app.example/apiv3/api_for_android/ask_user_sign_android_for_house", timeParams, new SignatureRequestCallback(this));
 	}
 
 	@AfterViews
@@ -413,16 +419,18 @@ public class SellThreeActivity extends BaseTitleActivity
 	@Click({R.id.sellthreeaddImg})
 	final void pickImages() {
 		int maxImages;
-		if ((this.selectedImages != null) && (this.selectedImages.size() >= 9))
+		// The "assets" placeholder in selectedImages is not a photo and is not counted
+		int photoCount = this.selectedImages.size() - (this.selectedImages.contains("assets://takephoto.png") ? 1 : 0);
+		if (photoCount >= 9)
 		{
 			showToast("所选图片数量已达上限");
 		}
 		else
 		{
-			if (this.selectedImages.size() == 0)
+			if (photoCount == 0)
 				maxImages = 9;
 			else {
-				maxImages = 9 - this.selectedImages.size();
+				maxImages = 9 - photoCount;
 			}
 
 			Intent intent = new Intent(this.context, MultiImageSelectorActivity.class);
@@ -482,6 +490,12 @@ public class SellThreeActivity extends BaseTitleActivity
 		getWindowManager().getDefaultDisplay().getMetrics(this.displayMetrics);
 
 		this.imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(2130837759).bitmapConfig(Bitmap.Config.RGB_565).build();
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(this.uploadFinishReceiver);
+		super.onDestroy();
 	}
 
 	@Override

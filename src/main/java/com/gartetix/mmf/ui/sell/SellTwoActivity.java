@@ -197,9 +197,12 @@ public class SellTwoActivity extends BaseTitleActivity
         String tagsjson = new PrefsHelper("uploadtag", c).getStringWithDefault("tagListString", "");
         Gson gson = new Gson();
         Type type = new TagListTypeToken(SellTwoActivity.this).getType();
-        // If "tagListString" is empty, fromJson yields null and addAll throws a
-        // NullPointerException; tags must be stored before this screen opens.
-        tagList.addAll((ArrayList<Tag>) gson.fromJson(tagsjson, type));
+        // If "tagListString" is empty, fromJson yields null and no tag is shown.
+        ArrayList<Tag> storedTags = gson.fromJson(tagsjson, type);
+        if (storedTags != null)
+        {
+            tagList.addAll(storedTags);
+        }
 
 
         inflater = LayoutInflater.from(c);
@@ -235,6 +238,13 @@ public class SellTwoActivity extends BaseTitleActivity
         // Registered before super returns into the subclass, so the receiver is live before the
         // layout is set.
         registerReceiver(uploadFinishReceiver, new IntentFilter("android.action.uploadfinish"));
+    }
+
+    @Override
+    protected void onDestroy ()
+    {
+        unregisterReceiver(uploadFinishReceiver);
+        super.onDestroy();
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.gartetix.mmf.pojo.HttpResult;
 import com.gartetix.mmf.util.LogUtil;
 import com.gartetix.mmf.util.LoadingDialogFactory;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -39,8 +40,16 @@ final class SignatureRequestCallback extends RequestCallBack<String> {
     LogUtil.log("llll", "GET_SIGNATURE   onSuccess" + value.result);
     this.activity.loadingDialog.cancel();
     Gson gson = new Gson();
-    // Gson returns null for an empty body, and the next line would then throw.
-    HttpResult result = gson.fromJson(value.result, HttpResult.class);
+    HttpResult result = null;
+    try {
+      result = gson.fromJson(value.result, HttpResult.class);
+    } catch (JsonSyntaxException e) {
+      // result stays null: an unreadable body is taken as an empty one
+    }
+    // An empty or unreadable body shows nothing, as other codes do.
+    if (result == null) {
+      return;
+    }
     if ("30001".equals(result.getResponsecode())) {//发送验证码成功
       this.activity.showToast("验证码已发送，请查收");
       this.activity.countdownSeconds = 60;

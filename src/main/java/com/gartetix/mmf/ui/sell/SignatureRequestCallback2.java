@@ -4,6 +4,7 @@ import com.gartetix.mmf.pojo.HttpResult;
 import com.gartetix.mmf.util.LogUtil;
 import com.gartetix.mmf.util.LoadingDialogFactory;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -38,7 +39,16 @@ final class SignatureRequestCallback2 extends RequestCallBack<String> {
 		LogUtil.debug("llll", "GET_SIGNATURE   onSuccess" + response.result);
 		activity.loadingDialog.cancel();
 		Gson gson = new Gson();
-		HttpResult rs = gson.fromJson(response.result, HttpResult.class);
+		HttpResult rs = null;
+		try {
+			rs = gson.fromJson(response.result, HttpResult.class);
+		} catch (JsonSyntaxException e) {
+			// rs stays null: an unreadable body is taken as an empty one
+		}
+		// An empty or unreadable body shows nothing, as other codes do.
+		if (rs == null) {
+			return;
+		}
 		// Response codes are compared as strings; any other code ends without a toast.
 		if ("30001".equals(rs.getResponsecode())) {
 			activity.showToast("验证码已发送，请查收");

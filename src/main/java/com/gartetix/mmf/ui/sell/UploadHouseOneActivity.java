@@ -143,16 +143,16 @@ public class UploadHouseOneActivity extends BaseTitleActivity
 	@Click(R.id.btn_upload_house_one_add_image)
 	final void onAddImageClick ()
 	{
-		// At most 9 images; the limit sent to the picker is what remains, e.g. 3 paths give 6.
-		if (imagePaths != null && imagePaths.size() >= 9)
+		// At most 9 images; the limit sent to the picker is what remains, e.g. 3 photos give 6.
+		// The "assets" placeholder in imagePaths is not a photo and is not counted.
+		int photoCount = imagePaths.size() - (imagePaths.contains("assets://takephoto.png") ? 1 : 0);
+		if (photoCount >= 9)
 		{
 			showToast("所选图片数量已达上限");
 		}
 		else
 		{
-			// imagePaths may include the "assets" placeholder, so the remaining count comes out
-			// one lower once a placeholder exists.
-			int selectCount = 9 - imagePaths.size();
+			int selectCount = 9 - photoCount;
 			Intent intent = new Intent(c, MultiImageSelectorActivity.class);
 			intent.putExtra("show_camera", true);
 			intent.putExtra("max_select_count", selectCount);

@@ -119,7 +119,7 @@ public class UploadHouseTwoActivity extends BaseTitleActivity {
 				params.addBodyParameter("send_info", send_info);
 				HttpUtils httpUtils = new HttpUtils();
 				httpUtils.send(HttpRequest.HttpMethod.POST,
-						"http://house-api.example/apiv3/api_for_android/ask_user_sign_android_for_house", params,
+						"https://house-api.example/apiv3/api_for_android/ask_user_sign_android_for_house", params,
 						new SignatureRequestCallback2(this));
 			}
 		}
@@ -191,6 +191,7 @@ public class UploadHouseTwoActivity extends BaseTitleActivity {
                 backupImagePaths.remove(kkk);
             }
             if (backupImagePaths != null && backupImagePaths.size() > 0) {
+                List<Thread> compressThreads = new ArrayList<Thread>();
                 for (int index = 0; index < backupImagePaths.size(); index++) {
                     File file = new File(backupImagePaths.get(index));
                     if(file.exists() && file.isFile()) {
@@ -212,7 +213,9 @@ public class UploadHouseTwoActivity extends BaseTitleActivity {
                                     e.printStackTrace();
                                 }
                             } else {
-                                new Thread(new BitmapCompressTask2(UploadHouseTwoActivity.this, bitmap, savedFile)).start();
+                                Thread compressThread = new Thread(new BitmapCompressTask2(UploadHouseTwoActivity.this, bitmap, savedFile));
+                                compressThread.start();
+                                compressThreads.add(compressThread);
                             }
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
@@ -222,11 +225,15 @@ public class UploadHouseTwoActivity extends BaseTitleActivity {
                 }
 
                 try {
-                    Thread.currentThread().sleep(1000);
+                    for (Thread compressThread : compressThreads) {
+                        compressThread.join();
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
                 File file1 = new File(App.getInstance().getUploadImagePath());
+                // made again when none of the photos still exists, so the listing below is never null
+                file1.mkdirs();
                 File[] files1 = file1.listFiles();
                 List<File> fileList = new ArrayList<File>();
                 for (int index = 0; index < files1.length; index ++) {
@@ -293,7 +300,7 @@ public class UploadHouseTwoActivity extends BaseTitleActivity {
 		params.addBodyParameter("send_info", houseInfo);
 		HttpUtils httpUtils = new HttpUtils();
 		httpUtils.send(HttpRequest.HttpMethod.POST,
-				"http://house-api.example/apiv3/api_for_android/upload_house_info_android_sec", params,
+				"https://house-api.example/apiv3/api_for_android/upload_house_info_android_sec", params,
 				new UploadCallback2(this));
 	}
 

@@ -17,7 +17,7 @@ class UploadHouseTwoDecimalWatcher implements TextWatcher {
 		String temp = s.toString();
 		int pointIndex = temp.indexOf(".");
 		int len = temp.length() - pointIndex - 1;
-		if (pointIndex > 0 && len > 2) {
+		if (pointIndex >= 0 && len > 2) {
 			s.delete(pointIndex + 3, pointIndex + 4);
 		}
 	}
