@@ -100,7 +100,7 @@ public class HomeFragment extends BaseFragment {
 
 	public final void scrollToTop() {
 		if (scrollView != null) {
-			scrollView.smoothScrollBy(0, 0);
+			scrollView.smoothScrollTo(0, 0);
 		}
 	}
 

@@ -167,6 +167,7 @@ public class HouseFragment extends BaseFragment implements XListViewListener {
 		houseTypeView = new SelectSingleView(getActivity(), "户型", hx);
 		areaView = new SelectSingleView(getActivity(), "面积", area);
 
+		tabViews.clear();
 		tabViews.add(regionView);
 		tabViews.add(priceView);
 		tabViews.add(houseTypeView);

@@ -38,7 +38,10 @@ final class HouseListRequestCallback
     String result = ResponseParser.parseResponse(responseInfo.result, this.fragment.getActivity());
     LogUtil.log("llll", "BuyFragment  Constant.GET_HOUSE_NEW--onSuccess--" + result);
     if ("".equals(result))
+    {
+      onFailure(null, result);
       return;
+    }
     PageInfo<SimpleHouse> pageInfo = new Gson().fromJson(result, new TypeToken<PageInfo<SimpleHouse>>() {}.getType());
     if (this.fragment.page == 1)
       this.fragment.stateView.setViewState(ViewState.CONTENT);

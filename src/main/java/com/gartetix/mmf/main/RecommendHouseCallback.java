@@ -52,6 +52,8 @@ final class RecommendHouseCallback extends com.lidroid.xutils.http.callback.Requ
     catch (JSONException e)
     {
       e.printStackTrace();
+      this.fragment.cardLayout.setVisibility(0);
+      this.fragment.listView.setVisibility(8);
     }
   }
 }

@@ -178,8 +178,8 @@ public class LoanFragmentThree extends BaseV4Fragment {
 							this.commercialPrincipal = commercialwanInt;
 							this.providentPrincipal = providentwanInt;
 							isEqualPrincipal = true;
-							// For equal principal, the interest of both parts is added up and
-							// spread evenly over the term.
+							// For equal principal, the payments of both parts (kept in each
+							// period's interest field) are added up and spread evenly over the term.
 							double totalinterest = 0;
 							for (RepaymentPeriod period : commercialSchedule) {
 								totalinterest += period.getInterest();
@@ -187,9 +187,8 @@ public class LoanFragmentThree extends BaseV4Fragment {
 							for (RepaymentPeriod period : providentSchedule) {
 								totalinterest += period.getInterest();
 							}
-							// The cast binds before the division, so the total is truncated and
-							// then divided as int; e.g. 100000.7 over 240 shows 416.
-							monthlyPaymentText.setText(String.valueOf((int) totalinterest / qishu));
+							// Rounded to cents, e.g. 1249757 over 240 shows 5207.32.
+							monthlyPaymentText.setText(String.valueOf(roundToTwoDecimals(totalinterest / qishu)));
 
 						}
 						totalPrincipalText.setText(String.valueOf(commercialwanInt + providentwanInt));

@@ -472,4 +472,20 @@ public class SearchTest extends ServerTestBase {
 		assertEquals(HouseDetailActivity_.class.getName(), detail.getComponent().getClassName());
 		assertFalse(detail.getStringExtra("json").isEmpty());
 	}
+
+	// ---- house tab: a tap on the refreshing header, an error answer ----
+
+	@Test
+	public void houseTabIgnoresHeaderTapAndShowsServerError() {
+		HouseActivity_ activity = openHouseTab();
+		ListView list = list(activity);
+		pullToRefresh(list);
+		list.performItemClick(list.getChildAt(0), 0, 0); // the header, shown while refreshing
+		assertEquals(null, startedIntent(activity));
+		waitUntil(() -> rows(list) == 6);
+
+		server.route("get_search_house_android_new", r -> mmfserver.StubServer.fail("10014"));
+		pullToRefresh(list);
+		waitUntil(() -> activity.findViewById(R.id.error_retry).isShown());
+	}
 }
