@@ -17,6 +17,9 @@ final class LoanPickListener implements android.content.DialogInterface.OnClickL
 
     public final void onClick(DialogInterface dialog, int which){
         dialog.dismiss();
+        // nothing chosen yet
+        if (fragment.selectedRateIndex == -1)
+            return;
         fragment.rateText.setText(fragment.rateOptions[fragment.selectedRateIndex]);
         // Converts the zero-based year choice to years, e.g. index 4 means 5 years.
         int i = fragment.selectedYearIndex + 1;

@@ -100,6 +100,12 @@ public class LoanTest extends ServerTestBase {
 	public void combinedLoan() {
 		View p = page(2);
 		((EditText) p.findViewById(R.id.loan_provident_amount)).setText("30");
+		// 确定 with no rate table picked leaves the rate to choose.
+		pick(p.findViewById(R.id.year_Input_layout), 19);
+		p.findViewById(R.id.rate_Input_layout).performClick();
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("请选择...", text(p, R.id.rate_Input_layout));
 		fill(p, R.id.loan_commercial_amount, "70", 19);
 		assertEquals("4.9", text(p, R.id.loan_commercial_rate_value));
 		assertEquals("3.25", text(p, R.id.loan_provident_rate_value));
