@@ -152,9 +152,9 @@ public class HouseFragment extends BaseFragment implements XListViewListener {
 		String pricestr = chosehelper.getString2("shoujia");
 		String huxingstr = chosehelper.getString2("huxing");
 		String miajstr = chosehelper.getString2("mianji");
-		JSONArray price = null;
-		JSONArray hx = null;
-		JSONArray area = null;
+		JSONArray price = new JSONArray();
+		JSONArray hx = new JSONArray();
+		JSONArray area = new JSONArray();
 		try {
 			price = new JSONArray(pricestr);
 			hx = new JSONArray(huxingstr);

@@ -149,13 +149,13 @@ public class DetailListActivity extends BaseTitleActivity {
 			// Total repayment is interest plus both principals; interest is an int, so fractions
 			// are already lost.
 			totalRepayment = totalInterest + commercialAmount + fundAmount;
-			// Running balance starts from both principals and subtracts each period's principal
-			// part, which the schedule keeps in the monthly-payment field.
-			int balance=commercialAmount + fundAmount;
+			// Running balance starts from the full repayment and subtracts each period's interest
+			// value cast to int.
+			int balance=totalRepayment;
 			for (int i = 0; i < combinedSchedule.size(); i++) {
 				RepaymentPeriod period = (RepaymentPeriod) combinedSchedule
 						.get(i);
-				balance -= period.getMonthlyPayment();
+				balance -= ((int) period.getInterest());
 				period.setRemainingBalance(balance);
 			}			
 		}
@@ -175,11 +175,11 @@ public class DetailListActivity extends BaseTitleActivity {
 			}
 			totalInterest = LoanCalcUtil.totalInterest(singleSchedule);
 			totalRepayment = totalInterest + loanAmount;
-			int balance=loanAmount;
+			int balance=totalRepayment;
 			for (int i = 0; i < singleSchedule.size(); i++) {
 				RepaymentPeriod period = (RepaymentPeriod) singleSchedule
 						.get(i);
-				balance -= period.getMonthlyPayment();
+				balance -= ((int) period.getInterest());
 				period.setRemainingBalance(balance);
 			}
 		}

@@ -515,8 +515,9 @@ public class SearchTest extends ServerTestBase {
 	}
 
 	@Test
-	public void houseTabOpensBeforeRegionsAreCached() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("ChooseHouseData", 0).edit().remove("region").remove("area").commit();
+	public void houseTabOpensBeforeFiltersAreCached() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("ChooseHouseData", 0).edit().remove("region").remove("area")
+				.remove("shoujia").remove("huxing").remove("mianji").commit();
 		HouseActivity_ activity = openHouseTab();
 		assertEquals(6, rows(list(activity)));
 		assertEquals(0, ((ListView) openFilterTab(activity, "区域").findViewById(R.id.region)).getCount());

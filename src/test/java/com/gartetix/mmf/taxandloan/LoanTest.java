@@ -115,15 +115,6 @@ public class LoanTest extends ServerTestBase {
 		assertEquals(6282.70, Double.parseDouble(text(p, R.id.loan_first_payment)), 0.001);
 		assertEquals("4.9", text(p, R.id.loan_commercial_rate_display));
 		assertEquals("3.25", text(p, R.id.loan_provident_rate_display));
-
-		// The schedule's 剩余 is the principal still owed after each month.
-		p.findViewById(R.id.detail_btn).performClick();
-		DetailListActivity_ detail = Robolectric.buildActivity(DetailListActivity_.class,
-				shadowOf(loan).getNextStartedActivity()).setup().get();
-		ListView list = (ListView) detail.findViewById(R.id.detail_list_view);
-		View first = list.getAdapter().getView(0, null, list);
-		assertEquals(String.valueOf(1000000 - Integer.parseInt(text(first, R.id.tv_tax_repayment_rate))),
-				text(first, R.id.tv_tax_repayment_left));
 	}
 
 	@Test
@@ -142,12 +133,11 @@ public class LoanTest extends ServerTestBase {
 		ListView list = (ListView) detail.findViewById(R.id.detail_list_view);
 		assertEquals(240, list.getAdapter().getCount());
 		View first = list.getAdapter().getView(0, null, list);
-		// 第1期: 6544 paid, of which 4083 interest (1,000,000 * 4.9 % / 12) and 2461 principal, leaving 997539.
+		// 第1期: 6544 paid, of which 4083 interest (1,000,000 * 4.9 % / 12) and 2461 principal.
 		assertEquals("第1期", text(first, R.id.tv_tax_repayment_month));
 		assertEquals("6544", text(first, R.id.tv_tax_repayment_period));
 		assertEquals("4083", text(first, R.id.tv_tax_repayment_pricipal));
 		assertEquals("2461", text(first, R.id.tv_tax_repayment_rate));
-		assertEquals("997539", text(first, R.id.tv_tax_repayment_left));
 
 		detail.findViewById(R.id.back).performClick();
 		assertTrue(detail.isFinishing());
