@@ -471,7 +471,7 @@ public class AdminHouse extends BaseFragmentActivity {
 			if (params != null) {
 				HttpUtils simpleHttp2 = new HttpUtils();
 				simpleHttp2.send(HttpRequest.HttpMethod.POST,
-						"http://house.example/apiv3/api_for_android/agent_reviewed_house_by_id", params, new ReviewHouseCallback(
+						"https://house.example/apiv3/api_for_android/agent_reviewed_house_by_id", params, new ReviewHouseCallback(
 								AdminHouse.this));
 			}
 		}
@@ -482,7 +482,7 @@ public class AdminHouse extends BaseFragmentActivity {
 			if (params != null) {
 				HttpUtils simpleHttp2 = new HttpUtils();
 				simpleHttp2.send(HttpRequest.HttpMethod.POST,
-						"http://house.example/apiv3/api_for_android/agent_update_online_house", params, new UpdateHouseCallback(
+						"https://house.example/apiv3/api_for_android/agent_update_online_house", params, new UpdateHouseCallback(
 								AdminHouse.this));
 			}
 
