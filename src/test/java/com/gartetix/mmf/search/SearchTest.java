@@ -429,13 +429,8 @@ public class SearchTest extends ServerTestBase {
 
 	@Test
 	public void olderListAppliesTheFilterScreen() {
-		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		FrameLayout frame = new FrameLayout(host);
-		frame.setId(R.id.frame);
-		host.setContentView(frame);
-		host.getSupportFragmentManager().beginTransaction().add(R.id.frame, new BuyFragmentWithViews()).commit();
-		host.getSupportFragmentManager().executePendingTransactions();
-		ListView list = (ListView) host.findViewById(R.id.search_list);
+		ListView list = olderList();
+		FragmentActivity host = (FragmentActivity) list.getContext();
 		waitUntil(() -> rows(list) == 6);
 
 		host.findViewById(R.id.img_filter).performClick();
