@@ -66,7 +66,7 @@ public final class ImageFragment extends BaseV4Fragment {
 
 		// Display options are rebuilt on every view creation.
 		displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
-				.showImageOnLoading(2130837759).bitmapConfig(Bitmap.Config.RGB_565)
+				.showImageOnLoading(R.drawable.img_default).bitmapConfig(Bitmap.Config.RGB_565)
 				.build();
 
 		// Loads imageUrl into the view asynchronously through the shared loader instance.

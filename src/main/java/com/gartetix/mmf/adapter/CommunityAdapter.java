@@ -40,7 +40,7 @@ public final class CommunityAdapter extends BaseAdapter {
 		
 		// Built once per adapter and shared by every row.
 		options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
-				.showImageOnLoading(2130837759).bitmapConfig(Bitmap.Config.RGB_565)
+				.showImageOnLoading(R.drawable.img_default).bitmapConfig(Bitmap.Config.RGB_565)
 				.build();
 	}
 
@@ -73,7 +73,7 @@ public final class CommunityAdapter extends BaseAdapter {
 		if(convertView == null) {
 			holder = new CommunityHolder();
 			// Inflated without a parent, so the root layout params of the item are not applied.
-			convertView = LayoutInflater.from(context).inflate(2130903089, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.community_item, null);
 			holder.nameView = (TextView) convertView.findViewById(R.id.tv_community_name);
 			holder.areaView = (TextView) convertView.findViewById(R.id.percent28size);
 			holder.priceView = (TextView)convertView.findViewById(R.id.percent48size);

@@ -40,7 +40,7 @@ public final class HouseAdapter extends BaseAdapter {
 		this.inflater = LayoutInflater.from(context);
 		
 		options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
-				.showImageOnLoading(2130837759).bitmapConfig(Bitmap.Config.RGB_565)
+				.showImageOnLoading(R.drawable.img_default).bitmapConfig(Bitmap.Config.RGB_565)
 				.build();
 	}
 
@@ -72,7 +72,7 @@ public final class HouseAdapter extends BaseAdapter {
 		HouseViewHolder holder;
 		if(convertView == null) {
 			holder = new HouseViewHolder();
-			convertView = LayoutInflater.from(context).inflate(2130903113, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.house_item, null);
 			holder.titleView = (TextView) convertView.findViewById(R.id.community_title);
 			holder.layoutView = (TextView) convertView.findViewById(R.id.community_layout);
 			holder.tagsLayout = (LinearLayout)convertView.findViewById(R.id.community_features);
@@ -107,13 +107,13 @@ public final class HouseAdapter extends BaseAdapter {
 					TextView tagView = null;
 					// Index 5 uses the layout at index 1 because 5 % 4 == 1.
 					if(i % 4 == 0) {
-						tagView =(TextView) inflater.inflate(2130903072, null);
+						tagView =(TextView) inflater.inflate(R.layout.house_tag_item_1, null);
 					} else if(i % 4 == 1){
-						tagView =(TextView) inflater.inflate(2130903073, null);
+						tagView =(TextView) inflater.inflate(R.layout.house_tag_item_2, null);
                     } else if(i % 4 == 2){
-                    	tagView =(TextView) inflater.inflate(2130903074, null);
+                    	tagView =(TextView) inflater.inflate(R.layout.house_tag_item_3, null);
                     } else {
-                    	tagView =(TextView) inflater.inflate(2130903075, null);
+                    	tagView =(TextView) inflater.inflate(R.layout.house_tag_item_4, null);
                     }
 					// Only tags after the first get an 8 px left gap; margins are raw pixels, not
 					// dp.

@@ -41,7 +41,7 @@ public final class HouseDetailAdapter extends BaseAdapter {
 		this.inflater = LayoutInflater.from(context);
 		
 		options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
-				.showImageOnLoading(2130837759).bitmapConfig(Bitmap.Config.RGB_565)
+				.showImageOnLoading(R.drawable.img_default).bitmapConfig(Bitmap.Config.RGB_565)
 				.build();
 	}
 
@@ -73,7 +73,7 @@ public final class HouseDetailAdapter extends BaseAdapter {
 		HouseDetailHolder holder;
 		if(convertView == null) {
 			holder = new HouseDetailHolder();
-			convertView = LayoutInflater.from(context).inflate(2130903115, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.house_detail_item, null);
 			holder.titleView = (TextView) convertView.findViewById(R.id.community_title);
 			holder.layoutView = (TextView) convertView.findViewById(R.id.community_layout);
 			holder.featuresLayout = (LinearLayout)convertView.findViewById(R.id.community_features);

@@ -39,7 +39,7 @@ public final class HouseSummaryAdapter extends BaseAdapter {
 		this.inflater = LayoutInflater.from(context);
 		
 		options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
-				.showImageOnLoading(2130837759).bitmapConfig(Bitmap.Config.RGB_565)
+				.showImageOnLoading(R.drawable.img_default).bitmapConfig(Bitmap.Config.RGB_565)
 				.build();
 	}
 
@@ -69,7 +69,7 @@ public final class HouseSummaryAdapter extends BaseAdapter {
 		// The holder is created only for new rows; recycled rows reuse it from the tag.
 		if(convertView == null) {
 			holder = new HouseSummaryHolder();
-			convertView = LayoutInflater.from(context).inflate(2130903171, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.house_summary_item, null);
 			holder.titleView = (TextView) convertView.findViewById(R.id.community_title);
 			holder.layoutView = (TextView) convertView.findViewById(R.id.community_layout);
 			holder.dateView = (TextView) convertView.findViewById(R.id.my_collect_tvWeek);

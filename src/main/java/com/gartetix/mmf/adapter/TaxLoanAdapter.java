@@ -61,7 +61,7 @@ public final class TaxLoanAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new TaxLoanHolder();
 			convertView = LayoutInflater.from(context).inflate(
-					2130903098, null);
+					R.layout.tax_loan_item, null);
 			holder.titleView = (TextView) convertView
 					.findViewById(R.id.tv_tax_repayment_month);
 			holder.termView = (TextView) convertView

@@ -15,7 +15,7 @@ public final class FirstFragment extends BaseV4Fragment{
 			Bundle savedInstanceState) {
 		// A null parent means the root's layout params in the file are dropped; the container
 		// decides the size.
-		View view = inflater.inflate(2130903040, null);
+		View view = inflater.inflate(R.layout.fragment_first, null);
 		view.findViewById(R.id.offonline);
 		return view;
 	}

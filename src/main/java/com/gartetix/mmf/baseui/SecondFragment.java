@@ -13,7 +13,7 @@ public final class SecondFragment extends BaseV4Fragment {
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// This reuses the same layout id as FirstFragment, and it is inflated without a parent.
-		View view = inflater.inflate(2130903040, null);
+		View view = inflater.inflate(R.layout.fragment_first, null);
 		view.findViewById(R.id.offonline);
 		return view;
 	}

@@ -14,7 +14,7 @@ public final class ThirdFragment extends BaseV4Fragment {
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// Inflates the same layout as the other two fragments, with no parent attached.
-		View view = inflater.inflate(2130903040, null);
+		View view = inflater.inflate(R.layout.fragment_first, null);
 		view.findViewById(R.id.offonline);
 		return view;
 	}

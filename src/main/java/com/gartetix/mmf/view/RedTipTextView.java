@@ -38,7 +38,7 @@ public class RedTipTextView extends TextView  {
 					R.styleable.RedTipTextView);
 			// Reads the first attribute of the RedTipTextView styleable as the tip type. It is 0
 			// (no dot) when the attribute is absent.
-			tipType = typedArray.getInt(0, 0 );
+			tipType = typedArray.getInt(R.styleable.RedTipTextView_tipType, 0 );
 			typedArray.recycle();
 		}		
 	}
