@@ -20,7 +20,7 @@ final class BindUserCallback extends RequestCallBack<String> {
 
     @Override
     public final void onSuccess(ResponseInfo<String> responseInfo) {
-        String result = (String) responseInfo.result;
+        String result = responseInfo.result;
         LogUtil.log("llll", "BIND_USER   onSuccess" + result);
     }
 }

@@ -56,7 +56,7 @@ public final class LocalDbHelper {
     public final void saveCommunity(SearchCommunity community) {
         ensureDbUtils();
         try {
-            SearchCommunity existCommunity = (SearchCommunity) dbUtils.findFirst(Selector.from(SearchCommunity.class)
+            SearchCommunity existCommunity = dbUtils.findFirst(Selector.from(SearchCommunity.class)
                     .where(WhereBuilder.b("mingcheng", "=", community.getMingcheng())));
             if (existCommunity == null) {
                 insertCommunity(community);
@@ -76,7 +76,7 @@ public final class LocalDbHelper {
     public final void saveHouse(SimpleHouse house) {
         ensureDbUtils();
         try {
-            SimpleHouse existHouse = (SimpleHouse) dbUtils.findFirst(Selector.from(SimpleHouse.class)
+            SimpleHouse existHouse = dbUtils.findFirst(Selector.from(SimpleHouse.class)
                     .where(WhereBuilder.b("id", "=", house.getId())));
             if (existHouse == null) {
                 insertHouse(house);
