@@ -189,7 +189,7 @@ public class MainActivity extends BaseFragmentActivity {
 				exitPending = true;
 				showToast("再按一次退出程序！");
 
-				handler.postDelayed(new DelayedInitTask(this), 2000);
+				handler.postDelayed(new ExitPendingResetTask(this), 2000);
 			} else {
 				// 退出程序
 				Intent intent = new Intent();

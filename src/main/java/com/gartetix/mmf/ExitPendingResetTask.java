@@ -3,13 +3,13 @@ package com.gartetix.mmf;
 /**
  * Posted to end the double-back exit window.
  */
-final class DelayedInitTask
+final class ExitPendingResetTask
     implements Runnable
 {
 
     final MainActivity activity;
 
-    DelayedInitTask(MainActivity mainactivity)
+    ExitPendingResetTask(MainActivity mainactivity)
     {
         activity = mainactivity;
     }
