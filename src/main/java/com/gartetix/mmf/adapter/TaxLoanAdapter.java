@@ -62,29 +62,29 @@ public final class TaxLoanAdapter extends BaseAdapter {
 			holder = new TaxLoanHolder();
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.tax_loan_item, null);
-			holder.titleView = (TextView) convertView
+			holder.monthView = (TextView) convertView
 					.findViewById(R.id.tv_tax_repayment_month);
-			holder.termView = (TextView) convertView
+			holder.periodView = (TextView) convertView
 					.findViewById(R.id.tv_tax_repayment_period);
 			holder.rateView = (TextView) convertView
 					.findViewById(R.id.tv_tax_repayment_rate);
-			holder.periodView = (TextView) convertView
+			holder.principalView = (TextView) convertView
 					.findViewById(R.id.tv_tax_repayment_pricipal);
-			holder.amountView = (TextView) convertView
+			holder.remainingView = (TextView) convertView
 					.findViewById(R.id.tv_tax_repayment_left);
 			convertView.setTag(holder);
 		} else {
 			holder = (TaxLoanHolder) convertView.getTag();
 		}
 		// Appending "" turns numbers into text; doubles print in Java form, for example 1234.5.
-		holder.titleView.setText(item.getLabel() + "");
-		// The view field names do not match the values written into them; the resource ids decide
-		// where each value appears.
-		holder.periodView.setText(item.getPrincipal() + "");
+		holder.monthView.setText(item.getLabel() + "");
+		// The views are named by their layout ids, which do not match the values written into the
+		// period, rate and principal columns; the column order decides where each value appears.
+		holder.principalView.setText(item.getPrincipal() + "");
 		// The cast truncates interest, so 12.9 shows as 12.
-		holder.termView.setText((int)(item.getInterest()) + "");
+		holder.periodView.setText((int)(item.getInterest()) + "");
 		holder.rateView.setText(item.getMonthlyPayment() + "");
-		holder.amountView.setText(item.getRemainingBalance() + "");
+		holder.remainingView.setText(item.getRemainingBalance() + "");
 		
 		return convertView;
 	}

@@ -7,9 +7,9 @@ import android.widget.TextView;
  */
 final class TaxLoanHolder {
 	
-	TextView titleView;
-	TextView termView;
-	TextView rateView;
+	TextView monthView;
 	TextView periodView;
-	TextView amountView;
+	TextView rateView;
+	TextView principalView;
+	TextView remainingView;
 }
