@@ -29,9 +29,9 @@ public final class AdminHouseAdapter extends BaseAdapter {
     /**
      * The status is fixed for the adapter's lifetime and applies to every row.
      */
-    public AdminHouseAdapter (ArrayList<AdminHouse> ins, Context context, String status) {
+    public AdminHouseAdapter (ArrayList<AdminHouse> houses, Context context, String status) {
         this.status = status;
-        houses = ins;
+        this.houses = houses;
         this.context = context;
         inflater = LayoutInflater.from(context);
 
@@ -58,7 +58,7 @@ public final class AdminHouseAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         AdminHouseHolder holder;
 
-        AdminHouse i = houses.get(position);
+        AdminHouse house = houses.get(position);
         // Rows are recycled, so every field below must be set again on each bind.
         if (convertView == null) {
 
@@ -80,12 +80,12 @@ public final class AdminHouseAdapter extends BaseAdapter {
         }
 
         // we assign the object's fields to the views
-        holder.titleView.setText(i.getTitle());
-        holder.typeView.setText(i.getHouse_type() + " " + i.getFloor());
-        holder.areaView.setText(i.getSquare() + "");
-        holder.priceView.setText(i.getMoney() + "");
+        holder.titleView.setText(house.getTitle());
+        holder.typeView.setText(house.getHouse_type() + " " + house.getFloor());
+        holder.areaView.setText(house.getSquare() + "");
+        holder.priceView.setText(house.getMoney() + "");
         // Appending an empty string turns a null value into the text "null".
-        holder.extraView.setText(i.getString() + "");
+        holder.extraView.setText(house.getString() + "");
 
         // The red text color is set but never reset, which is consistent only because the status
         // is the same for every row of this adapter.
@@ -95,7 +95,7 @@ public final class AdminHouseAdapter extends BaseAdapter {
 
         // Clears tags left from the row's earlier item before adding this item's tags.
         holder.tagsLayout.removeAllViews();
-        String tags = i.getTag();
+        String tags = house.getTag();
         if (tags != null && !"".equals(tags) && tags.length() > 0) {
             // Split on commas; trailing empty parts are dropped by String.split.
             String[] tagArray = tags.split(",");
@@ -136,7 +136,7 @@ public final class AdminHouseAdapter extends BaseAdapter {
             }
         }
 
-        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(i.getImg_url(), holder.imageView, imageOptions);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(house.getImg_url(), holder.imageView, imageOptions);
 
         return convertView;
     }

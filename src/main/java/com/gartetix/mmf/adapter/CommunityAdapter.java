@@ -57,10 +57,10 @@ public final class CommunityAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 
 		// Row id equals position, so ids are not stable across list changes.
-		return arg0;
+		return position;
 	}
 
 	@Override

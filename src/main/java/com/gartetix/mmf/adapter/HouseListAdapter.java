@@ -30,8 +30,8 @@ public final class HouseListAdapter extends BaseAdapter {
     /**
      * Keeps a reference to the caller's list, not a copy.
      */
-    public HouseListAdapter (ArrayList<SimpleHouse> ins, Context context) {
-        houses = ins;
+    public HouseListAdapter (ArrayList<SimpleHouse> houses, Context context) {
+        this.houses = houses;
         this.context = context;
         inflater = LayoutInflater.from(context);
 
@@ -58,7 +58,7 @@ public final class HouseListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         HouseListHolder holder;
 
-        SimpleHouse i = houses.get(position);
+        SimpleHouse house = houses.get(position);
         // Rows are recycled, so every field below must be set again on each bind.
         if (convertView == null) {
 
@@ -80,27 +80,27 @@ public final class HouseListAdapter extends BaseAdapter {
         }
 
         // we assign the object's fields to the views
-        holder.titleView.setText(i.getTitle());
+        holder.titleView.setText(house.getTitle());
 
         // Joins counts and floor, e.g. 3, 2, 1 and 5 give "3室2厅1卫    5楼".
-        holder.roomView.setText(i.getChamber_num() + "室" + i.getHall_num() + "厅" + i.getToilet_num() + "卫    "
-                + i.getFloor()
+        holder.roomView.setText(house.getChamber_num() + "室" + house.getHall_num() + "厅" + house.getToilet_num() + "卫    "
+                + house.getFloor()
                 + "楼");
-        holder.areaView.setText(i.getSquare() + "");
-        holder.priceView.setText(i.getMoney() + "");
+        holder.areaView.setText(house.getSquare() + "");
+        holder.priceView.setText(house.getMoney() + "");
 
         // A status other than "0" or "1" leaves the visibility the reused row already had.
-        if ("1".equals(i.getStatus())) {
+        if ("1".equals(house.getStatus())) {
             holder.statusView.setVisibility(View.GONE);
         }
 
-        if ("0".equals(i.getStatus())) {
+        if ("0".equals(house.getStatus())) {
             holder.statusView.setVisibility(View.VISIBLE);
         }
 
         // Clears tags left from the row's earlier item before adding this item's tags.
         holder.tagsLayout.removeAllViews();
-        String tags = i.getTags();
+        String tags = house.getTags();
         // A null or empty tag string shows no tags.
         if (tags != null && !"".equals(tags) && tags.length() > 0) {
             // Split on commas; trailing empty parts are dropped by String.split, but empty middle
@@ -144,7 +144,7 @@ public final class HouseListAdapter extends BaseAdapter {
             }
         }
 
-        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(i.getImg_url(), holder.imageView, imageOptions);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(house.getImg_url(), holder.imageView, imageOptions);
 
         return convertView;
     }

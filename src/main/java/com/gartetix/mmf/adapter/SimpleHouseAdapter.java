@@ -30,8 +30,8 @@ public final class SimpleHouseAdapter extends BaseAdapter {
      * Keeps a reference to the caller's list, not a copy, so changes to it show after
      * notifyDataSetChanged.
      */
-    public SimpleHouseAdapter (ArrayList<SimpleHouse> ins, Context context) {
-        houses = ins;
+    public SimpleHouseAdapter (ArrayList<SimpleHouse> houses, Context context) {
+        this.houses = houses;
         this.context = context;
         inflater = LayoutInflater.from(context);
 
@@ -59,7 +59,7 @@ public final class SimpleHouseAdapter extends BaseAdapter {
         SimpleHouseHolder holder;
 
         // An index outside the list throws from ArrayList.get.
-        SimpleHouse i = houses.get(position);
+        SimpleHouse house = houses.get(position);
         // Rows are recycled: a new view and holder are made only when there is none to reuse,
         // otherwise the holder is read back from the tag.
         if (convertView == null) {
@@ -79,18 +79,18 @@ public final class SimpleHouseAdapter extends BaseAdapter {
             holder = (SimpleHouseHolder) convertView.getTag();
         }
 
-        holder.titleView.setText(i.getTitle());
+        holder.titleView.setText(house.getTitle());
 
         // Joins counts and area into one line, e.g. 3, 2, 1 and 89 give "3室2厅1卫    89㎡".
-        holder.roomView.setText(i.getChamber_num() + "室" + i.getHall_num() + "厅" + i.getToilet_num() + "卫    "
-                + i.getSquare() + "㎡");
+        holder.roomView.setText(house.getChamber_num() + "室" + house.getHall_num() + "厅" + house.getToilet_num() + "卫    "
+                + house.getSquare() + "㎡");
         // Keeps only the part before the first space, e.g. "2015-06-01 10:20:00" shows
         // "2015-06-01"; a null create time throws here.
-        holder.dateView.setText(i.getCreate_time().split(" ")[0] + "");
-        holder.priceView.setText(i.getMoney() + "");
+        holder.dateView.setText(house.getCreate_time().split(" ")[0] + "");
+        holder.priceView.setText(house.getMoney() + "");
 
         // Every bind requests the image again, so a reused row's image view gets this row's URL.
-        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(i.getImg_url(), holder.imageView, imageOptions);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(house.getImg_url(), holder.imageView, imageOptions);
         return convertView;
     }
 }

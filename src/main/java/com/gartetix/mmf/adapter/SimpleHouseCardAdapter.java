@@ -29,8 +29,8 @@ public final class SimpleHouseCardAdapter extends BaseAdapter {
     /**
      * Keeps a reference to the caller's list, not a copy.
      */
-    public SimpleHouseCardAdapter (ArrayList<SimpleHouse> ins, Context context) {
-        houses = ins;
+    public SimpleHouseCardAdapter (ArrayList<SimpleHouse> houses, Context context) {
+        this.houses = houses;
         this.context = context;
         inflater = LayoutInflater.from(context);
 
@@ -57,7 +57,7 @@ public final class SimpleHouseCardAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         SimpleHouseCardHolder holder;
 
-        SimpleHouse i = houses.get(position);
+        SimpleHouse house = houses.get(position);
         // Rows are recycled: a new view and holder are made only when there is none to reuse.
         if (convertView == null) {
 
@@ -76,17 +76,17 @@ public final class SimpleHouseCardAdapter extends BaseAdapter {
             holder = (SimpleHouseCardHolder) convertView.getTag();
         }
 
-        holder.titleView.setText(i.getTitle());
+        holder.titleView.setText(house.getTitle());
 
         // Joins counts and area, e.g. 2, 1, 1 and 60 give "2室1厅1卫    60㎡".
-        holder.roomView.setText(i.getChamber_num() + "室" + i.getHall_num() + "厅" + i.getToilet_num() + "卫    "
-                + i.getSquare() + "㎡");
+        holder.roomView.setText(house.getChamber_num() + "室" + house.getHall_num() + "厅" + house.getToilet_num() + "卫    "
+                + house.getSquare() + "㎡");
         // Keeps only the date before the first space; a null create time throws here.
-        holder.dateView.setText(i.getCreateTime().split(" ")[0] + "");
-        holder.priceView.setText(i.getMoney() + "");
+        holder.dateView.setText(house.getCreateTime().split(" ")[0] + "");
+        holder.priceView.setText(house.getMoney() + "");
 
         // Every bind requests the image again for this row's URL.
-        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(i.getImg_url(), holder.imageView, imageOptions);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(house.getImg_url(), holder.imageView, imageOptions);
         return convertView;
     }
 }

@@ -46,10 +46,10 @@ public final class TaxLoanAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 
 		// Position is used as the id.
-		return arg0;
+		return position;
 	}
 
 	@Override
