@@ -9,9 +9,9 @@ final class ExitPendingResetTask
 
     final MainActivity activity;
 
-    ExitPendingResetTask(MainActivity mainactivity)
+    ExitPendingResetTask(MainActivity activity)
     {
-        activity = mainactivity;
+        this.activity = activity;
     }
 
     public final void run()

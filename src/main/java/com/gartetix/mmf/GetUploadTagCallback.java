@@ -14,28 +14,28 @@ final class GetUploadTagCallback extends RequestCallBack<String> {
 
 	final MainActivity activity;
 	
-	GetUploadTagCallback(MainActivity mainactivity) {
+	GetUploadTagCallback(MainActivity activity) {
 		super();
-		activity = mainactivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onFailure(HttpException httpexception, String s) {
-		LogUtil.log("llll", "GET_UPLOAD_TAG   onFailure" + s);
+	public void onFailure(HttpException error, String msg) {
+		LogUtil.log("llll", "GET_UPLOAD_TAG   onFailure" + msg);
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> responseinfo) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
 
-		LogUtil.log("llll", "GET_UPLOAD_TAG   onSuccess" + responseinfo.result);
+		LogUtil.log("llll", "GET_UPLOAD_TAG   onSuccess" + responseInfo.result);
 		
 		// An empty parsed result leaves the earlier stored tag list untouched.
-		String s = ResponseParser.parseResponse(responseinfo.result, activity.context);
-		if (!"".equals(s)) {
-			LogUtil.log("llll", "GET_UPLOAD_TAG" + s);
+		String result = ResponseParser.parseResponse(responseInfo.result, activity.context);
+		if (!"".equals(result)) {
+			LogUtil.log("llll", "GET_UPLOAD_TAG" + result);
 			// Stored under file "uploadtag", key "tagListString"; readers must use the same names.
-			PrefsHelper prefshelper = new PrefsHelper("uploadtag", activity.context);
-			prefshelper.putString("tagListString", s);
+			PrefsHelper tagPrefs = new PrefsHelper("uploadtag", activity.context);
+			tagPrefs.putString("tagListString", result);
 
 		}
 	}

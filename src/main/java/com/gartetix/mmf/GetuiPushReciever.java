@@ -147,27 +147,27 @@ public class GetuiPushReciever extends BroadcastReceiver {
 			String jsonUserString = userPrefs.getStringWithDefault("currentUser", "");
 			boolean loginFlag = userPrefs.getBoolean2("loginflag");
 
-			RequestParams bindparams = new RequestParams();
-			bindparams.addBodyParameter("cid", cid);
+			RequestParams bindParams = new RequestParams();
+			bindParams.addBodyParameter("cid", cid);
 
 			if (loginFlag) {
-				String jsonUser = "";
+				String uid = "";
 				try {
-					User u = new Gson().fromJson(jsonUserString, User.class);
-					u.getUsername();
-					jsonUser = u.getUid();
+					User user = new Gson().fromJson(jsonUserString, User.class);
+					user.getUsername();
+					uid = user.getUid();
 				} catch (Exception e) {
 				}
 
-				bindparams.addBodyParameter("uid", jsonUser);
+				bindParams.addBodyParameter("uid", uid);
 
 			} else {
-				bindparams.addBodyParameter("uid", "");
+				bindParams.addBodyParameter("uid", "");
 			}
 
-			HttpUtils bindhttp = new HttpUtils();
-			bindhttp.send(HttpRequest.HttpMethod.POST, "http://app-server.example/apiv3/api_for_android/user_bind_app_android",
-					bindparams, new BindUserCallback(this));
+			HttpUtils bindHttpUtils = new HttpUtils();
+			bindHttpUtils.send(HttpRequest.HttpMethod.POST, "http://app-server.example/apiv3/api_for_android/user_bind_app_android",
+					bindParams, new BindUserCallback(this));
 			break;
 
 		default:

@@ -17,52 +17,52 @@ final class HouseFilterCallback extends RequestCallBack<String> {
 
 	final MainActivity activity;
 
-	HouseFilterCallback(MainActivity mainactivity) {
+	HouseFilterCallback(MainActivity activity) {
 		super();
-		activity = mainactivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onFailure(HttpException httpexception, String s) {
-		LogUtil.log("llll", "get_house_filter_list   onFailure" + s);
+	public void onFailure(HttpException error, String msg) {
+		LogUtil.log("llll", "get_house_filter_list   onFailure" + msg);
 
 	}
 
-	public final void onSuccess(ResponseInfo<String> responseinfo) {
+	public final void onSuccess(ResponseInfo<String> responseInfo) {
 		
-		LogUtil.log("llll", "get_house_filter_list   onSuccess" + responseinfo.result);
+		LogUtil.log("llll", "get_house_filter_list   onSuccess" + responseInfo.result);
 
-		String s = ResponseParser.parseResponse(responseinfo.result,
+		String result = ResponseParser.parseResponse(responseInfo.result,
 				activity.context);
 		
-		LogUtil.log("llll", "get_house_filter_list   onSuccess  处理后" + s);
+		LogUtil.log("llll", "get_house_filter_list   onSuccess  处理后" + result);
 		try {
 			// Empty result skips all writes.
-			if (!"".equals(s)) {
+			if (!"".equals(result)) {
 				// Every key must be present: getString throws on the first missing one, before any
 				// write, so nothing is stored.
-				JSONObject jsonobject = new JSONObject(s);
+				JSONObject json = new JSONObject(result);
 
-				String shoujia = jsonobject.getString("售价").toString();
-				String huxing = jsonobject.getString("户型").toString();
-				String mianji = jsonobject.getString("面积").toString();
-				String region = jsonobject.getString("region").toString();
-				String area = jsonobject.getString("area").toString();
+				String shoujia = json.getString("售价").toString();
+				String huxing = json.getString("户型").toString();
+				String mianji = json.getString("面积").toString();
+				String region = json.getString("region").toString();
+				String area = json.getString("area").toString();
 				// All five values are written together, so the stored set comes from a single
 				// response.
-				PrefsHelper prefshelper = new PrefsHelper("ChooseHouseData",
+				PrefsHelper filterPrefs = new PrefsHelper("ChooseHouseData",
 						activity.context);
-				prefshelper.putString("shoujia", shoujia);
-				prefshelper.putString("huxing", huxing);
-				prefshelper.putString("mianji", mianji);
-				prefshelper.putString("region", region);
-				prefshelper.putString("area", area);
+				filterPrefs.putString("shoujia", shoujia);
+				filterPrefs.putString("huxing", huxing);
+				filterPrefs.putString("mianji", mianji);
+				filterPrefs.putString("region", region);
+				filterPrefs.putString("area", area);
 
 			}
 
-		} catch (JSONException jsonexception) {
+		} catch (JSONException e) {
 			// Malformed JSON is logged only; earlier cached values stay.
-			jsonexception.printStackTrace();
+			e.printStackTrace();
 		}
 
 	}

@@ -14,9 +14,9 @@ import java.util.ArrayList;
 final class ImageClickListener implements View.OnClickListener {
     final ImageFragment fragment;
 
-    ImageClickListener(ImageFragment imagefragment)
+    ImageClickListener(ImageFragment fragment)
     {
-        fragment = imagefragment;
+        this.fragment = fragment;
        
     }
 

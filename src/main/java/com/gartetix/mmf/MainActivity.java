@@ -146,23 +146,23 @@ public class MainActivity extends BaseFragmentActivity {
 		PushManager.getInstance().initialize(this.getApplicationContext());
 
 		// 加载所有的区域信息
-		RequestParams rp = new RequestParams();
+		RequestParams regionParams = new RequestParams();
 		HttpUtils regionHttpUtils = new HttpUtils();
 		regionHttpUtils.send(HttpRequest.HttpMethod.GET, "http://app-server.example/apiv3/api_for_android/search_region_area_android",
-						rp, new RegionCallback(this));
+						regionParams, new RegionCallback(this));
 
 		// 加载所有的筛选条件
-		RequestParams rpp = new RequestParams();
+		RequestParams filterParams = new RequestParams();
 		HttpUtils filterHttpUtils = new HttpUtils();
 		filterHttpUtils.send(HttpRequest.HttpMethod.GET,
-						"http://app-server.example/apiv3/api_for_android/get_house_filter_list", rpp,
+						"http://app-server.example/apiv3/api_for_android/get_house_filter_list", filterParams,
 						new HouseFilterCallback(this));
 
 		// 加载最新的利率
-		RequestParams rppp = new RequestParams();
+		RequestParams lilvParams = new RequestParams();
 		HttpUtils lilvHttpUtils = new HttpUtils();
 		lilvHttpUtils.send(HttpRequest.HttpMethod.POST,
-						"http://app-server.example/apiv3/api_for_android/tool_lilv", rppp,
+						"http://app-server.example/apiv3/api_for_android/tool_lilv", lilvParams,
 						new ToolLilvCallback(this));
 
 		PrefsHelper regionPrefs = new PrefsHelper("region", context);
@@ -171,10 +171,10 @@ public class MainActivity extends BaseFragmentActivity {
 		LogUtil.log("llll", " MainActivity   onCreate   regionListString--" + regionListString);
 
 		/***** 获得发房标签 *****/
-		RequestParams tagparams = new RequestParams();
-		HttpUtils taghttp = new HttpUtils();
-		taghttp.send(HttpRequest.HttpMethod.POST,
-						"http://app-server.example/apiv3/api_for_android/get_house_tag_android", tagparams,
+		RequestParams tagParams = new RequestParams();
+		HttpUtils tagHttpUtils = new HttpUtils();
+		tagHttpUtils.send(HttpRequest.HttpMethod.POST,
+						"http://app-server.example/apiv3/api_for_android/get_house_tag_android", tagParams,
 						new GetUploadTagCallback(this));
 
 		UmengUpdateAgent.update(this);

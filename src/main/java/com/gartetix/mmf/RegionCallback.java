@@ -17,49 +17,49 @@ final class RegionCallback extends RequestCallBack<String> {
 
 	final MainActivity activity;
 
-	RegionCallback(MainActivity mainactivity) {
+	RegionCallback(MainActivity activity) {
 		super();
-		activity = mainactivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onFailure(HttpException httpexception, String s) {
-		LogUtil.log("llll", "getRegion   onFailure" + s);
+	public void onFailure(HttpException error, String msg) {
+		LogUtil.log("llll", "getRegion   onFailure" + msg);
 
 	}
 
-	public final void onSuccess(ResponseInfo<String> responseinfo) {
+	public final void onSuccess(ResponseInfo<String> responseInfo) {
 
-		LogUtil.log("llll", "getRegion   onSuccess" + responseinfo.result);
+		LogUtil.log("llll", "getRegion   onSuccess" + responseInfo.result);
 
-		String s = ResponseParser.parseResponse(responseinfo.result,
+		String result = ResponseParser.parseResponse(responseInfo.result,
 				activity.context);
 		
 		try {
 			// Empty result leaves the cache unchanged.
-			if (!"".equals(s)) {
-				JSONObject jsonobject = new JSONObject(s);
+			if (!"".equals(result)) {
+				JSONObject json = new JSONObject(result);
 
 				// get() followed by toString() accepts any JSON type, not only strings.
-				String region = jsonobject.get("region")
+				String region = json.get("region")
 						.toString();
 				// A missing "area" key throws before any write, so region is not stored alone.
-				String area = jsonobject.getString("area")
+				String area = json.getString("area")
 						.toString();
 				
 				LogUtil.log("llll", "r  " + region);
 				LogUtil.log("llll", "a  " + area);
 
-				PrefsHelper prefshelper = new PrefsHelper("region",
+				PrefsHelper regionPrefs = new PrefsHelper("region",
 						activity.context);
-				prefshelper.putString("regionListString", region);
-				prefshelper.putString("areaListString", area);
+				regionPrefs.putString("regionListString", region);
+				regionPrefs.putString("areaListString", area);
 
 			}
 
-		} catch (JSONException jsonexception) {
+		} catch (JSONException e) {
 			// Parse errors are swallowed.
-			jsonexception.printStackTrace();
+			e.printStackTrace();
 		}
 
 	}

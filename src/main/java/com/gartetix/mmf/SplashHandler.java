@@ -15,10 +15,10 @@ final class SplashHandler extends Handler
 
     final Splash splash;
 
-    SplashHandler(Splash splash1)
+    SplashHandler(Splash splash)
     {
         super();
-        splash = splash1;
+        this.splash = splash;
     }
 
     public final void handleMessage(Message message)

@@ -8,20 +8,20 @@ import android.widget.RadioGroup;
 final class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
     final MainActivity activity;
 
-    TabCheckedListener(MainActivity mainactivity)
+    TabCheckedListener(MainActivity activity)
     {
-        activity = mainactivity;
+        this.activity = activity;
     }
-    public final void onCheckedChanged(RadioGroup radiogroup, int i)
+    public final void onCheckedChanged(RadioGroup group, int checkedId)
     {
         // An id missing from tabButtonIds selects nothing.
-        for (int j = 0; j < activity.tabButtonIds.length; j++)
+        for (int tabIndex = 0; tabIndex < activity.tabButtonIds.length; tabIndex++)
         {
-            if (activity.tabButtonIds[j] != i)
+            if (activity.tabButtonIds[tabIndex] != checkedId)
             {
                 continue;
             }
-            activity.showTab(j);
+            activity.showTab(tabIndex);
             break;
         }
 

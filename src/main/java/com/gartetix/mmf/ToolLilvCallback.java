@@ -14,29 +14,29 @@ final class ToolLilvCallback extends RequestCallBack<String> {
 
     final MainActivity activity;
 
-    ToolLilvCallback(MainActivity mainactivity)
+    ToolLilvCallback(MainActivity activity)
     {
         super();
-        activity = mainactivity;
+        this.activity = activity;
     }
 
     /**
      * Failure is only logged; any earlier cached value is kept.
      */
-    public final void onFailure(HttpException httpexception, String s)
+    public final void onFailure(HttpException error, String msg)
     {
-        LogUtil.log("llll", "TOOL_LILV   onFailure" + s);
+        LogUtil.log("llll", "TOOL_LILV   onFailure" + msg);
     }
 
-    public final void onSuccess(ResponseInfo<String> responseinfo)
+    public final void onSuccess(ResponseInfo<String> responseInfo)
     {
-    	String s = ResponseParser.parseResponse(responseinfo.result, activity.context);
-        LogUtil.log("llll", "TOOL_LILV   onSuccess" + s);
+    	String result = ResponseParser.parseResponse(responseInfo.result, activity.context);
+        LogUtil.log("llll", "TOOL_LILV   onSuccess" + result);
         // Only a non-empty parsed result overwrites the cache; an empty one keeps the old value.
-        if (!"".equals(s))
+        if (!"".equals(result))
         {
-            PrefsHelper prefshelper = new PrefsHelper("TOOL_LILV", activity.context);
-            prefshelper.putString("TOOL_LILVString", s);
+            PrefsHelper lilvPrefs = new PrefsHelper("TOOL_LILV", activity.context);
+            lilvPrefs.putString("TOOL_LILVString", result);
             LogUtil.log("llll", "TOOL_LILV  存储成功");
         }
     }
