@@ -145,7 +145,7 @@ public class GetuiPushReciever extends BroadcastReceiver {
 			userPrefs.putString("cid", cid);
 
 			String jsonUserString = userPrefs.getStringWithDefault("currentUser", "");
-			boolean loginFlag = userPrefs.getBoolean2("loginflag");
+			boolean loginFlag = userPrefs.getBoolean("loginflag");
 
 			RequestParams bindParams = new RequestParams();
 			bindParams.addBodyParameter("cid", cid);

@@ -26,7 +26,7 @@ final class SplashHandler extends Handler
     	Intent intent = new Intent();
 		// Targets the generated MainActivity_ subclass; the intro comes first until it has been seen.
 		PrefsHelper configHelper = new PrefsHelper("config", splash.context);
-		if (configHelper.getBoolean2("isdes")) {
+		if (configHelper.getBoolean("isdes")) {
 			intent.setClass(splash.context, MainActivity_.class);
 		} else {
 			intent.setClass(splash.context, FirstActivity_.class);

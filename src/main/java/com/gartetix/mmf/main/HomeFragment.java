@@ -139,7 +139,7 @@ public class HomeFragment extends BaseFragment {
 			startActivity(intent);
 		} else {
 			PrefsHelper helper = new PrefsHelper("config", getActivity());
-			if (helper.getBoolean2("isdesxiaoqu")) {
+			if (helper.getBoolean("isdesxiaoqu")) {
 				Intent intent = new Intent();
 				intent.setClass(getActivity(), Community_.class);
 				startActivity(intent);
@@ -179,12 +179,12 @@ public class HomeFragment extends BaseFragment {
 		}
 		PrefsHelper userprefhelper = new PrefsHelper("user", getActivity());
 		String userStr = userprefhelper.getStringWithDefault("currentUser", "");
-		loggedIn = userprefhelper.getBoolean2("loginflag");//is login 
+		loggedIn = userprefhelper.getBoolean("loginflag");//is login 
 		Gson gson = new Gson();
 		User user = gson.fromJson(userStr, User.class);
 		if (user != null) {
 			userId = user.getUid();
-			communityId = userprefhelper.getString2("cid");
+			communityId = userprefhelper.getString("cid");
 		}
 	}
 

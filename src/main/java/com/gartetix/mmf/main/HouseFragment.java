@@ -149,9 +149,9 @@ public class HouseFragment extends BaseFragment implements XListViewListener {
 		searchEdit.setOnEditorActionListener(new HouseSearchEditorActionListener(this));
 		// 加载数据列表下拉框数据
 		PrefsHelper chosehelper = new PrefsHelper("ChooseHouseData", this.getActivity());
-		String pricestr = chosehelper.getString2("shoujia");
-		String huxingstr = chosehelper.getString2("huxing");
-		String miajstr = chosehelper.getString2("mianji");
+		String pricestr = chosehelper.getString("shoujia");
+		String huxingstr = chosehelper.getString("huxing");
+		String miajstr = chosehelper.getString("mianji");
 		JSONArray price = new JSONArray();
 		JSONArray hx = new JSONArray();
 		JSONArray area = new JSONArray();
@@ -225,7 +225,7 @@ public class HouseFragment extends BaseFragment implements XListViewListener {
 		User user = gson.fromJson(userStr, User.class);
 		if (user != null) {
 			userId = user.getUid();
-			communityId = userprefhelper.getString2("cid");
+			communityId = userprefhelper.getString("cid");
 		}
 	}
 

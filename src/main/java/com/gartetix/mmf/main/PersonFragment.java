@@ -83,7 +83,7 @@ public class PersonFragment  extends BaseFragment
 	{
 		PrefsHelper prefsHelper = new PrefsHelper("user", getActivity());
 		String userjson = prefsHelper.getStringWithDefault("currentUser","");
-		if (!prefsHelper.getBoolean2("loginflag"))
+		if (!prefsHelper.getBoolean("loginflag"))
 		{
 			showToast("当前没有登录");
 			return;
@@ -100,7 +100,7 @@ public class PersonFragment  extends BaseFragment
 	final void logout(){
 		PrefsHelper prefsHelper = new PrefsHelper("user", getActivity());
 		String userjson = prefsHelper.getStringWithDefault("currentUser","");
-		if(!prefsHelper.getBoolean2("loginflag"))
+		if(!prefsHelper.getBoolean("loginflag"))
 		{
 			showToast("当前没有登录");
 			return;
@@ -116,7 +116,7 @@ public class PersonFragment  extends BaseFragment
 
 		PrefsHelper prefsHelper = new PrefsHelper("user", getActivity());
 		String userjson = prefsHelper.getStringWithDefault("currentUser","");
-		if(!prefsHelper.getBoolean2("loginflag"))
+		if(!prefsHelper.getBoolean("loginflag"))
 		{
 			showToast("当前没有登录");
 			return;
@@ -131,7 +131,7 @@ public class PersonFragment  extends BaseFragment
 		
 		PrefsHelper prefsHelper = new PrefsHelper("user", getActivity());
 		String userjson = prefsHelper.getStringWithDefault("currentUser","");
-		if(!prefsHelper.getBoolean2("loginflag"))
+		if(!prefsHelper.getBoolean("loginflag"))
 		{
 			showToast("当前没有登录");
 			return;
@@ -146,7 +146,7 @@ public class PersonFragment  extends BaseFragment
 
 		PrefsHelper prefsHelper = new PrefsHelper("user", getActivity());
 		String userjson = prefsHelper.getStringWithDefault("currentUser","");
-		if(!prefsHelper.getBoolean2("loginflag"))
+		if(!prefsHelper.getBoolean("loginflag"))
 		{
 			showToast("当前没有登录");
 		}else{
@@ -160,7 +160,7 @@ public class PersonFragment  extends BaseFragment
 	@Click(R.id.ll_person_custom)
 	final void openMyCustom(){
 		PrefsHelper prefsHelper = new PrefsHelper("user", getActivity());
-		boolean flag =prefsHelper.getBoolean2("loginflag");
+		boolean flag =prefsHelper.getBoolean("loginflag");
 		if(!flag)
 		{
 			showToast("当前没有登录");
@@ -176,7 +176,7 @@ public class PersonFragment  extends BaseFragment
 	@Click(R.id.ll_person_see_list)
 	final void openHouseSeen(){
 		PrefsHelper prefsHelper = new PrefsHelper("user", getActivity());
-		boolean flag =prefsHelper.getBoolean2("loginflag");
+		boolean flag =prefsHelper.getBoolean("loginflag");
 		if(!flag)
 		{
 			showToast("当前没有登录");
@@ -227,7 +227,7 @@ public class PersonFragment  extends BaseFragment
 						User.class);
 				if (currentUser != null) {
 					userId = currentUser.getUid();
-					communityId = prefsHelper.getString2("cid");
+					communityId = prefsHelper.getString("cid");
 
 				}
 				if (currentUser != null) {
@@ -247,7 +247,7 @@ public class PersonFragment  extends BaseFragment
 		currentUser = new Gson().fromJson(userjson, User.class);
 		if (currentUser != null) {
 			userId = currentUser.getUid();
-			communityId = prefsHelper.getString2("cid");
+			communityId = prefsHelper.getString("cid");
 		}
 	}
 
@@ -264,7 +264,7 @@ public class PersonFragment  extends BaseFragment
 		}
 		PrefsHelper prefsHelper = new PrefsHelper("user", getActivity());
 		String userjson = prefsHelper.getStringWithDefault("currentUser","");
-		boolean flag = prefsHelper.getBoolean2("loginflag");
+		boolean flag = prefsHelper.getBoolean("loginflag");
 		try {
 
 			User user = new Gson().fromJson(userjson, User.class);

@@ -29,7 +29,7 @@ final class PersonLogoutDialogListener
     this.fragment.userId = "";
 
     RequestParams params = new RequestParams();
-    params.addBodyParameter("cid", prefsHelper.getString2("cid"));
+    params.addBodyParameter("cid", prefsHelper.getString("cid"));
     params.addBodyParameter("uid", "");
     HttpUtils http = new HttpUtils();
     http.send(HttpRequest.HttpMethod.POST, "http://app-server.example/apiv3/api_for_android/user_bind_app_android",

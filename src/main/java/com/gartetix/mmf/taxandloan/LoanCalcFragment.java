@@ -86,7 +86,7 @@ public class LoanCalcFragment extends BaseV4Fragment {
 
 		// 读取SharedPrefers中存储的利率信息:
 		String lilv = new PrefsHelper("TOOL_LILV", getActivity())
-				.getString2("TOOL_LILVString");
+				.getString("TOOL_LILVString");
 		Gson gson = new Gson();
 		Type type = new TypeToken<ArrayList<Loan>>() {
 		}.getType();

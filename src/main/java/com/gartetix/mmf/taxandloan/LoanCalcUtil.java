@@ -20,7 +20,7 @@ public final class LoanCalcUtil
   public static double lookupRate(int rateType, int year, Context context, Loan loan)
   {
     ArrayList rates = new ArrayList();
-    String json = new PrefsHelper("TOOL_LILV", context).getString2("TOOL_LILVString");
+    String json = new PrefsHelper("TOOL_LILV", context).getString("TOOL_LILVString");
     Gson gson = new Gson();
     TypeToken typeToken = new LoanListTypeHolder();
     Type type = typeToken.getType();

@@ -93,7 +93,7 @@ public class LoanFragmentOne extends BaseV4Fragment {
 					.append(String.valueOf((i + 1) * 12)).append("期)"));
 		}
 		PrefsHelper ph = new PrefsHelper("TOOL_LILV", getActivity());
-		String lilvString = ph.getString2("TOOL_LILVString");
+		String lilvString = ph.getString("TOOL_LILVString");
 
 		Gson gson = new Gson();
 		Type listType = new LoanFragmentOneListType(this).getType();

@@ -263,7 +263,7 @@ public class LoanFragmentThree extends BaseV4Fragment {
 			yearOptions[i] = String.valueOf((new StringBuilder()).append(i + 1).append("年(").append(String.valueOf((i + 1) * 12)).append("期)"));
 		}
 		PrefsHelper ph = new PrefsHelper("TOOL_LILV", getActivity());
-		String lilvString = ph.getString2("TOOL_LILVString");
+		String lilvString = ph.getString("TOOL_LILVString");
 
 		Gson gson = new Gson();
 		Type listType = new LoanFragmentThreeListType(this).getType();

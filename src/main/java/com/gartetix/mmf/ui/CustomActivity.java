@@ -123,7 +123,7 @@ public class CustomActivity extends BaseTitleActivity {
 
 		PrefsHelper sp = new PrefsHelper("user", context);
 		String currentUserStr = sp.getStringWithDefault("currentUser", "");
-		boolean loginflag = sp.getBoolean2("loginflag");
+		boolean loginflag = sp.getBoolean("loginflag");
 
 		// Without the login flag the screen closes at once. The rest of the fields stay unset, so
 		// the pickers and submit rely on this early exit.

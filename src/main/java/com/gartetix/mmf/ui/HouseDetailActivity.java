@@ -196,7 +196,7 @@ public class HouseDetailActivity extends BaseFragmentActivity {
 		
 		PrefsHelper p1 = new PrefsHelper("user", context);
 		String json = p1.getStringWithDefault("currentUser", "");
-		boolean isLoggedin = p1.getBoolean2("loginflag");
+		boolean isLoggedin = p1.getBoolean("loginflag");
 		
 		if(isLoggedin){
 			JSONObject jObject;
@@ -336,12 +336,12 @@ public class HouseDetailActivity extends BaseFragmentActivity {
 				.build();
 		PrefsHelper prefs = new PrefsHelper("user", context);
 		String json = prefs.getStringWithDefault("currentUser", "");
-		loggedIn = prefs.getBoolean2("loginflag");
+		loggedIn = prefs.getBoolean("loginflag");
 		
 		User user = new Gson().fromJson(json, User.class);
 		if(user != null){
 			userId = user.getUid();
-			cityId = prefs.getString2("cid");
+			cityId = prefs.getString("cid");
 		}
 		
 	

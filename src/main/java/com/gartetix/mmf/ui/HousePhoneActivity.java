@@ -55,7 +55,7 @@ public class HousePhoneActivity extends BaseTitleActivity implements
 		try {
 			JSONObject jObject = new JSONObject(json);
 			userId = jObject.getString("uid").toString();
-			loggedIn = p1.getBoolean2("loginflag");
+			loggedIn = p1.getBoolean("loginflag");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}		

@@ -44,7 +44,7 @@ public class MessageActivity extends BaseTitleActivity {
 		PrefsHelper prefsHelper = new PrefsHelper("user", context);
 		User user = new Gson().fromJson(prefsHelper.getStringWithDefault("currentUser", ""), User.class);
 		userId = user != null ? user.getUid() : "";
-		cityId = prefsHelper.getString2("cid");
+		cityId = prefsHelper.getString("cid");
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("cid", cityId);
 		params.addBodyParameter("uid", userId);

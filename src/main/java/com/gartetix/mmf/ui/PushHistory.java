@@ -99,7 +99,7 @@ public class PushHistory extends BaseTitleActivity implements XListViewListener 
 		if (user != null) {
 			user.getUsername();
 			userId = user.getUid();
-			cityId = prefsHelper.getString2("cid");
+			cityId = prefsHelper.getString("cid");
 			LogUtil.log("llll", "PushHistory cid-" + cityId + "----uid----"
 					+ userId);
 			// Only load-more paging is offered; onRefresh does nothing.

@@ -26,11 +26,11 @@ public final class PrefsHelper {
         return prefs.getString(key, def);
     }
 
-    public String getString2(String key) {
+    public String getString(String key) {
         return prefs.getString(key, "");
     }
 
-    public boolean getBoolean2(String key) {
+    public boolean getBoolean(String key) {
         return prefs.getBoolean(key, false);
     }
 }

@@ -87,8 +87,8 @@ public class LoginTest extends ServerTestBase {
 
 		assertEquals(2002, shadowOf(a).getResultCode());
 		assertEquals(PHONE, shadowOf(a).getResultIntent().getStringExtra("name"));
-		assertTrue(userPrefs().getBoolean2("loginflag"));
-		assertTrue(userPrefs().getString2("currentUser").contains("\"uid\":\"1001\""));
+		assertTrue(userPrefs().getBoolean("loginflag"));
+		assertTrue(userPrefs().getString("currentUser").contains("\"uid\":\"1001\""));
 		waitUntil(() -> {
 			synchronized (server.store) {
 				return "1001".equals(server.store.cids.get("cid-42"));
@@ -106,7 +106,7 @@ public class LoginTest extends ServerTestBase {
 		passwordLogin(a, PHONE, "654321");
 		waitUntil(() -> toasted("登录失败"));
 		assertFalse(a.isFinishing());
-		assertFalse(userPrefs().getBoolean2("loginflag"));
+		assertFalse(userPrefs().getBoolean("loginflag"));
 	}
 
 	@Test
@@ -133,8 +133,8 @@ public class LoginTest extends ServerTestBase {
 		waitUntil(a::isFinishing);
 
 		assertEquals(2002, shadowOf(a).getResultCode());
-		assertTrue(userPrefs().getBoolean2("loginflag"));
-		assertTrue(userPrefs().getString2("currentUser").contains(PHONE));
+		assertTrue(userPrefs().getBoolean("loginflag"));
+		assertTrue(userPrefs().getString("currentUser").contains(PHONE));
 	}
 
 	@Test
@@ -209,7 +209,7 @@ public class LoginTest extends ServerTestBase {
 		type(login, R.id.editText_password, "abc1234");
 		click(login, R.id.button_submit);
 		waitUntil(login::isFinishing);
-		assertTrue(userPrefs().getString2("currentUser").contains(NEW_PHONE));
+		assertTrue(userPrefs().getString("currentUser").contains(NEW_PHONE));
 	}
 
 	@Test
@@ -232,7 +232,7 @@ public class LoginTest extends ServerTestBase {
 	public void changePassword() {
 		loginAs(PHONE);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResetActivity_.class);
-		intent.putExtra("user", userPrefs().getString2("currentUser"));
+		intent.putExtra("user", userPrefs().getString("currentUser"));
 		ResetActivity_ a = Robolectric.buildActivity(ResetActivity_.class, intent).setup().get();
 		assertEquals(PHONE, ((EditText) a.findViewById(R.id.et_reset_phone)).getText().toString());
 

@@ -234,7 +234,7 @@ public class MessageTest extends ServerTestBase {
 		loginAs(PHONE);
 		PushManager.getInstance().initialize(app());
 		waitUntil(() -> server.store.cids.size() == 1);
-		String cid = new PrefsHelper("user", app()).getString2("cid");
+		String cid = new PrefsHelper("user", app()).getString("cid");
 		assertEquals(32, cid.length());
 		assertEquals("1001", server.store.cids.get(cid));
 	}

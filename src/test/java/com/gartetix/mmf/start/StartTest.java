@@ -156,9 +156,9 @@ public class StartTest extends ServerTestBase {
 		enter.performClick();
 		assertEquals(MainActivity_.class.getName(), nextStarted(intro));
 		assertTrue(intro.isFinishing());
-		assertTrue(prefs("config").getBoolean2("isdes"));
-		assertTrue(prefs("region").getString2("regionListString").contains("和平"));
-		assertTrue(prefs("uploadtag").getString2("tagListString").contains("学区房"));
+		assertTrue(prefs("config").getBoolean("isdes"));
+		assertTrue(prefs("region").getString("regionListString").contains("和平"));
+		assertTrue(prefs("uploadtag").getString("tagListString").contains("学区房"));
 
 		// The next start goes straight to the main screen.
 		Splash_ again = Robolectric.buildActivity(Splash_.class).setup().get();
@@ -175,8 +175,8 @@ public class StartTest extends ServerTestBase {
 	@Test
 	public void mainScreenStartsPushAndBindsClientId() {
 		startMain();
-		waitUntil(() -> !prefs("user").getString2("cid").isEmpty());
-		String cid = prefs("user").getString2("cid");
+		waitUntil(() -> !prefs("user").getString("cid").isEmpty());
+		String cid = prefs("user").getString("cid");
 		waitUntil(() -> {
 			synchronized (server.store) {
 				return server.store.cids.containsKey(cid);
@@ -201,9 +201,9 @@ public class StartTest extends ServerTestBase {
 	@Test
 	public void startCachesRegionsAndStreets() throws Exception {
 		startMain();
-		waitUntil(() -> !prefs("region").getString2("areaListString").isEmpty());
-		JSONArray regions = new JSONArray(prefs("region").getString2("regionListString"));
-		JSONArray areas = new JSONArray(prefs("region").getString2("areaListString"));
+		waitUntil(() -> !prefs("region").getString("areaListString").isEmpty());
+		JSONArray regions = new JSONArray(prefs("region").getString("regionListString"));
+		JSONArray areas = new JSONArray(prefs("region").getString("areaListString"));
 		assertEquals(server.store.regions.size(), regions.length());
 		assertEquals(server.store.areas.size(), areas.length());
 	}
@@ -211,29 +211,29 @@ public class StartTest extends ServerTestBase {
 	@Test
 	public void startCachesFilterLists() throws Exception {
 		startMain();
-		waitUntil(() -> !prefs("ChooseHouseData").getString2("area").isEmpty());
-		JSONArray prices = new JSONArray(prefs("ChooseHouseData").getString2("shoujia"));
+		waitUntil(() -> !prefs("ChooseHouseData").getString("area").isEmpty());
+		JSONArray prices = new JSONArray(prefs("ChooseHouseData").getString("shoujia"));
 		assertEquals("不限", prices.getJSONObject(0).getString("k"));
-		assertTrue(new JSONArray(prefs("ChooseHouseData").getString2("huxing")).length() > 1);
-		assertTrue(new JSONArray(prefs("ChooseHouseData").getString2("mianji")).length() > 1);
-		assertEquals(server.store.regions.size(), new JSONArray(prefs("ChooseHouseData").getString2("region")).length());
+		assertTrue(new JSONArray(prefs("ChooseHouseData").getString("huxing")).length() > 1);
+		assertTrue(new JSONArray(prefs("ChooseHouseData").getString("mianji")).length() > 1);
+		assertEquals(server.store.regions.size(), new JSONArray(prefs("ChooseHouseData").getString("region")).length());
 	}
 
 	@Test
 	public void startCachesLoanRates() throws Exception {
 		startMain();
-		waitUntil(() -> !prefs("TOOL_LILV").getString2("TOOL_LILVString").isEmpty());
-		JSONObject rate = new JSONArray(prefs("TOOL_LILV").getString2("TOOL_LILVString")).getJSONObject(0);
+		waitUntil(() -> !prefs("TOOL_LILV").getString("TOOL_LILVString").isEmpty());
+		JSONObject rate = new JSONArray(prefs("TOOL_LILV").getString("TOOL_LILVString")).getJSONObject(0);
 		assertTrue(rate.getDouble("daikuan5") > 0);
 	}
 
 	@Test
 	public void startCachesListingTags() throws Exception {
 		startMain();
-		waitUntil(() -> !prefs("uploadtag").getString2("tagListString").isEmpty());
-		assertEquals(server.store.tags.size(), new JSONArray(prefs("uploadtag").getString2("tagListString")).length());
+		waitUntil(() -> !prefs("uploadtag").getString("tagListString").isEmpty());
+		assertEquals(server.store.tags.size(), new JSONArray(prefs("uploadtag").getString("tagListString")).length());
 		assertEquals(server.store.tags.get(0),
-				new JSONArray(prefs("uploadtag").getString2("tagListString")).getJSONObject(0).getString("name"));
+				new JSONArray(prefs("uploadtag").getString("tagListString")).getJSONObject(0).getString("name"));
 	}
 
 	@Test
@@ -460,17 +460,17 @@ public class StartTest extends ServerTestBase {
 		// The push client id the app got at start is bound to the user.
 		waitUntil(() -> {
 			synchronized (server.store) {
-				return "1001".equals(server.store.cids.get(prefs("user").getString2("cid")));
+				return "1001".equals(server.store.cids.get(prefs("user").getString("cid")));
 			}
 		});
-		String cid = prefs("user").getString2("cid");
+		String cid = prefs("user").getString("cid");
 		click(main, R.id.ll_person_logout);
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("确定退出当前账号？", shadowOf(confirm).getMessage().toString());
 
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(prefs("user").getBoolean2("loginflag"));
+		assertFalse(prefs("user").getBoolean("loginflag"));
 		assertTrue(shown(main, R.id.tv_person_not_login));
 		assertEquals("登录", ((Button) main.findViewById(R.id.btn_login)).getText().toString());
 		waitUntil(() -> {

@@ -93,7 +93,7 @@ public class CommunityTest extends ServerTestBase {
 
 		intro.findViewById(R.id.btn_fir).performClick();
 
-		assertTrue(new PrefsHelper("config", intro).getBoolean2("isdesxiaoqu"));
+		assertTrue(new PrefsHelper("config", intro).getBoolean("isdesxiaoqu"));
 		Intent next = shadowOf(intro).getNextStartedActivity();
 		assertEquals(SearchCommunityA_.class.getName(), next.getComponent().getClassName());
 		assertEquals("1", next.getStringExtra("isdesxiaoqu"));

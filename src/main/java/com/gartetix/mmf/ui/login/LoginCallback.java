@@ -75,7 +75,7 @@ final class LoginCallback implements ResponseListener {
 			
 			if("wdxq".equals(fragment.fromPage)){
 				PrefsHelper prefs2=new PrefsHelper("config",fragment.getActivity());
-				boolean isdesxiaoqu=prefs2.getBoolean2("isdesxiaoqu");
+				boolean isdesxiaoqu=prefs2.getBoolean("isdesxiaoqu");
 				if(isdesxiaoqu){
 					Intent intent=new Intent();
 					intent.setClass(fragment.getActivity(), Community_.class);

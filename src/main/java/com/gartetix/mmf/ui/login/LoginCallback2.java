@@ -77,7 +77,7 @@ final class LoginCallback2 implements ResponseListener {
 
 				PrefsHelper preConfig = new PrefsHelper("config",
 						fragment.getActivity());
-				boolean isdex = preConfig.getBoolean2("isdesxiaoqu");
+				boolean isdex = preConfig.getBoolean("isdesxiaoqu");
 				if (isdex) {
 					Intent intent = new Intent();
 					intent.setClass(fragment.getActivity(), Community_.class);

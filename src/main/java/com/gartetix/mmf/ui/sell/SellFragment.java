@@ -333,7 +333,7 @@ public class SellFragment extends BaseFragment {
 				"currentUser", "");
 
 		// The stored user is parsed only when logged in; otherwise userId stays "".
-		if (uploadUserPrefs.getBoolean2("loginflag")) {
+		if (uploadUserPrefs.getBoolean("loginflag")) {
 			Gson uploadGson = new Gson();
 			User u = uploadGson.fromJson(user_string, User.class);
 			userId = u.getUid();

@@ -424,7 +424,7 @@ public class SellOneActivity extends BaseTitleActivity
     PrefsHelper prefs = new PrefsHelper("user", this.context);
     String userJson = prefs.getStringWithDefault("currentUser", "");
     // uid stays empty when no login flag is set.
-    if (prefs.getBoolean2("loginflag"))
+    if (prefs.getBoolean("loginflag"))
       uid = new Gson().fromJson(userJson, User.class).getUid();
     LogUtil.log("llll", "sellone tonext" + "communityid--" + communityId + "--" + name + "--" + rid + "--" + aid + "--" + rname + "--" + aname);
     LogUtil.log("llll", "shi" + this.bedroomCount + "ting" + this.livingRoomCount + "wei" + this.bathroomCount);

@@ -314,7 +314,7 @@ public class UploadHouseTwoActivity extends BaseTitleActivity {
 		//获取用户id
 		PrefsHelper prefsHelper = new PrefsHelper("user", context);
 		String userJson = prefsHelper.getStringWithDefault("currentUser", "");
-		boolean loginflag = prefsHelper.getBoolean2("loginflag");
+		boolean loginflag = prefsHelper.getBoolean("loginflag");
 		if (loginflag) {
 			Gson gson = new Gson();
 			User user = gson.fromJson(userJson, User.class);

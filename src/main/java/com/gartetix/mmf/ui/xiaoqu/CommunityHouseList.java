@@ -152,7 +152,7 @@ public class CommunityHouseList extends BaseTitleActivity implements
 		User currentUser = gson.fromJson(currentUserString, User.class);
 		if (currentUser != null) {
 			userId = currentUser.getUid();
-			communityId = prefsHelper.getString2("cid");
+			communityId = prefsHelper.getString("cid");
 		}
 		
 		keyword = getIntent().getStringExtra("keyword");

@@ -105,12 +105,12 @@ public class SearchCommunityA extends BaseTitleActivity {
 		PrefsHelper prefsHelper = new PrefsHelper("user", context);
 		String currentUserString = prefsHelper.getStringWithDefault(
 				"currentUser", "");
-		loginFlag = prefsHelper.getBoolean2("loginflag");
+		loginFlag = prefsHelper.getBoolean("loginflag");
 		Gson gson = new Gson();
 		User currentUser = gson.fromJson(currentUserString, User.class);
 		if (currentUser != null) {
 			userId = currentUser.getUid();
-			communityId = prefsHelper.getString2("cid");
+			communityId = prefsHelper.getString("cid");
 		}
 
 	}
