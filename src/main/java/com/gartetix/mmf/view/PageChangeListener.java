@@ -10,15 +10,8 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final PagerSlidingTabStrip tabStrip;
 
-	private PageChangeListener(PagerSlidingTabStrip tabStrip) {
+	PageChangeListener(PagerSlidingTabStrip tabStrip) {
 		this.tabStrip = tabStrip;
-	}
-
-	/**
-	 * The byte parameter carries no value and only selects this constructor.
-	 */
-	PageChangeListener(PagerSlidingTabStrip tabStrip, byte unused) {
-		this(tabStrip);
 	}
 
 	public final void onPageScrollStateChanged(int state) {

@@ -23,7 +23,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
 	private final LinearLayout.LayoutParams expandedTabLayoutParams;
 
-	private final PageChangeListener pageListener = new PageChangeListener(this, (byte) 0);
+	private final PageChangeListener pageListener = new PageChangeListener(this);
 
 	ViewPager.OnPageChangeListener delegatePageListener;
 
@@ -200,10 +200,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 			super(superState);
 		}
 
-		/**
-		 * The byte parameter carries no value and only selects this constructor.
-		 */
-		SavedState(Parcel in, byte unused) {
+		SavedState(Parcel in) {
 			super(in);
 			currentPosition = in.readInt();
 		}

@@ -84,10 +84,7 @@ public class ProgressWheel extends View {
 			super(superState);
 		}
 
-		/**
-		 * The byte parameter carries no value and only selects this constructor.
-		 */
-		WheelSavedState(Parcel in, byte unused) {
+		WheelSavedState(Parcel in) {
 			super(in);
 			angle = in.readFloat();
 		}

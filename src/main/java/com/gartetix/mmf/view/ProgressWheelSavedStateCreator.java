@@ -6,12 +6,12 @@ import android.os.Parcelable;
 /**
  * Creator for ProgressWheel.WheelSavedState, read back from a Parcel or sized as an array.
  */
-final class ProgressWheelSavedStateCreator implements Parcelable.Creator  {
-	public final Object[] newArray(int size) {
+final class ProgressWheelSavedStateCreator implements Parcelable.Creator<ProgressWheel.WheelSavedState> {
+	public final ProgressWheel.WheelSavedState[] newArray(int size) {
 		return new ProgressWheel.WheelSavedState[size];
 	}
 
-	public final Object createFromParcel(Parcel in) {
-		return new ProgressWheel.WheelSavedState(in, (byte) 0);
+	public final ProgressWheel.WheelSavedState createFromParcel(Parcel in) {
+		return new ProgressWheel.WheelSavedState(in);
 	}
 }

@@ -6,12 +6,12 @@ import android.os.Parcelable;
 /**
  * Creator for PagerSlidingTabStrip.SavedState, read back from a Parcel or sized as an array.
  */
-final class SavedStateCreator implements Parcelable.Creator {
-	public final Object[] newArray(int size) {
+final class SavedStateCreator implements Parcelable.Creator<PagerSlidingTabStrip.SavedState> {
+	public final PagerSlidingTabStrip.SavedState[] newArray(int size) {
 		return new PagerSlidingTabStrip.SavedState[size];
 	}
 
-	public final Object createFromParcel(Parcel in) {
-		return new PagerSlidingTabStrip.SavedState(in, (byte) 0);
+	public final PagerSlidingTabStrip.SavedState createFromParcel(Parcel in) {
+		return new PagerSlidingTabStrip.SavedState(in);
 	}
 }
