@@ -62,15 +62,15 @@ public class RedTipTextView extends TextView  {
 			int actualPadding = getPaddingRight(); //实际padding
 			int showPadding = getPaddingTop(); //希望的Padding
 			
-			Paint mPaint = new Paint();
-			mPaint.setColor(Color.RED);
-			mPaint.setAntiAlias(true);  
-			mPaint.setDither(true);  
-			mPaint.setStyle(Paint.Style.FILL_AND_STROKE);  
+			Paint paint = new Paint();
+			paint.setColor(Color.RED);
+			paint.setAntiAlias(true);  
+			paint.setDither(true);  
+			paint.setStyle(Paint.Style.FILL_AND_STROKE);  
 			// The centre is paddingRight in from the right edge and twice paddingTop down, with
 			// radius paddingRight/2. For example, paddingRight 20 and paddingTop 5 give centre
 			// (width-20, 10) and radius 10.
-			canvas.drawCircle(right -actualPadding, showPadding*2, actualPadding/2, mPaint);			
+			canvas.drawCircle(right -actualPadding, showPadding*2, actualPadding/2, paint);			
 		}
 	}
 }

@@ -106,14 +106,14 @@ public class WheelView extends ScrollView { //滑轮实现
 		// offset 1 gives 3 visible rows, and offset 2 gives 5.
 		visibleCount = 2 * offset + 1;
 
-		for (String str : items) {
+		for (String item : items) {
 			TextView itemView = new TextView(context);
 			itemView.setLayoutParams(new FrameLayout.LayoutParams(
 					FrameLayout.LayoutParams.MATCH_PARENT,
 					FrameLayout.LayoutParams.WRAP_CONTENT));
 			itemView.setSingleLine(true);
 			itemView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-			itemView.setText(str);
+			itemView.setText(item);
 			itemView.setGravity(Gravity.CENTER);
 			int padding = DisplayUtil.dpToPx(context, 15);
 			itemView.setPadding(padding, padding, padding, padding);
@@ -185,26 +185,26 @@ public class WheelView extends ScrollView { //滑轮实现
 		offset = 2;
 	}
 
-	public final void setSelectedItem(int i) {
-		selectedIndex = i + offset;
+	public final void setSelectedItem(int index) {
+		selectedIndex = index + offset;
 
 		// Scrolls later on the UI thread, not inside this call.
-		post(new WheelScrollTask(this, i));
+		post(new WheelScrollTask(this, index));
 	}
 
-	public final void setOnWheelChangedListener(OptionSelectListener li) {
-		this.changeListener = li;
+	public final void setOnWheelChangedListener(OptionSelectListener listener) {
+		this.changeListener = listener;
 	}
 
 	public void init() {
 	}
 
-	public final void setSelection(int i) {
-		setSelectedItem(i);
+	public final void setSelection(int index) {
+		setSelectedItem(index);
 	}
 
-	public final void setOnWheelViewListener(OptionSelectListener li) {
-		this.changeListener = li;
+	public final void setOnWheelViewListener(OptionSelectListener listener) {
+		this.changeListener = listener;
 	}
 
 	public static class OnWheelViewListener extends OptionSelectListener {
@@ -277,10 +277,10 @@ public class WheelView extends ScrollView { //滑轮实现
 		// Used when called before onSizeChanged. It falls back to the display width and needs the
 		// context to be an Activity.
 		if (screenWidth == 0) {
-			android.view.WindowManager w = ((Activity) context)
+			android.view.WindowManager windowManager = ((Activity) context)
 					.getWindowManager();
-			Display d = w.getDefaultDisplay();
-			screenWidth = d.getWidth();
+			Display display = windowManager.getDefaultDisplay();
+			screenWidth = display.getWidth();
 		}
 
 		if (linePaint == null) {
