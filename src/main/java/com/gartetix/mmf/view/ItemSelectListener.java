@@ -1,9 +1,10 @@
 package com.gartetix.mmf.view;
 
 /**
- * Set through RegionSelectView.setOnAreaSelectListener. It receives an area id.
+ * Told what was picked: an area id by RegionSelectView (setOnAreaSelectListener), the picked value
+ * and key joined by "---" by SelectSingleView (setListener).
  */
 public interface ItemSelectListener {
 
-	void onSelected(String areaId);
+	void onSelected(String selected);
 }
