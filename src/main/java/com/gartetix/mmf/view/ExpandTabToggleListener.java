@@ -42,9 +42,7 @@ final class ExpandTabToggleListener implements View.OnClickListener {
         ExpandTabView.onTabToggled(expandTabView);
 
         if (expandTabView.selectListener != null && toggleButton.isChecked()) {
-            ExpandTabSelectListener listener = expandTabView.selectListener;
-            int position = expandTabView.selectedPosition;
-            listener.onSelected(position);
+            expandTabView.selectListener.onSelected(expandTabView.selectedPosition);
         }
     }
 }
