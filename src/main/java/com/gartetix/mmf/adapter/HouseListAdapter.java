@@ -130,10 +130,10 @@ public final class HouseListAdapter extends BaseAdapter {
                         }
                     }
 
-                    // Every tag but the first gets a left margin of 8 pixels; -2 is WRAP_CONTENT
-                    // for width and height.
+                    // Every tag but the first gets a left margin of 8 pixels.
                     if (tagIndex != 0) {
-                        LinearLayout.LayoutParams lay = new LinearLayout.LayoutParams(-2, -2);
+                        LinearLayout.LayoutParams lay = new LinearLayout.LayoutParams(
+                                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         lay.setMargins(8, 0, 0, 0);
                         tagView.setLayoutParams(lay);
                     }
