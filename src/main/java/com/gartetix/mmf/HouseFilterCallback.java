@@ -43,11 +43,11 @@ final class HouseFilterCallback extends RequestCallBack<String> {
 				// write, so nothing is stored.
 				JSONObject json = new JSONObject(result);
 
-				String shoujia = json.getString("售价").toString();
-				String huxing = json.getString("户型").toString();
-				String mianji = json.getString("面积").toString();
-				String region = json.getString("region").toString();
-				String area = json.getString("area").toString();
+				String shoujia = json.getString("售价");
+				String huxing = json.getString("户型");
+				String mianji = json.getString("面积");
+				String region = json.getString("region");
+				String area = json.getString("area");
 				// All five values are written together, so the stored set comes from a single
 				// response.
 				PrefsHelper filterPrefs = new PrefsHelper("ChooseHouseData",

@@ -44,8 +44,7 @@ final class RegionCallback extends RequestCallBack<String> {
 				String region = json.get("region")
 						.toString();
 				// A missing "area" key throws before any write, so region is not stored alone.
-				String area = json.getString("area")
-						.toString();
+				String area = json.getString("area");
 				
 				LogUtil.log("llll", "r  " + region);
 				LogUtil.log("llll", "a  " + area);
