@@ -196,9 +196,9 @@ public class ChooseActivity extends BaseTitleActivity {
         ra.setFillAfter(true);
         backButton.startAnimation(ra);
 
-        priceGroup.setOnCheckedChangeListener(new RegionCheckListener(this));
-        typeGroup.setOnCheckedChangeListener(new CityCheckListener(this));
-        squareGroup.setOnCheckedChangeListener(new ProvinceCheckListener(this));
+        priceGroup.setOnCheckedChangeListener(new PriceCheckListener(this));
+        typeGroup.setOnCheckedChangeListener(new TypeCheckListener(this));
+        squareGroup.setOnCheckedChangeListener(new SquareCheckListener(this));
     }
 
     /** Checks the current region and shows its areas, once the region and area lists are loaded. */
@@ -215,7 +215,7 @@ public class ChooseActivity extends BaseTitleActivity {
             areaContainer.setVisibility(View.GONE);
         }
         ((RadioButton) regionGroup.findViewWithTag(region)).setChecked(true);
-        regionGroup.setOnCheckedChangeListener(new CategoryCheckListener(this));
+        regionGroup.setOnCheckedChangeListener(new RegionCheckListener(this));
     }
 
     /**

@@ -8,9 +8,6 @@ final class RegionCheckListener
 {
   final ChooseActivity activity;
 
-   /**
-    * Keeps the activity so the selection can be written back to its fields.
-    */
    RegionCheckListener(ChooseActivity paramChooseActivity)
   {
     this.activity = paramChooseActivity;
@@ -19,20 +16,31 @@ final class RegionCheckListener
   @Override
   public final void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
   {
-    // Matches the checked button by its visible text, so option names must match button labels
-    // exactly.
+    // Any region change resets the area and its buttons before the new region is looked up.
+    this.activity.area = "none";
+    this.activity.areaGroup.removeAllViews();
     String str = ((RadioButton)this.activity.findViewById(paramInt)).getText().toString();
-    for (int i = 0; ; i++)
+    int i;
+    for (i = 0; ; i++)
     {
-      // With no matching name the loop ends and price keeps its previous value.
-      if (i >= this.activity.priceOptions.size())
+      // With no matching region name it returns here, leaving area at "none" and the area group
+      // empty.
+      if (i >= this.activity.regions.size())
         return;
-      if (this.activity.priceOptions.get(i).getName().equals(str))
-      {
-        // The first matching option wins if names repeat.
-        this.activity.price = this.activity.priceOptions.get(i).getValue();
-        return;
-      }
+      if (this.activity.regions.get(i).getName().equals(str))
+        break;
     }
+    this.activity.region = this.activity.regions.get(i).getId();
+    // A region id of "none" hides the area row and drops the filtered areas.
+    if (this.activity.region.equals("none"))
+    {
+      this.activity.filteredAreas.clear();
+      this.activity.area = "none";
+      this.activity.areaContainer.setVisibility(8);
+      return;
+    }
+    this.activity.areaContainer.setVisibility(0);
+    // Any other region shows the area row and rebuilds its options.
+    this.activity.updateAreaOptions();
   }
 }

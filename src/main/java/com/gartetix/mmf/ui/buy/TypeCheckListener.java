@@ -3,7 +3,7 @@ package com.gartetix.mmf.ui.buy;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-final class CityCheckListener
+final class TypeCheckListener
   implements RadioGroup.OnCheckedChangeListener
 {
   final ChooseActivity activity;
@@ -11,7 +11,7 @@ final class CityCheckListener
    /**
     * Keeps the activity so the chosen type value can be written back to it.
     */
-   CityCheckListener(ChooseActivity paramChooseActivity)
+   TypeCheckListener(ChooseActivity paramChooseActivity)
   {
     this.activity = paramChooseActivity;
   }

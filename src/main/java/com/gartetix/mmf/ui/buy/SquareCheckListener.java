@@ -3,7 +3,7 @@ package com.gartetix.mmf.ui.buy;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-final class ProvinceCheckListener
+final class SquareCheckListener
   implements RadioGroup.OnCheckedChangeListener
 {
   final ChooseActivity activity;
@@ -11,7 +11,7 @@ final class ProvinceCheckListener
    /**
     * Keeps the activity so the chosen size value can be written back to it.
     */
-   ProvinceCheckListener(ChooseActivity paramChooseActivity)
+   SquareCheckListener(ChooseActivity paramChooseActivity)
   {
     this.activity = paramChooseActivity;
   }
