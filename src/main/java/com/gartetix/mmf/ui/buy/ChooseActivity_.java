@@ -49,13 +49,13 @@ public final class ChooseActivity_ extends ChooseActivity implements HasViews, O
         typeGroup = ((FlowRadioGroup) hasViews.findViewById(R.id.rg_community));
         // Each listener is attached only when the layout contains that view.
         if (backButton != null) {
-            backButton.setOnClickListener(new SubmitClickListener(this));
+            backButton.setOnClickListener(new BackButtonClickListener(this));
         }
         if (confirmButton != null) {
-            confirmButton.setOnClickListener(new BackClickListener(this));
+            confirmButton.setOnClickListener(new ConfirmClickListener(this));
         }
         if (backLayout != null) {
-            backLayout.setOnClickListener(new ClearClickListener(this));
+            backLayout.setOnClickListener(new BackLayoutClickListener(this));
         }
         // init runs after every field is bound, because it uses all of them.
         init();

@@ -62,9 +62,9 @@ public final class FoundActivity_
         listView = ((XListView) hasViews.findViewById(R.id.search_list));
         stateView = ((MultiStateView) hasViews.findViewById(R.id.multiState_view));
         if (backLayout != null) {
-            // The back layout is wired through RefreshClickListener here. The @Click binding in
+            // The back layout is wired through FoundBackClickListener here. The @Click binding in
             // the parent has no effect without this line.
-            backLayout.setOnClickListener(new RefreshClickListener(this));
+            backLayout.setOnClickListener(new FoundBackClickListener(this));
         }
         // initViews runs on every notification, so calling setContentView a second time would
         // start another search.

@@ -47,12 +47,12 @@ final class HouseListAdapter extends BaseAdapter
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
     SimpleHouse localSimpleHouse = this.activity.houses.get(paramInt);
-    HouseViewHolder2 localHouseViewHolder2;
+    HouseListViewHolder localHouseViewHolder2;
     // A new row is inflated and its views stored in a holder; recycled rows reuse the holder from
     // their tag.
     if (paramView == null)
     {
-      localHouseViewHolder2 = new HouseViewHolder2((byte) 0);
+      localHouseViewHolder2 = new HouseListViewHolder((byte) 0);
       paramView = LayoutInflater.from(this.activity.context).inflate(2130903080, null);
       localHouseViewHolder2.areaView = ((TextView)paramView.findViewById(2131034248));
       localHouseViewHolder2.communityView = ((TextView)paramView.findViewById(2131034245));
@@ -66,7 +66,7 @@ final class HouseListAdapter extends BaseAdapter
     }
     else
     {
-      localHouseViewHolder2 = (HouseViewHolder2)paramView.getTag();
+      localHouseViewHolder2 = (HouseListViewHolder)paramView.getTag();
     }
     localHouseViewHolder2.areaView.setText(CommonUtils.emptyIfNull(localSimpleHouse.getSquare()));
     localHouseViewHolder2.communityView.setText(CommonUtils.emptyIfNull(localSimpleHouse.getCommunity_name()));

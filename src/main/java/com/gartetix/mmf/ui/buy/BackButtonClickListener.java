@@ -2,7 +2,7 @@ package com.gartetix.mmf.ui.buy;
 
 import android.view.View;
 
-final class SubmitClickListener
+final class BackButtonClickListener
   implements View.OnClickListener
 {
   /**
@@ -10,7 +10,7 @@ final class SubmitClickListener
    */
   final ChooseActivity_ activity;
 
-   SubmitClickListener(ChooseActivity_ paramChooseActivity_)
+   BackButtonClickListener(ChooseActivity_ paramChooseActivity_)
   {
     this.activity = paramChooseActivity_;
   }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Caches a row's child views so they are not looked up again on reuse.
  */
-final class HouseViewHolder2
+final class HouseListViewHolder
 {
   TextView communityView;
   TextView titleView;
@@ -17,14 +17,14 @@ final class HouseViewHolder2
   TextView locationView;
   ImageView imageView;
 
-  private HouseViewHolder2()
+  private HouseListViewHolder()
   {
   }
 
   /**
    * Package-level constructor; the byte argument is ignored.
    */
-  HouseViewHolder2(byte b)
+  HouseListViewHolder(byte b)
   {
     this();
   }

@@ -2,23 +2,23 @@ package com.gartetix.mmf.ui.buy;
 
 import android.view.View;
 
-final class RefreshClickListener
+final class ConfirmClickListener
   implements View.OnClickListener
 {
   /**
    * Holds the activity whose handler runs on click.
    */
-  final FoundActivity_ activity;
+  final ChooseActivity_ activity;
 
-   RefreshClickListener(FoundActivity_ paramFoundActivity_)
+   ConfirmClickListener(ChooseActivity_ paramChooseActivity_)
   {
-    this.activity = paramFoundActivity_;
+    this.activity = paramChooseActivity_;
   }
 
   @Override
   public final void onClick(View paramView)
   {
-    // Runs onBackClick when clicked.
-    this.activity.onBackClick();
+    // Runs onConfirm when clicked.
+    this.activity.onConfirm();
   }
 }

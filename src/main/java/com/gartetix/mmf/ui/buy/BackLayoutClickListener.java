@@ -2,7 +2,7 @@ package com.gartetix.mmf.ui.buy;
 
 import android.view.View;
 
-final class ClearClickListener
+final class BackLayoutClickListener
   implements View.OnClickListener
 {
   /**
@@ -10,7 +10,7 @@ final class ClearClickListener
    */
   final ChooseActivity_ activity;
 
-   ClearClickListener(ChooseActivity_ paramChooseActivity_)
+   BackLayoutClickListener(ChooseActivity_ paramChooseActivity_)
   {
     this.activity = paramChooseActivity_;
   }
