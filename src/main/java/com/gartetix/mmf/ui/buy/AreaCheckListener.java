@@ -10,21 +10,21 @@ final class AreaCheckListener
 {
   final ChooseActivity activity;
 
-   AreaCheckListener(ChooseActivity paramChooseActivity)
+   AreaCheckListener(ChooseActivity activity)
   {
-    this.activity = paramChooseActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+  public final void onCheckedChanged(RadioGroup group, int checkedId)
   {
-    String str = ((RadioButton)this.activity.findViewById(paramInt)).getText().toString();
+    String name = ((RadioButton)this.activity.findViewById(checkedId)).getText().toString();
     for (int i = 0; ; i++)
     {
       // With no matching name area keeps its value, which is "none" right after a region change.
       if (i >= this.activity.filteredAreas.size())
         return;
-      if (((Area)this.activity.filteredAreas.get(i)).getName().equals(str))
+      if (((Area)this.activity.filteredAreas.get(i)).getName().equals(name))
       {
         this.activity.area = ((Area)this.activity.filteredAreas.get(i)).getId();
         return;

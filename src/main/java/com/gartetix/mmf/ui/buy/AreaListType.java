@@ -11,7 +11,7 @@ import java.util.ArrayList;
 final class AreaListType extends com.google.gson.reflect.TypeToken<ArrayList<Area>> {
   final ChooseActivity activity;
 
-   AreaListType(ChooseActivity paramChooseActivity) {
-    this.activity = paramChooseActivity;
+   AreaListType(ChooseActivity activity) {
+    this.activity = activity;
   }
 }

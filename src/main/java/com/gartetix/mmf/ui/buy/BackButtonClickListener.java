@@ -10,13 +10,13 @@ final class BackButtonClickListener
    */
   final ChooseActivity_ activity;
 
-   BackButtonClickListener(ChooseActivity_ paramChooseActivity_)
+   BackButtonClickListener(ChooseActivity_ activity)
   {
-    this.activity = paramChooseActivity_;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Runs onBackButtonClicked when clicked.
     this.activity.onBackButtonClicked();

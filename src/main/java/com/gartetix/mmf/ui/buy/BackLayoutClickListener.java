@@ -10,13 +10,13 @@ final class BackLayoutClickListener
    */
   final ChooseActivity_ activity;
 
-   BackLayoutClickListener(ChooseActivity_ paramChooseActivity_)
+   BackLayoutClickListener(ChooseActivity_ activity)
   {
-    this.activity = paramChooseActivity_;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Runs onBackLayoutClicked when clicked.
     this.activity.onBackLayoutClicked();

@@ -8,12 +8,12 @@ import android.view.View;
 final class BuyFilterClickListener implements View.OnClickListener {
     final BuyFragmentWithViews fragment;
 
-    BuyFilterClickListener(BuyFragmentWithViews paramBuyFragmentWithViews) {
-        this.fragment = paramBuyFragmentWithViews;
+    BuyFilterClickListener(BuyFragmentWithViews fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         fragment.onFilterClick();
     }
 }

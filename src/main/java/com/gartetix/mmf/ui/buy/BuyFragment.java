@@ -186,28 +186,28 @@ public class BuyFragment extends BaseV4Fragment implements XListViewListener {
         // RequestSigner.
         RequestSigner.addSignature(params);
 
-        String copy1 = region;
-        String copy2 = square;
-        String copy3 = price;
-        String copy4 = type;
+        String currentRegion = region;
+        String currentSquare = square;
+        String currentPrice = price;
+        String currentType = type;
 
         // These are snapshots of the fields at the time of the call. The callback changes page
         // only after a response arrives.
-        int copy5 = page;
-        int copy6 = pageSize;
+        int currentPage = page;
+        int currentPageSize = pageSize;
 
-        String copy7 = area;
+        String currentArea = area;
 
         String requestStr = null;
 
         ChooseHttp chooseHttp = new ChooseHttp();
-        chooseHttp.setPage(String.valueOf(copy5));
-        chooseHttp.setPagenum(String.valueOf(copy6));
-        chooseHttp.setPrice(copy3);
-        chooseHttp.setRegion(copy1);
-        chooseHttp.setSquare(copy2);
-        chooseHttp.setType(copy4);
-        chooseHttp.setArea(copy7);
+        chooseHttp.setPage(String.valueOf(currentPage));
+        chooseHttp.setPagenum(String.valueOf(currentPageSize));
+        chooseHttp.setPrice(currentPrice);
+        chooseHttp.setRegion(currentRegion);
+        chooseHttp.setSquare(currentSquare);
+        chooseHttp.setType(currentType);
+        chooseHttp.setArea(currentArea);
         // Example: page 2 with no filters produces a ChooseHttp whose page is "2", pagenum is
         // "10", and filters are all "none".
         requestStr = new Gson().toJson(chooseHttp);

@@ -15,8 +15,8 @@ import java.lang.reflect.Type;
 final class BuyHouseCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final BuyFragment activity;
 
-    BuyHouseCallback(BuyFragment paramBuyFragment) {
-        this.activity = paramBuyFragment;
+    BuyHouseCallback(BuyFragment fragment) {
+        this.activity = fragment;
     }
 
     @Override
@@ -25,7 +25,7 @@ final class BuyHouseCallback extends com.lidroid.xutils.http.callback.RequestCal
     }
 
     @Override
-    public final void onFailure(com.lidroid.xutils.exception.HttpException paramHttpException, String message) {
+    public final void onFailure(com.lidroid.xutils.exception.HttpException error, String message) {
         LogUtil.log("llll", "BuyFragment  Constant.GET_HOUSE--onFailure--" + message);
 
         // A failure on the first page replaces the list with the error view. Later failures only

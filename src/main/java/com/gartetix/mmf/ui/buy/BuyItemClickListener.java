@@ -11,25 +11,25 @@ import com.google.gson.Gson;
 final class BuyItemClickListener implements AdapterView.OnItemClickListener {
     final BuyFragment activity;
 
-    BuyItemClickListener(BuyFragment paramBuyFragment) {
-        this.activity = paramBuyFragment;
+    BuyItemClickListener(BuyFragment fragment) {
+        this.activity = fragment;
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int position, long paramLong) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
         // 列表带有头部视图，位置需减一. The header and load-more footer rows hold no house.
         if (position < 1 || position > this.activity.houses.size()) {
             return;
         }
         SimpleHouse house = this.activity.houses.get(position - 1);
         String id = house.getId();
-        Intent localIntent = new Intent();
+        Intent intent = new Intent();
         // The whole house is passed as JSON under "json", with its id given separately under "id".
         String json = new Gson().toJson(house);
-        localIntent.putExtra("json", json);
-        localIntent.putExtra("id", id);
-        localIntent.setClass(this.activity.getActivity(),
+        intent.putExtra("json", json);
+        intent.putExtra("id", id);
+        intent.setClass(this.activity.getActivity(),
                 HouseDetailActivity_.class);
-        this.activity.startActivity(localIntent);
+        this.activity.startActivity(intent);
     }
 }

@@ -13,13 +13,13 @@ final class BuyRetryListener implements View.OnClickListener{
      */
     final BuyFragment activity;
 
-    BuyRetryListener(BuyFragment paramBuyFragment)
+    BuyRetryListener(BuyFragment fragment)
     {
-        this.activity = paramBuyFragment;
+        this.activity = fragment;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // The retry keeps the current page value, so it resends the request that failed.
         this.activity.stateView.setViewState(ViewState.LOADING);

@@ -10,13 +10,13 @@ final class ConfirmClickListener
    */
   final ChooseActivity_ activity;
 
-   ConfirmClickListener(ChooseActivity_ paramChooseActivity_)
+   ConfirmClickListener(ChooseActivity_ activity)
   {
-    this.activity = paramChooseActivity_;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Runs onConfirm when clicked.
     this.activity.onConfirm();

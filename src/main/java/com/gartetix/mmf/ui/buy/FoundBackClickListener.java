@@ -10,13 +10,13 @@ final class FoundBackClickListener
    */
   final FoundActivity_ activity;
 
-   FoundBackClickListener(FoundActivity_ paramFoundActivity_)
+   FoundBackClickListener(FoundActivity_ activity)
   {
-    this.activity = paramFoundActivity_;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Runs onBackClick when clicked.
     this.activity.onBackClick();

@@ -10,18 +10,18 @@ final class FoundItemClickListener
 {
   final FoundActivity activity;
 
-   FoundItemClickListener(FoundActivity paramFoundActivity)
+   FoundItemClickListener(FoundActivity activity)
   {
-    this.activity = paramFoundActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // Subtracts one from the position to skip the header row, so a tap at position 1 opens
     // houses[0]. The header and load-more footer rows hold no house.
-    if ((paramInt < 1) || (paramInt > this.activity.houses.size()))
+    if ((position < 1) || (position > this.activity.houses.size()))
       return;
-    HouseNavigator.openHouseDetail(paramInt - 1, this.activity.houses, this.activity.context, this.activity);
+    HouseNavigator.openHouseDetail(position - 1, this.activity.houses, this.activity.context, this.activity);
   }
 }

@@ -19,9 +19,9 @@ final class HouseListAdapter extends BaseAdapter
 {
   final FoundActivity activity;
 
-   HouseListAdapter(FoundActivity paramFoundActivity)
+   HouseListAdapter(FoundActivity activity)
   {
-    this.activity = paramFoundActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -31,71 +31,71 @@ final class HouseListAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.activity.houses.get(paramInt);
+    return this.activity.houses.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // The position serves as the id, so ids are not stable across changes to the list.
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    SimpleHouse localSimpleHouse = this.activity.houses.get(paramInt);
-    HouseListViewHolder localHouseViewHolder2;
+    SimpleHouse house = this.activity.houses.get(position);
+    HouseListViewHolder holder;
     // A new row is inflated and its views stored in a holder; recycled rows reuse the holder from
     // their tag.
-    if (paramView == null)
+    if (convertView == null)
     {
-      localHouseViewHolder2 = new HouseListViewHolder((byte) 0);
-      paramView = LayoutInflater.from(this.activity.context).inflate(2130903080, null);
-      localHouseViewHolder2.areaView = ((TextView)paramView.findViewById(2131034248));
-      localHouseViewHolder2.communityView = ((TextView)paramView.findViewById(2131034245));
-      localHouseViewHolder2.nameView = ((TextView)paramView.findViewById(2131034250));
-      localHouseViewHolder2.layoutView = ((TextView)paramView.findViewById(2131034249));
-      localHouseViewHolder2.locationView = ((TextView)paramView.findViewById(2131034251));
-      localHouseViewHolder2.priceView = ((TextView)paramView.findViewById(2131034247));
-      localHouseViewHolder2.titleView = ((TextView)paramView.findViewById(2131034246));
-      localHouseViewHolder2.imageView = ((ImageView)paramView.findViewById(2131034202));
-      paramView.setTag(localHouseViewHolder2);
+      holder = new HouseListViewHolder((byte) 0);
+      convertView = LayoutInflater.from(this.activity.context).inflate(2130903080, null);
+      holder.areaView = ((TextView)convertView.findViewById(2131034248));
+      holder.communityView = ((TextView)convertView.findViewById(2131034245));
+      holder.nameView = ((TextView)convertView.findViewById(2131034250));
+      holder.layoutView = ((TextView)convertView.findViewById(2131034249));
+      holder.locationView = ((TextView)convertView.findViewById(2131034251));
+      holder.priceView = ((TextView)convertView.findViewById(2131034247));
+      holder.titleView = ((TextView)convertView.findViewById(2131034246));
+      holder.imageView = ((ImageView)convertView.findViewById(2131034202));
+      convertView.setTag(holder);
     }
     else
     {
-      localHouseViewHolder2 = (HouseListViewHolder)paramView.getTag();
+      holder = (HouseListViewHolder)convertView.getTag();
     }
-    localHouseViewHolder2.areaView.setText(CommonUtils.emptyIfNull(localSimpleHouse.getSquare()));
-    localHouseViewHolder2.communityView.setText(CommonUtils.emptyIfNull(localSimpleHouse.getCommunity_name()));
-    localHouseViewHolder2.nameView.setText(CommonUtils.emptyIfNull(localSimpleHouse.getCommunity_name()));
+    holder.areaView.setText(CommonUtils.emptyIfNull(house.getSquare()));
+    holder.communityView.setText(CommonUtils.emptyIfNull(house.getCommunity_name()));
+    holder.nameView.setText(CommonUtils.emptyIfNull(house.getCommunity_name()));
     // Builds the layout text from two parts, e.g. 3 rooms and 2 halls gives "3室2厅".
-    localHouseViewHolder2.layoutView.setText(CommonUtils.emptyIfNull(localSimpleHouse.getChamber_num()) + "室" + CommonUtils.emptyIfNull(new StringBuilder(String.valueOf(localSimpleHouse.getHall_num())).append("厅").toString()));
+    holder.layoutView.setText(CommonUtils.emptyIfNull(house.getChamber_num()) + "室" + CommonUtils.emptyIfNull(new StringBuilder(String.valueOf(house.getHall_num())).append("厅").toString()));
     // Joins region and area with a dash; a null part shows as empty.
-    localHouseViewHolder2.locationView.setText(CommonUtils.emptyIfNull(localSimpleHouse.getRegion_name()) + "-" + CommonUtils.emptyIfNull(localSimpleHouse.getArea_name()));
-    localHouseViewHolder2.priceView.setText(CommonUtils.emptyIfNull(localSimpleHouse.getMoney()));
+    holder.locationView.setText(CommonUtils.emptyIfNull(house.getRegion_name()) + "-" + CommonUtils.emptyIfNull(house.getArea_name()));
+    holder.priceView.setText(CommonUtils.emptyIfNull(house.getMoney()));
     // The null check comes after the fields above are already read, so it does not protect those
     // lines.
-    if ((localSimpleHouse != null) && (localSimpleHouse.getTitle() != null) && (localSimpleHouse.getTitle().length() > 0))
+    if ((house != null) && (house.getTitle() != null) && (house.getTitle().length() > 0))
     {
       // show the title from its first space on, or the whole title if it has none
-      int i = localSimpleHouse.getTitle().indexOf(' ');
+      int i = house.getTitle().indexOf(' ');
       if (i == -1) {
-        localHouseViewHolder2.titleView.setText(localSimpleHouse.getTitle());
+        holder.titleView.setText(house.getTitle());
       } else {
         // The substring starts at the space, so the shown title keeps a leading space.
-        localHouseViewHolder2.titleView.setText(localSimpleHouse.getTitle().substring(i));
+        holder.titleView.setText(house.getTitle().substring(i));
       }
     }
     else
     {
-      localHouseViewHolder2.titleView.setText("");
+      holder.titleView.setText("");
     }
-    String imgUrl = localSimpleHouse.getImg_url();
+    String imgUrl = house.getImg_url();
     // Image loading is asynchronous and reuses the activity's shared display options.
-    ImageLoader.getInstance().displayImage(imgUrl, localHouseViewHolder2.imageView, this.activity.imageOptions);
-    return paramView;
+    ImageLoader.getInstance().displayImage(imgUrl, holder.imageView, this.activity.imageOptions);
+    return convertView;
   }
 }

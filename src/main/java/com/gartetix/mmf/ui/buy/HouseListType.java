@@ -11,8 +11,8 @@ final class HouseListType extends com.google.gson.reflect.TypeToken<ArrayList<Si
 {
   final NoFoundActivity activity;
 
-  HouseListType(NoFoundActivity paramNoFoundActivity)
+  HouseListType(NoFoundActivity activity)
   {
-    this.activity = paramNoFoundActivity;
+    this.activity = activity;
   }
 }

@@ -16,45 +16,45 @@ final class KeywordSearchCallback extends RequestCallBack<String>
 {
   final FoundActivity activity;
 
-   KeywordSearchCallback(FoundActivity paramFoundActivity)
+   KeywordSearchCallback(FoundActivity activity)
   {
-    this.activity = paramFoundActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onFailure(HttpException paramHttpException, String paramString)
+  public final void onFailure(HttpException error, String msg)
   {
-    LogUtil.log("llll", "foundactivity  Constant.SEARCH_BY_KEYWORD--onFailure--" + paramString);
+    LogUtil.log("llll", "foundactivity  Constant.SEARCH_BY_KEYWORD--onFailure--" + msg);
     this.activity.stateView.setViewState(ViewState.ERROR);
   }
 
   @Override
-  public final void onSuccess(ResponseInfo<String> paramResponseInfo)
+  public final void onSuccess(ResponseInfo<String> responseInfo)
   {
-    HttpResult localResult = new Gson().fromJson(paramResponseInfo.result, HttpResult.class);
+    HttpResult result = new Gson().fromJson(responseInfo.result, HttpResult.class);
     // A null body or an empty response code is treated as a failed request.
-    if ((localResult == null) || (localResult.getResponsecode() == null) || (localResult.getResponsecode().equals("")))
+    if ((result == null) || (result.getResponsecode() == null) || (result.getResponsecode().equals("")))
     {
       this.activity.showToast("获取数据失败");
       return;
     }
     // Code 30001 means a page of results; it is appended to the list already shown.
-    if ("30001".equals(localResult.getResponsecode()))
+    if ("30001".equals(result.getResponsecode()))
     {
-      String str = localResult.getResult();
+      String response = result.getResult();
       // the unescaped copy is not used; the raw result is logged and parsed
-      CommonUtils.unescapeUnicode(str.toCharArray(), 0, str.length());
-      LogUtil.log("llll", "foundactivity  Constant.SEARCH_BY_KEYWORD--onSuccess--" + str);
+      CommonUtils.unescapeUnicode(response.toCharArray(), 0, response.length());
+      LogUtil.log("llll", "foundactivity  Constant.SEARCH_BY_KEYWORD--onSuccess--" + response);
       this.activity.listView.stopRefresh();
-      PageInfo localPageInfo = (PageInfo)new Gson().fromJson(str, new PageInfoType(this).getType());
-      this.activity.total = localPageInfo.getTotalRec();
+      PageInfo pageInfo = (PageInfo)new Gson().fromJson(response, new PageInfoType(this).getType());
+      this.activity.total = pageInfo.getTotalRec();
       // Only the first page moves the view from loading to content.
       if (this.activity.page == 1)
         this.activity.stateView.setViewState(ViewState.CONTENT);
       // A total of 0 overrides that and shows the empty state.
       if (this.activity.total == 0)
         this.activity.stateView.setViewState(ViewState.EMPTY);
-      this.activity.houses.addAll(localPageInfo.getList());
+      this.activity.houses.addAll(pageInfo.getList());
       this.activity.adapter.notifyDataSetChanged();
       this.activity.listView.stopLoadMore();
       this.activity.listView.stopRefresh();
@@ -75,14 +75,14 @@ final class KeywordSearchCallback extends RequestCallBack<String>
       return;
     }
     // Code 30005 passes the unescaped result to NoFoundActivity_ and closes this screen.
-    if ("30005".equals(localResult.getResponsecode()))
+    if ("30005".equals(result.getResponsecode()))
     {
-      String str = CommonUtils.unescapeUnicode(localResult.getResult().toCharArray(), 0, localResult.getResult().length());
-      LogUtil.log("llll", "foundactivity  Constant.SEARCH_BY_KEYWORD--onSuccess--" + str);
-      Intent i = new Intent();
-      i.setClass(this.activity.context, NoFoundActivity_.class);
-      i.putExtra("list", str);
-      this.activity.startActivity(i);
+      String response = CommonUtils.unescapeUnicode(result.getResult().toCharArray(), 0, result.getResult().length());
+      LogUtil.log("llll", "foundactivity  Constant.SEARCH_BY_KEYWORD--onSuccess--" + response);
+      Intent intent = new Intent();
+      intent.setClass(this.activity.context, NoFoundActivity_.class);
+      intent.putExtra("list", response);
+      this.activity.startActivity(intent);
       this.activity.finish();
       return;
     }

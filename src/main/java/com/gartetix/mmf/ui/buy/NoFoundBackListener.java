@@ -8,12 +8,12 @@ import android.view.View;
 final class NoFoundBackListener implements View.OnClickListener {
     final NoFoundActivity_ activity;
 
-    NoFoundBackListener(NoFoundActivity_ paramNoFoundActivity_) {
-        this.activity = paramNoFoundActivity_;
+    NoFoundBackListener(NoFoundActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         this.activity.onBackClick();
     }
 }

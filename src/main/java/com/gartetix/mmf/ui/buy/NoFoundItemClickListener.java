@@ -11,12 +11,12 @@ final class NoFoundItemClickListener implements AdapterView.OnItemClickListener 
     /**
      * position indexes houses directly, because this plain ListView has no header row.
      */
-    NoFoundItemClickListener(NoFoundActivity paramNoFoundActivity) {
-        this.activity = paramNoFoundActivity;
+    NoFoundItemClickListener(NoFoundActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int position, long paramLong) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         HouseNavigator.openHouseDetail(position,
                 this.activity.houses, this.activity.context, this.activity);
     }

@@ -14,8 +14,8 @@ import com.gartetix.mmf.util.CommonUtils;
 final class NoFoundListAdapter extends BaseAdapter {
     final NoFoundActivity activity;
 
-    NoFoundListAdapter(NoFoundActivity paramNoFoundActivity) {
-        activity = paramNoFoundActivity;
+    NoFoundListAdapter(NoFoundActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -35,7 +35,7 @@ final class NoFoundListAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View view, ViewGroup parent) {
-        SimpleHouse localSimpleHouse = (SimpleHouse) this.activity.houses.get(position);
+        SimpleHouse house = (SimpleHouse) this.activity.houses.get(position);
         HouseViewHolder viewHolder;
         if (view == null) {
             viewHolder = new HouseViewHolder();
@@ -64,49 +64,49 @@ final class NoFoundListAdapter extends BaseAdapter {
             viewHolder = (HouseViewHolder) view.getTag();
         }
 
-        viewHolder.areaText.setText(CommonUtils.emptyIfNull(localSimpleHouse
+        viewHolder.areaText.setText(CommonUtils.emptyIfNull(house
                 .getSquare()));
         viewHolder.communityText.setText(CommonUtils
-                .emptyIfNull(localSimpleHouse.getCommunity_name()));
+                .emptyIfNull(house.getCommunity_name()));
         viewHolder.communityTitleText.setText(CommonUtils
-                .emptyIfNull(localSimpleHouse.getCommunity_name()));
+                .emptyIfNull(house.getCommunity_name()));
         // Example: 3 chambers and 2 halls give "3室2厅".
         viewHolder.roomText.setText(String.valueOf(CommonUtils
-                .emptyIfNull(localSimpleHouse.getChamber_num()))
+                .emptyIfNull(house.getChamber_num()))
                 + "室"
                 + CommonUtils.emptyIfNull(new StringBuilder(String
-                .valueOf(localSimpleHouse.getHall_num())).append("厅")
+                .valueOf(house.getHall_num())).append("厅")
                 .toString()));
         // This is shown as "region-area". A missing part becomes empty, so you get "-area" for
         // example.
         viewHolder.regionText.setText(CommonUtils
-                .emptyIfNull(localSimpleHouse.getRegion_name())
+                .emptyIfNull(house.getRegion_name())
                 + "-"
-                + CommonUtils.emptyIfNull(localSimpleHouse.getArea_name()));
-        viewHolder.priceText.setText(CommonUtils.emptyIfNull(localSimpleHouse
+                + CommonUtils.emptyIfNull(house.getArea_name()));
+        viewHolder.priceText.setText(CommonUtils.emptyIfNull(house
                 .getMoney()));
 
         // This null check on the house comes after the house's getters have already been called
         // above.
-        if ((localSimpleHouse == null)
-                || (localSimpleHouse.getTitle() == null)
-                || (localSimpleHouse.getTitle().length() <= 0)) {
+        if ((house == null)
+                || (house.getTitle() == null)
+                || (house.getTitle().length() <= 0)) {
            viewHolder.descriptionText.setText("");
         } else {
             // 标题中第一个空格之后的部分作为简短描述
-            int i = localSimpleHouse.getTitle().indexOf(32);
+            int i = house.getTitle().indexOf(32);
             if (i == -1) {
-                viewHolder.descriptionText.setText(localSimpleHouse.getTitle());
+                viewHolder.descriptionText.setText(house.getTitle());
             } else {
-                String str = localSimpleHouse.getTitle().substring(i);
-                viewHolder.descriptionText.setText(str);
+                String description = house.getTitle().substring(i);
+                viewHolder.descriptionText.setText(description);
             }
         }
 
         // The image is loaded asynchronously into the recycled ImageView using the activity's
         // options.
-        String str = localSimpleHouse.getImg_url();
-        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(str, viewHolder.photo,
+        String imgUrl = house.getImg_url();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imgUrl, viewHolder.photo,
                 ((NoFoundActivity) activity).imageOptions);
 
         return view;

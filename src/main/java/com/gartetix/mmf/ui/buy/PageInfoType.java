@@ -9,7 +9,7 @@ import com.gartetix.mmf.pojo.SimpleHouse;
 final class PageInfoType extends com.google.gson.reflect.TypeToken<PageInfo<SimpleHouse>> {
   final KeywordSearchCallback owner;
 
-   PageInfoType(KeywordSearchCallback paramKeywordSearchCallback) {
-    this.owner = paramKeywordSearchCallback;
+   PageInfoType(KeywordSearchCallback owner) {
+    this.owner = owner;
   }
 }

@@ -10,7 +10,7 @@ final class PageInfoTypeToken extends
         com.google.gson.reflect.TypeToken<PageInfo<SimpleHouse>> {
     final BuyHouseCallback callback;
 
-    PageInfoTypeToken(BuyHouseCallback paramBuyHouseCallback) {
-        this.callback = paramBuyHouseCallback;
+    PageInfoTypeToken(BuyHouseCallback callback) {
+        this.callback = callback;
     }
 }

@@ -18,15 +18,15 @@ final class RegionCallback extends RequestCallBack<String>
 {
   final ChooseActivity activity;
 
-   RegionCallback(ChooseActivity paramChooseActivity)
+   RegionCallback(ChooseActivity activity)
   {
-    this.activity = paramChooseActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onFailure(HttpException paramHttpException, String paramString)
+  public final void onFailure(HttpException error, String msg)
   {
-    LogUtil.log("llll", "getRegion   onFailure" + paramString);
+    LogUtil.log("llll", "getRegion   onFailure" + msg);
     // The dialog is created in onStart, so onStart must run before either result callback.
     this.activity.dialog.cancel();
     this.activity.showToast("获取数据失败");
@@ -43,33 +43,33 @@ final class RegionCallback extends RequestCallBack<String>
   }
 
   @Override
-  public final void onSuccess(ResponseInfo<String> paramResponseInfo)
+  public final void onSuccess(ResponseInfo<String> responseInfo)
   {
-    LogUtil.log("llll", "getRegion   onSuccess" + paramResponseInfo.result);
+    LogUtil.log("llll", "getRegion   onSuccess" + responseInfo.result);
     this.activity.dialog.cancel();
     // An empty string from the parser means there is no usable payload, so nothing is stored.
-    String str = ResponseParser.parseResponse(paramResponseInfo.result, this.activity.context);
-    if ("".equals(str))
+    String response = ResponseParser.parseResponse(responseInfo.result, this.activity.context);
+    if ("".equals(response))
       return;
     try
     {
-      JSONObject localJSONObject = new JSONObject(str);
-      String regionString = localJSONObject.get("region").toString();
+      JSONObject json = new JSONObject(response);
+      String regionString = json.get("region").toString();
       // A missing "region" or "area" key throws JSONException, so neither list is saved.
-      String areaString = localJSONObject.getString("area").toString();
+      String areaString = json.getString("area").toString();
       LogUtil.log("llll", "r  " + regionString);
       LogUtil.log("llll", "a  " + areaString);
-      PrefsHelper localPrefsHelper = new PrefsHelper("region", this.activity.context);
-      localPrefsHelper.putString("regionListString", regionString);
-      localPrefsHelper.putString("areaListString", areaString);
+      PrefsHelper prefsHelper = new PrefsHelper("region", this.activity.context);
+      prefsHelper.putString("regionListString", regionString);
+      prefsHelper.putString("areaListString", areaString);
       this.activity.loadRegions(regionString);
       this.activity.loadAreas(areaString);
       this.activity.showRegionChoice();
       return;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
       // Without region data the screen cannot be used, so it closes as on a failure.
       this.activity.showToast("获取数据失败");
       this.activity.cancelAndFinish();

@@ -8,18 +8,18 @@ final class RegionCheckListener
 {
   final ChooseActivity activity;
 
-   RegionCheckListener(ChooseActivity paramChooseActivity)
+   RegionCheckListener(ChooseActivity activity)
   {
-    this.activity = paramChooseActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+  public final void onCheckedChanged(RadioGroup group, int checkedId)
   {
     // Any region change resets the area and its buttons before the new region is looked up.
     this.activity.area = "none";
     this.activity.areaGroup.removeAllViews();
-    String str = ((RadioButton)this.activity.findViewById(paramInt)).getText().toString();
+    String name = ((RadioButton)this.activity.findViewById(checkedId)).getText().toString();
     int i;
     for (i = 0; ; i++)
     {
@@ -27,7 +27,7 @@ final class RegionCheckListener
       // empty.
       if (i >= this.activity.regions.size())
         return;
-      if (this.activity.regions.get(i).getName().equals(str))
+      if (this.activity.regions.get(i).getName().equals(name))
         break;
     }
     this.activity.region = this.activity.regions.get(i).getId();

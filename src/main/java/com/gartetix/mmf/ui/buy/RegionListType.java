@@ -10,7 +10,7 @@ import java.util.ArrayList;
 final class RegionListType extends com.google.gson.reflect.TypeToken<ArrayList<Region>> {
   final ChooseActivity activity;
 
-   RegionListType(ChooseActivity paramChooseActivity) {
-    this.activity = paramChooseActivity;
+   RegionListType(ChooseActivity activity) {
+    this.activity = activity;
   }
 }

@@ -9,13 +9,13 @@ final class RetryClickListener
 {
   final FoundActivity activity;
 
-   RetryClickListener(FoundActivity paramFoundActivity)
+   RetryClickListener(FoundActivity activity)
   {
-    this.activity = paramFoundActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Shows the loading state first, then repeats the search with the same keyword.
     this.activity.stateView.setViewState(ViewState.LOADING);

@@ -11,22 +11,22 @@ final class SquareCheckListener
    /**
     * Keeps the activity so the chosen size value can be written back to it.
     */
-   SquareCheckListener(ChooseActivity paramChooseActivity)
+   SquareCheckListener(ChooseActivity activity)
   {
-    this.activity = paramChooseActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+  public final void onCheckedChanged(RadioGroup group, int checkedId)
   {
     // Matches the checked button by its visible text against the option names.
-    String str = ((RadioButton)this.activity.findViewById(paramInt)).getText().toString();
+    String name = ((RadioButton)this.activity.findViewById(checkedId)).getText().toString();
     for (int i = 0; ; i++)
     {
       // With no matching name the loop ends and square keeps its previous value.
       if (i >= this.activity.squareOptions.size())
         return;
-      if (this.activity.squareOptions.get(i).getName().equals(str))
+      if (this.activity.squareOptions.get(i).getName().equals(name))
       {
         this.activity.square = this.activity.squareOptions.get(i).getValue();
         return;

@@ -11,22 +11,22 @@ final class TypeCheckListener
    /**
     * Keeps the activity so the chosen type value can be written back to it.
     */
-   TypeCheckListener(ChooseActivity paramChooseActivity)
+   TypeCheckListener(ChooseActivity activity)
   {
-    this.activity = paramChooseActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+  public final void onCheckedChanged(RadioGroup group, int checkedId)
   {
     // Matches the checked button by its visible text against the option names.
-    String str = ((RadioButton)this.activity.findViewById(paramInt)).getText().toString();
+    String name = ((RadioButton)this.activity.findViewById(checkedId)).getText().toString();
     for (int i = 0; ; i++)
     {
       // With no matching name the loop ends and type keeps its previous value.
       if (i >= this.activity.typeOptions.size())
         return;
-      if (this.activity.typeOptions.get(i).getName().equals(str))
+      if (this.activity.typeOptions.get(i).getName().equals(name))
       {
         // The first matching option wins if names repeat.
         this.activity.type = this.activity.typeOptions.get(i).getValue();
