@@ -13,10 +13,10 @@ import java.lang.reflect.Type;
  * get house  回调
  */
 final class BuyHouseCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
-    final BuyFragment activity;
+    final BuyFragment fragment;
 
     BuyHouseCallback(BuyFragment fragment) {
-        this.activity = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -30,60 +30,60 @@ final class BuyHouseCallback extends com.lidroid.xutils.http.callback.RequestCal
 
         // A failure on the first page replaces the list with the error view. Later failures only
         // stop the footer spinner, so already loaded rows stay visible.
-        if (this.activity.page == 1) {
-            this.activity.stateView.setViewState(ViewState.ERROR);
+        if (this.fragment.page == 1) {
+            this.fragment.stateView.setViewState(ViewState.ERROR);
         } else {
-            this.activity.listView.stopLoadMore();
+            this.fragment.listView.stopLoadMore();
         }
     }
 
     @Override
     public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> stringResponseInfo) {
-        String result = ResponseParser.parseResponse(stringResponseInfo.result, this.activity.getActivity());
+        String result = ResponseParser.parseResponse(stringResponseInfo.result, this.fragment.getActivity());
         LogUtil.log("llll", "BuyFragment  Constant.GET_HOUSE--onSuccess--" + result);
         // An empty parsed result means the server reported an error: it is shown as a failure, and
         // page and hasMore stay unchanged.
         boolean flag = "".equals(result);
         if (!flag) {
-            this.activity.listView.stopLoadMore();
+            this.fragment.listView.stopLoadMore();
             Type listType = new PageInfoTypeToken(this).getType();
 
             PageInfo<SimpleHouse> page = new Gson().fromJson(result, listType);
 
-            this.activity.totalCount = page.getTotalRec();
+            this.fragment.totalCount = page.getTotalRec();
 
-            if (this.activity.page == 1) {
-                this.activity.stateView.setViewState(ViewState.CONTENT);
+            if (this.fragment.page == 1) {
+                this.fragment.stateView.setViewState(ViewState.CONTENT);
             }
 
             // A total of 0 overrides the CONTENT state set just above.
-            if (this.activity.totalCount == 0) {
-                this.activity.stateView.setViewState(ViewState.EMPTY);
+            if (this.fragment.totalCount == 0) {
+                this.fragment.stateView.setViewState(ViewState.EMPTY);
             }
 
-            this.activity.houses.addAll(page.getList());
+            this.fragment.houses.addAll(page.getList());
 
-            this.activity.adapter.notifyDataSetChanged();
+            this.fragment.adapter.notifyDataSetChanged();
 
-            this.activity.listView.stopRefresh();
-            this.activity.listView.stopLoadMore();
-            this.activity.listView.updateRefreshTime();
+            this.fragment.listView.stopRefresh();
+            this.fragment.listView.stopLoadMore();
+            this.fragment.listView.updateRefreshTime();
 
             // Paging ends only when the loaded count equals the total exactly. Example: a total of
             // 25 ends after the third page of 10.
-            if (this.activity.totalCount == this.activity.houses.size()) {
-                this.activity.hasMore = false;
-                this.activity.listView.showNoMoreData();
+            if (this.fragment.totalCount == this.fragment.houses.size()) {
+                this.fragment.hasMore = false;
+                this.fragment.listView.showNoMoreData();
             } else {
-                this.activity.hasMore = true;
+                this.fragment.hasMore = true;
             }
             // page is only advanced after a successful, non-empty response.
-            this.activity.page = (1 + this.activity.page);
+            this.fragment.page = (1 + this.fragment.page);
             LogUtil.log("llll", "BuyFragment  Constant.GET_HOUSE--onSuccess--afterreflect");
-        } else if (this.activity.page == 1) {
-            this.activity.stateView.setViewState(ViewState.ERROR);
+        } else if (this.fragment.page == 1) {
+            this.fragment.stateView.setViewState(ViewState.ERROR);
         } else {
-            this.activity.listView.stopLoadMore();
+            this.fragment.listView.stopLoadMore();
         }
     }
 }

@@ -9,27 +9,27 @@ import com.gartetix.mmf.ui.HouseDetailActivity_;
 import com.google.gson.Gson;
 
 final class BuyItemClickListener implements AdapterView.OnItemClickListener {
-    final BuyFragment activity;
+    final BuyFragment fragment;
 
     BuyItemClickListener(BuyFragment fragment) {
-        this.activity = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
         // 列表带有头部视图，位置需减一. The header and load-more footer rows hold no house.
-        if (position < 1 || position > this.activity.houses.size()) {
+        if (position < 1 || position > this.fragment.houses.size()) {
             return;
         }
-        SimpleHouse house = this.activity.houses.get(position - 1);
+        SimpleHouse house = this.fragment.houses.get(position - 1);
         String id = house.getId();
         Intent intent = new Intent();
         // The whole house is passed as JSON under "json", with its id given separately under "id".
         String json = new Gson().toJson(house);
         intent.putExtra("json", json);
         intent.putExtra("id", id);
-        intent.setClass(this.activity.getActivity(),
+        intent.setClass(this.fragment.getActivity(),
                 HouseDetailActivity_.class);
-        this.activity.startActivity(intent);
+        this.fragment.startActivity(intent);
     }
 }
