@@ -38,7 +38,7 @@ import org.androidannotations.annotations.ViewById;
  * Paged house list with filters. Every filter defaults to "none", which is sent as is to mean "not
  * applied".
  */
-@EFragment(2130903078)
+@EFragment(R.layout.fragment_buy_house)
 public class BuyFragment extends BaseV4Fragment implements XListViewListener {
 
     /**
@@ -119,7 +119,7 @@ public class BuyFragment extends BaseV4Fragment implements XListViewListener {
         LogUtil.log("llll", "BuyFragment afterinject");
         imageOptions = new DisplayImageOptions.Builder()
                 .cacheInMemory(true).cacheOnDisk(true)
-                .showImageOnLoading(2130837759)
+                .showImageOnLoading(R.drawable.img_default)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
     }
@@ -132,7 +132,7 @@ public class BuyFragment extends BaseV4Fragment implements XListViewListener {
         emptyText.setVisibility(View.GONE);
         listView.setPullRefreshEnable(false);
         listView.setPullLoadEnable(true);
-        listView.setLoadingDrawable(getResources().getDrawable(2130837639));
+        listView.setLoadingDrawable(getResources().getDrawable(R.drawable.xlistview_loading));
         listView.stopRefresh();
         listView.stopLoadMore();
         listView.setXListViewListener(this);
@@ -172,7 +172,7 @@ public class BuyFragment extends BaseV4Fragment implements XListViewListener {
         intent.setClass(getActivity(), ChooseActivity_.class);
         // Request code 1001 is matched in onActivityResult together with result code 11111.
         startActivityForResult(intent, 1001);
-        getActivity().overridePendingTransition(2130968588, 2130968589);
+        getActivity().overridePendingTransition(R.anim.slide_up_in, R.anim.slide_null);
     }
 
     /**

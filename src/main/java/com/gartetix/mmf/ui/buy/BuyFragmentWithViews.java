@@ -52,7 +52,7 @@ public final class BuyFragmentWithViews
         if (rootView == null) {
             // The layout is inflated only when the superclass supplies no view. It is not attached
             // to the container here.
-            rootView = layoutInflater.inflate(2130903078,
+            rootView = layoutInflater.inflate(R.layout.fragment_buy_house,
                     viewGroup, false);
         }
         return rootView;

@@ -30,7 +30,7 @@ import org.androidannotations.annotations.ViewById;
  * Binds this activity to its layout. The generated subclass FoundActivity_ performs the actual
  * view injection and calls initViews.
  */
-@EActivity(2130903104)
+@EActivity(R.layout.activity_found)
 public class FoundActivity extends BaseTitleActivity implements XListViewListener {
     // ================找到加载的属性
 
@@ -115,7 +115,7 @@ public class FoundActivity extends BaseTitleActivity implements XListViewListene
         // Only load-more paging is used. Pull-to-refresh is off, and onRefresh does nothing.
         listView.setPullRefreshEnable(false);
         listView.setPullLoadEnable(true);
-        listView.setLoadingDrawable(getResources().getDrawable(2130837639));
+        listView.setLoadingDrawable(getResources().getDrawable(R.drawable.xlistview_loading));
 
         // The header and footer are reset before the listener and adapter are
         // attached.
@@ -169,7 +169,7 @@ public class FoundActivity extends BaseTitleActivity implements XListViewListene
         // always finds them set.
         imageOptions = new DisplayImageOptions.Builder()
                 .cacheInMemory(true).cacheOnDisk(true)
-                .showImageOnLoading(2130837759)
+                .showImageOnLoading(R.drawable.img_default)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
 

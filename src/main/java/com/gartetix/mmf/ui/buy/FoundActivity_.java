@@ -34,7 +34,7 @@ public final class FoundActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout here triggers onViewChanged, which calls initViews. The image options
         // are already set by super.onCreate at this point.
-        setContentView(2130903104);
+        setContentView(R.layout.activity_found);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.gartetix.mmf.R;
 import com.gartetix.mmf.pojo.SimpleHouse;
 import com.gartetix.mmf.util.CommonUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -53,15 +54,15 @@ final class HouseListAdapter extends BaseAdapter
     if (convertView == null)
     {
       holder = new HouseListViewHolder((byte) 0);
-      convertView = LayoutInflater.from(this.activity.context).inflate(2130903080, null);
-      holder.areaView = ((TextView)convertView.findViewById(2131034248));
-      holder.communityView = ((TextView)convertView.findViewById(2131034245));
-      holder.nameView = ((TextView)convertView.findViewById(2131034250));
-      holder.layoutView = ((TextView)convertView.findViewById(2131034249));
-      holder.locationView = ((TextView)convertView.findViewById(2131034251));
-      holder.priceView = ((TextView)convertView.findViewById(2131034247));
-      holder.titleView = ((TextView)convertView.findViewById(2131034246));
-      holder.imageView = ((ImageView)convertView.findViewById(2131034202));
+      convertView = LayoutInflater.from(this.activity.context).inflate(R.layout.buy_house_item, null);
+      holder.areaView = ((TextView)convertView.findViewById(R.id.home_Area));
+      holder.communityView = ((TextView)convertView.findViewById(R.id.home_home));
+      holder.nameView = ((TextView)convertView.findViewById(R.id.home_title));
+      holder.layoutView = ((TextView)convertView.findViewById(R.id.home_room));
+      holder.locationView = ((TextView)convertView.findViewById(R.id.home_home_area));
+      holder.priceView = ((TextView)convertView.findViewById(R.id.home_price));
+      holder.titleView = ((TextView)convertView.findViewById(R.id.home_details));
+      holder.imageView = ((ImageView)convertView.findViewById(R.id.home_bid_pic));
       convertView.setTag(holder);
     }
     else

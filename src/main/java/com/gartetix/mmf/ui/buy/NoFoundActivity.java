@@ -19,7 +19,7 @@ import org.androidannotations.annotations.ViewById;
 /**
  * Shows the recommended houses passed in by the caller when a search finds nothing.
  */
-@EActivity(2130903144)
+@EActivity(R.layout.activity_no_found)
 public class NoFoundActivity extends BaseTitleActivity {
 
     // ================无找到加载的属性
@@ -55,7 +55,7 @@ public class NoFoundActivity extends BaseTitleActivity {
         // imageOptions as soon as rows are drawn.
         imageOptions = new DisplayImageOptions.Builder()
                 .cacheInMemory(true).cacheOnDisk(true)
-                .showImageOnLoading(2130837759)
+                .showImageOnLoading(R.drawable.img_default)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
 

@@ -36,7 +36,7 @@ public final class NoFoundActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set after the image options exist, which triggers onViewChanged.
-        setContentView(2130903144);
+        setContentView(R.layout.activity_no_found);
     }
 
     @Override

@@ -42,7 +42,7 @@ final class NoFoundListAdapter extends BaseAdapter {
             // Rows are recycled. The holder stored in the view's tag avoids repeated findViewById
             // calls.
             view = LayoutInflater.from(this.activity.context).inflate(
-                    2130903080, null);
+                    R.layout.buy_house_item, null);
             viewHolder.areaText = ((TextView) view
                     .findViewById(R.id.home_Area));
             viewHolder.communityText = ((TextView) view
@@ -94,7 +94,7 @@ final class NoFoundListAdapter extends BaseAdapter {
            viewHolder.descriptionText.setText("");
         } else {
             // 标题中第一个空格之后的部分作为简短描述
-            int i = house.getTitle().indexOf(32);
+            int i = house.getTitle().indexOf(' ');
             if (i == -1) {
                 viewHolder.descriptionText.setText(house.getTitle());
             } else {

@@ -1,5 +1,6 @@
 package com.gartetix.mmf.ui.buy;
 
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -36,10 +37,10 @@ final class RegionCheckListener
     {
       this.activity.filteredAreas.clear();
       this.activity.area = "none";
-      this.activity.areaContainer.setVisibility(8);
+      this.activity.areaContainer.setVisibility(View.GONE);
       return;
     }
-    this.activity.areaContainer.setVisibility(0);
+    this.activity.areaContainer.setVisibility(View.VISIBLE);
     // Any other region shows the area row and rebuilds its options.
     this.activity.updateAreaOptions();
   }

@@ -2,6 +2,7 @@ package com.gartetix.mmf.ui.login;
 
 import android.content.Intent;
 
+import com.gartetix.mmf.R;
 import com.gartetix.mmf.request.ResponseListener;
 import com.gartetix.mmf.pojo.User;
 import com.gartetix.mmf.ui.sell.UploadHouseOneActivity_;
@@ -100,7 +101,7 @@ final class LoginCallback implements ResponseListener {
 			}
 		}else{
 			//登录失败
-			CommonUtils.showToast(fragment.getActivity(), 2131034580, "登录失败");
+			CommonUtils.showToast(fragment.getActivity(), R.id.ll_person_login, "登录失败");
 		}
 	}
 
@@ -108,6 +109,6 @@ final class LoginCallback implements ResponseListener {
 	public void onFailure(HttpException arg0, String arg1) {
 		fragment.dialog.cancel();
 		LogUtil.log("llll", "login onFailure"+"   "+arg1);
-		CommonUtils.showToast(fragment.getActivity(), 2131034580, "登录失败");
+		CommonUtils.showToast(fragment.getActivity(), R.id.ll_person_login, "登录失败");
 	}
 }
