@@ -3,8 +3,6 @@ package com.gartetix.mmf.ui.buy;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.gartetix.mmf.pojo.Area;
-
 final class AreaCheckListener
   implements RadioGroup.OnCheckedChangeListener
 {
@@ -24,9 +22,9 @@ final class AreaCheckListener
       // With no matching name area keeps its value, which is "none" right after a region change.
       if (i >= this.activity.filteredAreas.size())
         return;
-      if (((Area)this.activity.filteredAreas.get(i)).getName().equals(name))
+      if (this.activity.filteredAreas.get(i).getName().equals(name))
       {
-        this.activity.area = ((Area)this.activity.filteredAreas.get(i)).getId();
+        this.activity.area = this.activity.filteredAreas.get(i).getId();
         return;
       }
     }

@@ -46,7 +46,7 @@ final class KeywordSearchCallback extends RequestCallBack<String>
       CommonUtils.unescapeUnicode(response.toCharArray(), 0, response.length());
       LogUtil.log("llll", "foundactivity  Constant.SEARCH_BY_KEYWORD--onSuccess--" + response);
       this.activity.listView.stopRefresh();
-      PageInfo pageInfo = (PageInfo)new Gson().fromJson(response, new PageInfoType(this).getType());
+      PageInfo pageInfo = new Gson().fromJson(response, new PageInfoType(this).getType());
       this.activity.total = pageInfo.getTotalRec();
       // Only the first page moves the view from loading to content.
       if (this.activity.page == 1)

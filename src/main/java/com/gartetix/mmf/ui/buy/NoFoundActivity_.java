@@ -70,7 +70,7 @@ public final class NoFoundActivity_
         // "null", recommends is null and addAll throws.
         String json = getIntent().getStringExtra("list");
         Type dataType = new HouseListType(this).getType();
-        ArrayList<SimpleHouse> recommends = ((ArrayList<SimpleHouse>) new Gson().fromJson(json, dataType));
+        ArrayList<SimpleHouse> recommends = new Gson().fromJson(json, dataType);
         // The rows are appended, so calling onViewChanged again would duplicate them.
         houses.addAll(recommends);
         listView.setAdapter(new NoFoundListAdapter(this));

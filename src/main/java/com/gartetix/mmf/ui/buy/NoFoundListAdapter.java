@@ -35,7 +35,7 @@ final class NoFoundListAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View view, ViewGroup parent) {
-        SimpleHouse house = (SimpleHouse) this.activity.houses.get(position);
+        SimpleHouse house = this.activity.houses.get(position);
         HouseViewHolder viewHolder;
         if (view == null) {
             viewHolder = new HouseViewHolder();
@@ -107,7 +107,7 @@ final class NoFoundListAdapter extends BaseAdapter {
         // options.
         String imgUrl = house.getImg_url();
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imgUrl, viewHolder.photo,
-                ((NoFoundActivity) activity).imageOptions);
+                activity.imageOptions);
 
         return view;
     }
