@@ -53,7 +53,7 @@ final class HouseListAdapter extends BaseAdapter
     // their tag.
     if (convertView == null)
     {
-      holder = new HouseListViewHolder((byte) 0);
+      holder = new HouseListViewHolder();
       convertView = LayoutInflater.from(this.activity.context).inflate(R.layout.buy_house_item, null);
       holder.areaView = ((TextView)convertView.findViewById(R.id.home_Area));
       holder.communityView = ((TextView)convertView.findViewById(R.id.home_home));

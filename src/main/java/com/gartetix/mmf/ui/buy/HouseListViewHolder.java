@@ -16,16 +16,4 @@ final class HouseListViewHolder
   TextView nameView;
   TextView locationView;
   ImageView imageView;
-
-  private HouseListViewHolder()
-  {
-  }
-
-  /**
-   * Package-level constructor; the byte argument is ignored.
-   */
-  HouseListViewHolder(byte b)
-  {
-    this();
-  }
 }
