@@ -51,14 +51,14 @@ public final class ForgetActivity_ extends ForgetActivity implements HasViews, O
         passwordEdit = ((EditText) hasViews.findViewById(R.id.et_forget_password));
         View view_back = hasViews.findViewById(R.id.btn_back);
         if (view_back != null) {
-            view_back.setOnClickListener(new ForgetStepOneClick(this));
+            view_back.setOnClickListener(new ForgetBackClick(this));
         }
         if (sendCodeButton != null) {
-            sendCodeButton.setOnClickListener(new ForgetStepTwoClick(this));
+            sendCodeButton.setOnClickListener(new ForgetSendCodeClick(this));
         }
         View view_submit = hasViews.findViewById(R.id.btn_forget_submit);
         if (view_submit != null) {
-            view_submit.setOnClickListener(new ForgetStepThreeClick(this));
+            view_submit.setOnClickListener(new ForgetSubmitClick(this));
         }
     }
 }

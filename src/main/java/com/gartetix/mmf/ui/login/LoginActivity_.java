@@ -62,10 +62,10 @@ public final class LoginActivity_ extends LoginActivity implements HasViews, OnV
         viewPager = ((ViewPager) hasViews.findViewById(R.id.view_pager));
         View view_register = hasViews.findViewById(R.id.tv_register);
         if (view_register != null) {
-            view_register.setOnClickListener(new LoginStepOneClick(this));
+            view_register.setOnClickListener(new LoginActivityRegisterClick(this));
         }
         if (backLayout != null) {
-            backLayout.setOnClickListener(new LoginStepTwoClick(this));
+            backLayout.setOnClickListener(new LoginBackClick(this));
         }
         viewPager.setAdapter(new LoginPagerAdapter(this,
                 getSupportFragmentManager(),tabTitles));

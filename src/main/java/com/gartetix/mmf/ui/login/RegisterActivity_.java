@@ -56,17 +56,17 @@ public final class RegisterActivity_ extends RegisterActivity implements HasView
         sendCodeButton = ((Button) hasViews.findViewById(R.id.btn_sendcode));
         View view_cancel = hasViews.findViewById(R.id.btn_cancel);
         if (view_cancel != null) {
-            view_cancel.setOnClickListener(new RegisterFirstClickListener(this));
+            view_cancel.setOnClickListener(new RegisterCancelClickListener(this));
         }
         if (agreementText != null) {
-            agreementText.setOnClickListener(new RegisterSecondClickListener(this));
+            agreementText.setOnClickListener(new RegisterAgreementClickListener(this));
         }
         View view_back = hasViews.findViewById(R.id.btn_back);
         if (view_back != null) {
-            view_back.setOnClickListener(new RegisterThirdClickListener(this));
+            view_back.setOnClickListener(new RegisterBackClickListener(this));
         }
         if (sendCodeButton != null) {
-            sendCodeButton.setOnClickListener(new RegisterFourthClickListener(this));
+            sendCodeButton.setOnClickListener(new RegisterSendCodeClickListener(this));
         }
         if (registerButton != null) {
             registerButton.setOnClickListener(new RegisterClickListener(this));

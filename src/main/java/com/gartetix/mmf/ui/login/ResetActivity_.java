@@ -51,14 +51,14 @@ public final class ResetActivity_ extends ResetActivity implements HasViews, OnV
         passwordEdit = ((EditText) hasViews.findViewById(R.id.et_reset_password));
         View view_submit = hasViews.findViewById(R.id.btn_reset_submit);
         if (view_submit != null) {
-            view_submit.setOnClickListener(new ResetStepOneClick(this));
+            view_submit.setOnClickListener(new ResetSubmitClick(this));
         }
         if (sendCodeButton != null) {
-            sendCodeButton.setOnClickListener(new ResetStepTwoClick(this));
+            sendCodeButton.setOnClickListener(new ResetSendCodeClick(this));
         }
         View view_back = hasViews.findViewById(R.id.btn_back);
         if (view_back != null) {
-            view_back.setOnClickListener(new ResetStepThreeClick(this));
+            view_back.setOnClickListener(new ResetBackClick(this));
         }
         loadUserInfo();
     }

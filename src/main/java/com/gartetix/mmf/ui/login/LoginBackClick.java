@@ -2,15 +2,15 @@ package com.gartetix.mmf.ui.login;
 
 import android.view.View;
 
-final class LoginStepOneClick implements View.OnClickListener{
+final class LoginBackClick implements View.OnClickListener{
 	final LoginActivity_ activity;
 	
-	LoginStepOneClick(LoginActivity_ activity){
+	LoginBackClick(LoginActivity_ activity){
 		this.activity = activity;
 	}
-	
+
 	@Override
 	public void onClick(View v) {
-		activity.onRegisterClick();
+		activity.onBackClick();
 	}
 }

@@ -2,10 +2,10 @@ package com.gartetix.mmf.ui.login;
 
 import android.view.View;
 
-final class ResetStepTwoClick implements View.OnClickListener{
-	final ResetActivity_ activity;
+final class ForgetSendCodeClick implements View.OnClickListener{
+	final ForgetActivity_ activity;
 	
-	ResetStepTwoClick(ResetActivity_ activity){
+	ForgetSendCodeClick(ForgetActivity_ activity){
 		this.activity = activity;
 	}
 	

@@ -2,13 +2,13 @@ package com.gartetix.mmf.ui.login;
 
 import android.view.View;
 
-final class ResetStepOneClick implements View.OnClickListener{
-	final ResetActivity_ activity;
+final class ForgetSubmitClick implements View.OnClickListener{
+	final ForgetActivity_ activity;
 	
-	ResetStepOneClick(ResetActivity_ activity){
+	ForgetSubmitClick(ForgetActivity_ activity){
 		this.activity = activity;
 	}
-
+	
 	@Override
 	public void onClick(View v) {
 		activity.onSubmitClick();

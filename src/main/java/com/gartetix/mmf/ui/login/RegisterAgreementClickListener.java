@@ -2,15 +2,15 @@ package com.gartetix.mmf.ui.login;
 
 import android.view.View;
 
-final class RegisterThirdClickListener implements View.OnClickListener {
+final class RegisterAgreementClickListener implements View.OnClickListener {
 	final RegisterActivity_ activity;
 
-	RegisterThirdClickListener(RegisterActivity_ act) {
+	RegisterAgreementClickListener(RegisterActivity_ act) {
 		this.activity = act;
 	}
 
 	@Override
 	public final void onClick(View arg0) {
-		this.activity.onBackClick();
+		this.activity.onAgreementClick();
 	}
 }

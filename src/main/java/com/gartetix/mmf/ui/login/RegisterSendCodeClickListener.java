@@ -2,15 +2,15 @@ package com.gartetix.mmf.ui.login;
 
 import android.view.View;
 
-final class RegisterFirstClickListener implements View.OnClickListener {
+final class RegisterSendCodeClickListener implements View.OnClickListener {
 	final RegisterActivity_ activity;
 
-	RegisterFirstClickListener(RegisterActivity_ act) {
+	RegisterSendCodeClickListener(RegisterActivity_ act) {
 		this.activity = act;
 	}
 
 	@Override
 	public final void onClick(View arg0) {
-		this.activity.onCancelClick();
+		this.activity.onSendCodeClick();
 	}
 }

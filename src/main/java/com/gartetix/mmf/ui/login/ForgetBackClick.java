@@ -2,13 +2,13 @@ package com.gartetix.mmf.ui.login;
 
 import android.view.View;
 
-final class LoginStepTwoClick implements View.OnClickListener{
-	final LoginActivity_ activity;
+final class ForgetBackClick implements View.OnClickListener{
+	final ForgetActivity_ activity;
 	
-	LoginStepTwoClick(LoginActivity_ activity){
+	ForgetBackClick(ForgetActivity_ activity){
 		this.activity = activity;
 	}
-
+	
 	@Override
 	public void onClick(View v) {
 		activity.onBackClick();

@@ -2,15 +2,15 @@ package com.gartetix.mmf.ui.login;
 
 import android.view.View;
 
-final class RegisterSecondClickListener implements View.OnClickListener {
+final class RegisterCancelClickListener implements View.OnClickListener {
 	final RegisterActivity_ activity;
 
-	RegisterSecondClickListener(RegisterActivity_ act) {
+	RegisterCancelClickListener(RegisterActivity_ act) {
 		this.activity = act;
 	}
 
 	@Override
 	public final void onClick(View arg0) {
-		this.activity.onAgreementClick();
+		this.activity.onCancelClick();
 	}
 }

@@ -2,10 +2,10 @@ package com.gartetix.mmf.ui.login;
 
 import android.view.View;
 
-final class ForgetStepTwoClick implements View.OnClickListener{
-	final ForgetActivity_ activity;
+final class ResetSendCodeClick implements View.OnClickListener{
+	final ResetActivity_ activity;
 	
-	ForgetStepTwoClick(ForgetActivity_ activity){
+	ResetSendCodeClick(ResetActivity_ activity){
 		this.activity = activity;
 	}
 	

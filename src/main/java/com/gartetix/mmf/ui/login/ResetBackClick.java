@@ -2,13 +2,13 @@ package com.gartetix.mmf.ui.login;
 
 import android.view.View;
 
-final class ForgetStepOneClick implements View.OnClickListener{
-	final ForgetActivity_ activity;
+final class ResetBackClick implements View.OnClickListener{
+	final ResetActivity_ activity;
 	
-	ForgetStepOneClick(ForgetActivity_ activity){
+	ResetBackClick(ResetActivity_ activity){
 		this.activity = activity;
 	}
-	
+
 	@Override
 	public void onClick(View v) {
 		activity.onBackClick();

@@ -2,15 +2,15 @@ package com.gartetix.mmf.ui.login;
 
 import android.view.View;
 
-final class RegisterFourthClickListener implements View.OnClickListener {
+final class RegisterBackClickListener implements View.OnClickListener {
 	final RegisterActivity_ activity;
 
-	RegisterFourthClickListener(RegisterActivity_ act) {
+	RegisterBackClickListener(RegisterActivity_ act) {
 		this.activity = act;
 	}
 
 	@Override
 	public final void onClick(View arg0) {
-		this.activity.onSendCodeClick();
+		this.activity.onBackClick();
 	}
 }

@@ -2,15 +2,15 @@ package com.gartetix.mmf.ui.login;
 
 import android.view.View;
 
-final class ResetStepThreeClick implements View.OnClickListener{
+final class ResetSubmitClick implements View.OnClickListener{
 	final ResetActivity_ activity;
 	
-	ResetStepThreeClick(ResetActivity_ activity){
+	ResetSubmitClick(ResetActivity_ activity){
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		activity.onBackClick();
+		activity.onSubmitClick();
 	}
 }
