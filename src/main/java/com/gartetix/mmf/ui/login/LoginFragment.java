@@ -75,7 +75,7 @@ public class LoginFragment extends BaseV4Fragment {
 
 			HttpUtils http = new HttpUtils();
 			http.send(HttpMethod.POST, "https://api.example/apiv3/api_for_android/user_enter_android", params,
-					new ForwardingRequestCallback(new LoginCallback2(this)));
+					new ForwardingRequestCallback(new PasswordLoginCallback(this)));
 		}
 	}
 

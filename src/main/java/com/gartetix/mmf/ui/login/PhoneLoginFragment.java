@@ -94,7 +94,7 @@ public class PhoneLoginFragment extends BaseV4Fragment{
 		
 		String phone=phoneInput.getText().toString();
 		String code=codeInput.getText().toString();
-		LoginCallback loginCallback=new LoginCallback(this,phone,code);
+		PhoneLoginCallback loginCallback=new PhoneLoginCallback(this,phone,code);
 
 		RequestParams p = new RequestParams();
 		p.addBodyParameter("username", phone);

@@ -80,7 +80,7 @@ public class RegisterActivity extends BaseTitleActivity {
 		startActivity(intent);
 	}
 
-	Handler handler = new CountdownHandler(this);
+	Handler handler = new RegisterCountdownHandler(this);
 	Timer timer = new Timer();
 	TimerTask timerTask;
 	boolean counting = false;
@@ -105,7 +105,7 @@ public class RegisterActivity extends BaseTitleActivity {
 			json += "\"}";
 			params.addBodyParameter("send_info", json);
 			HttpUtils client = new HttpUtils();
-			client.send(HttpRequest.HttpMethod.POST, "https://app.example/apiv3/api_for_android/ask_user_sign_android", params,new SignatureCallback(this));
+			client.send(HttpRequest.HttpMethod.POST, "https://app.example/apiv3/api_for_android/ask_user_sign_android", params,new RegisterSendCodeCallback(this));
 		}
 	}
 

@@ -5,11 +5,11 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
-final class BindUserCallback2 extends RequestCallBack<String>{
+final class PasswordLoginBindUserCallback extends RequestCallBack<String>{
 
-	final LoginCallback2 loginCallback;
+	final PasswordLoginCallback loginCallback;
 	
-	BindUserCallback2(LoginCallback2 loginCallback){
+	PasswordLoginBindUserCallback(PasswordLoginCallback loginCallback){
 		this.loginCallback = loginCallback;
 	}
 	

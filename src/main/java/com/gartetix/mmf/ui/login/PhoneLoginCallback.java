@@ -20,7 +20,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
-final class LoginCallback implements ResponseListener {
+final class PhoneLoginCallback implements ResponseListener {
 	final PhoneLoginFragment fragment;
 	
 	// When set, phone and code are handed back to the caller instead of completing the login flow
@@ -28,7 +28,7 @@ final class LoginCallback implements ResponseListener {
 	private final String phone;
 	private final String sign;
 	
-	LoginCallback(PhoneLoginFragment fragment, String phone, String sign){
+	PhoneLoginCallback(PhoneLoginFragment fragment, String phone, String sign){
 		this.fragment = fragment;
 		this.resultMode = false;
 		this.phone=phone;
@@ -72,7 +72,7 @@ final class LoginCallback implements ResponseListener {
 	        p.addBodyParameter("cid",cid);
 	        p.addBodyParameter("uid",user.getUid());
 	        
-	        new HttpUtils().send(HttpMethod.POST, "http://house-app.example/apiv3/api_for_android/user_bind_app_android", p, new BindUserCallback(this));
+	        new HttpUtils().send(HttpMethod.POST, "http://house-app.example/apiv3/api_for_android/user_bind_app_android", p, new PhoneLoginBindUserCallback(this));
 			
 			if("wdxq".equals(fragment.fromPage)){
 				PrefsHelper prefs2=new PrefsHelper("config",fragment.getActivity());

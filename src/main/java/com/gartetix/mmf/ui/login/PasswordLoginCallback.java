@@ -20,11 +20,11 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.client.HttpRequest;
 
-final class LoginCallback2 implements ResponseListener {
+final class PasswordLoginCallback implements ResponseListener {
 
 	final LoginFragment fragment;
 
-	LoginCallback2(LoginFragment fr) {
+	PasswordLoginCallback(LoginFragment fr) {
 		this.fragment = fr;
 	}
 
@@ -70,7 +70,7 @@ final class LoginCallback2 implements ResponseListener {
 			
 			HttpUtils http = new HttpUtils();
 			http.send(HttpRequest.HttpMethod.POST, "http://api.example/apiv3/api_for_android/user_bind_app_android",
-					paras, new BindUserCallback2(this));
+					paras, new PasswordLoginBindUserCallback(this));
 
 			// Where to go after login depends on the screen that opened it
 			if ("wdxq".equals(fragment.source)) {

@@ -8,11 +8,11 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
-final class SignatureCallback extends RequestCallBack<String> {
+final class RegisterSendCodeCallback extends RequestCallBack<String> {
 
 	final RegisterActivity activity;
 
-	SignatureCallback(RegisterActivity act) {
+	RegisterSendCodeCallback(RegisterActivity act) {
 		this.activity = act;
 	}
 
@@ -47,7 +47,7 @@ final class SignatureCallback extends RequestCallBack<String> {
 			// Start a 60 second countdown, ticking once per second
 			activity.countdown = 60;
 			activity.counting = true;
-			activity.timerTask = new CountdownTask(this);
+			activity.timerTask = new RegisterCountdownTask(this);
 			activity.timer.schedule(activity.timerTask, 0, 1000);
 
 		} else if ("10017".equals(result.getResponsecode())) {

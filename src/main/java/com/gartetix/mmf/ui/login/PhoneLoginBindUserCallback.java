@@ -5,10 +5,10 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
-final class BindUserCallback extends RequestCallBack<String>{
-	final LoginCallback loginCallback;
+final class PhoneLoginBindUserCallback extends RequestCallBack<String>{
+	final PhoneLoginCallback loginCallback;
 	
-	BindUserCallback(LoginCallback loginCallback){
+	PhoneLoginBindUserCallback(PhoneLoginCallback loginCallback){
 		this.loginCallback = loginCallback;
 	}
 

@@ -3,11 +3,11 @@ package com.gartetix.mmf.ui.login;
 import android.os.Handler;
 import android.os.Message;
 
-final class CountdownHandler extends Handler {
+final class RegisterCountdownHandler extends Handler {
 
 	final RegisterActivity activity;
 
-	CountdownHandler(RegisterActivity act) {
+	RegisterCountdownHandler(RegisterActivity act) {
 		this.activity = act;
 	}
 

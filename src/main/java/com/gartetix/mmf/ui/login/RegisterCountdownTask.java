@@ -2,11 +2,11 @@ package com.gartetix.mmf.ui.login;
 
 import java.util.TimerTask;
 
-final class CountdownTask extends TimerTask {
+final class RegisterCountdownTask extends TimerTask {
 
-	final SignatureCallback callback;
+	final RegisterSendCodeCallback callback;
 
-	CountdownTask(SignatureCallback cb) {
+	RegisterCountdownTask(RegisterSendCodeCallback cb) {
 		this.callback = cb;
 	}
 
