@@ -24,17 +24,17 @@ final class ForgetPasswordCallback extends RequestCallBack<String>{
 	}
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
-		LogUtil.log("llll", "FIND_PSW"+"   onFailure"+arg1);
+	public void onFailure(HttpException error, String msg) {
+		LogUtil.log("llll", "FIND_PSW"+"   onFailure"+msg);
         activity.dialog.cancel();
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> arg0) {
+	public void onSuccess(ResponseInfo<String> response) {
         activity.dialog.cancel();
-		LogUtil.log("llll", "FIND_PSW"+"   onSuccess"+arg0.result);
+		LogUtil.log("llll", "FIND_PSW"+"   onSuccess"+response.result);
 		try {
-			JSONObject jsonObject = new JSONObject(arg0.result);
+			JSONObject jsonObject = new JSONObject(response.result);
 			String responsecode = jsonObject.getString("responsecode");
 			if("30001".equals(responsecode)){
 				activity.showToast("修改成功");

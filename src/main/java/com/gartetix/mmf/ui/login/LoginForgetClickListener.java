@@ -10,7 +10,7 @@ final class LoginForgetClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		this.fragment.openForgetPassword();
 	}
 }

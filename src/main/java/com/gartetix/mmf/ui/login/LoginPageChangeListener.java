@@ -12,16 +12,16 @@ final class LoginPageChangeListener implements ViewPager.OnPageChangeListener{
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		activity.currentTab = arg0;
-		LogUtil.log("llll", "setOnPageChangeListener--"+String.valueOf(arg0));
+	public void onPageSelected(int position) {
+		activity.currentTab = position;
+		LogUtil.log("llll", "setOnPageChangeListener--"+String.valueOf(position));
 	}
 }

@@ -14,12 +14,12 @@ final class PasswordLoginBindUserCallback extends RequestCallBack<String>{
 	}
 	
 	@Override
-	public final void onFailure(HttpException arg0, String arg1) {
-		LogUtil.log("llll", "BIND_USER   onFailure" + arg1);
+	public final void onFailure(HttpException error, String msg) {
+		LogUtil.log("llll", "BIND_USER   onFailure" + msg);
 	}
  
 	@Override
-	public final void onSuccess(ResponseInfo<String> arg0) {
-		LogUtil.log("llll", "BIND_USER   onSuccess" + arg0.result);
+	public final void onSuccess(ResponseInfo<String> response) {
+		LogUtil.log("llll", "BIND_USER   onSuccess" + response.result);
 	}
 }

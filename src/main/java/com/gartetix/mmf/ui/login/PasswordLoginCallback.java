@@ -36,18 +36,18 @@ final class PasswordLoginCallback implements ResponseListener {
 	}
 
 	@Override
-	public final void onFailure(HttpException arg0, String arg1) {
+	public final void onFailure(HttpException error, String msg) {
 		fragment.dialog.cancel();
 
-		LogUtil.log("llll", "login onFailure   " + arg1);
+		LogUtil.log("llll", "login onFailure   " + msg);
 		CommonUtils.showToast(fragment.getActivity(), R.id.textView_toast, "登录失败");
 	}
 
 	@Override
-	public final void onSuccess(ResponseInfo<String> arg0) {
+	public final void onSuccess(ResponseInfo<String> response) {
 		fragment.dialog.cancel();
 
-		String result = arg0.result;
+		String result = response.result;
 		LogUtil.log("llll", "login onSuccess   " + result);
 
 		String currentUser = ResponseParser.parseResponse(result,

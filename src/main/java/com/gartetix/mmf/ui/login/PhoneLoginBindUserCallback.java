@@ -13,12 +13,12 @@ final class PhoneLoginBindUserCallback extends RequestCallBack<String>{
 	}
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
-		LogUtil.log("llll", "BIND_USER"+"   onFailure"+arg1);
+	public void onFailure(HttpException error, String msg) {
+		LogUtil.log("llll", "BIND_USER"+"   onFailure"+msg);
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> arg0) {
-		LogUtil.log("llll", "BIND_USER"+"   onSuccess"+arg0.result);
+	public void onSuccess(ResponseInfo<String> response) {
+		LogUtil.log("llll", "BIND_USER"+"   onSuccess"+response.result);
 	}
 }

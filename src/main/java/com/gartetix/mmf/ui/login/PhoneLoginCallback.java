@@ -106,9 +106,9 @@ final class PhoneLoginCallback implements ResponseListener {
 	}
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 		fragment.dialog.cancel();
-		LogUtil.log("llll", "login onFailure"+"   "+arg1);
+		LogUtil.log("llll", "login onFailure"+"   "+msg);
 		CommonUtils.showToast(fragment.getActivity(), R.id.ll_person_login, "登录失败");
 	}
 }

@@ -16,17 +16,17 @@ final class RegisterCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public final void onFailure(HttpException arg0, String arg1) {
-		LogUtil.log("llll", "REGISTER_NEW   onFailure" + arg1);
+	public final void onFailure(HttpException error, String msg) {
+		LogUtil.log("llll", "REGISTER_NEW   onFailure" + msg);
 		activity.showToast("注册失败");
 	}
 
 	@Override
-	public final void onSuccess(ResponseInfo<String> arg0) {
-		LogUtil.log("llll", "REGISTER_NEW   onSuccess" + arg0.result);
+	public final void onSuccess(ResponseInfo<String> response) {
+		LogUtil.log("llll", "REGISTER_NEW   onSuccess" + response.result);
 
 		Gson gson = new Gson();
-		HttpResult result = gson.fromJson(arg0.result, HttpResult.class);
+		HttpResult result = gson.fromJson(response.result, HttpResult.class);
 
 		if ("30001".equals(result.getResponsecode())) {
 			activity.showToast("注册成功");

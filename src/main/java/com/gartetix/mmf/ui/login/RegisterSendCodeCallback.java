@@ -26,20 +26,20 @@ final class RegisterSendCodeCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public final void onFailure(HttpException arg0, String arg1) {
+	public final void onFailure(HttpException error, String msg) {
 
-		LogUtil.log("llll", "GET_SIGNATURE   onFailure" + arg1);
+		LogUtil.log("llll", "GET_SIGNATURE   onFailure" + msg);
 		activity.dialog.cancel();
 	}
 
 	@Override
-	public final void onSuccess(ResponseInfo<String> arg0) {
+	public final void onSuccess(ResponseInfo<String> response) {
 
-		LogUtil.log("llll", "GET_SIGNATURE   onSuccess" + arg0.result);
+		LogUtil.log("llll", "GET_SIGNATURE   onSuccess" + response.result);
 		activity.dialog.cancel();
 
 		Gson gson = new Gson();
-		HttpResult result = gson.fromJson(arg0.result, HttpResult.class);
+		HttpResult result = gson.fromJson(response.result, HttpResult.class);
 
 		if ("30001".equals(result.getResponsecode())) {
 			activity.showToast("验证码已发送，请查收");

@@ -23,8 +23,8 @@ final class ResetSendCodeCallback extends RequestCallBack<String>{
 	}		
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
-		LogUtil.log("llll", "GET_SIGNATURE"+"   onFailure"+arg1);
+	public void onFailure(HttpException error, String msg) {
+		LogUtil.log("llll", "GET_SIGNATURE"+"   onFailure"+msg);
         activity.dialog.cancel();
 	}
 
