@@ -3,7 +3,7 @@ package com.gartetix.mmf.ui.xiaoqu;
 import android.view.View;
 
 /**
- * Despite its name, this opens the search through openSearch.
+ * This button goes back through goBack.
  */
 final class CommunityBackClickListener
   implements View.OnClickListener
@@ -18,7 +18,6 @@ final class CommunityBackClickListener
   @Override
   public final void onClick(View view)
   {
-    // Calls openSearch, not goBack.
-    this.activity.openSearch();
+    this.activity.goBack();
   }
 }

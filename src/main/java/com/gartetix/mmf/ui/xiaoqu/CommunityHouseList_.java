@@ -53,7 +53,7 @@ public final class CommunityHouseList_ extends CommunityHouseList
 				.findViewById(R.id.xlistview_house_container));
 		View view_me = hasViews.findViewById(R.id.title_bar_back);
 		if (view_me != null) {
-			view_me.setOnClickListener(new RefreshClickListener(this));
+			view_me.setOnClickListener(new CommunityHouseListBackClickListener(this));
 		}
 		initViews();
 	}

@@ -55,21 +55,21 @@ public final class Community_ extends Community implements
 				.findViewById(R.id.container_header));
 		View view_me = hasViews.findViewById(R.id.title_bar_back);
 		if (view_me != null) {
-			view_me.setOnClickListener(new CommunityPrimaryClickListener(this));
+			view_me.setOnClickListener(new CommunityBackClickListener(this));
 		}
 		View view_cannot = hasViews
 				.findViewById(R.id.community_selectcommunty_bt);
 		if (view_cannot != null) {
-			view_cannot.setOnClickListener(new CommunitySecondaryClickListener(
+			view_cannot.setOnClickListener(new CommunitySelectClickListener(
 					this));
 		}
 		View view_other = hasViews.findViewById(R.id.txt_communities);
 		if (view_other != null) {
-			view_other.setOnClickListener(new CommunityBackClickListener(this));
+			view_other.setOnClickListener(new CommunitySearchClickListener(this));
 		}
 		View view_cam = hasViews.findViewById(R.id.txt_suggestion);
 		if (view_cam != null) {
-			view_cam.setOnClickListener(new CommunityConcernClickListener(this));
+			view_cam.setOnClickListener(new CommunitySuggestionClickListener(this));
 		}
 		loadSuggestCommunities();
 		concernList

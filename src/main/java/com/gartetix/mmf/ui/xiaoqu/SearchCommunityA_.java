@@ -45,7 +45,7 @@ public final class SearchCommunityA_
     View cancelButton = hasViews.findViewById(R.id.btn_cancel);
     // Null check lets layouts without a cancel button still bind.
     if (cancelButton != null)
-      cancelButton.setOnClickListener(new SearchButtonClickListener(this));
+      cancelButton.setOnClickListener(new SearchCancelClickListener(this));
     // Called last so that initViews sees the injected fields already set.
     initViews();
   }

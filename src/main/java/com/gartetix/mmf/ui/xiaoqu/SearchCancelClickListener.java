@@ -3,14 +3,14 @@ package com.gartetix.mmf.ui.xiaoqu;
 import android.view.View;
 
 /**
- * This button goes back through goBack.
+ * The cancel button returns through goBack.
  */
-final class CommunityPrimaryClickListener
+final class SearchCancelClickListener
   implements View.OnClickListener
 {
-  final Community_ activity;
+  final SearchCommunityA_ activity;
 
-  CommunityPrimaryClickListener(Community_ activity)
+  SearchCancelClickListener(SearchCommunityA_ activity)
   {
     this.activity = activity;
   }

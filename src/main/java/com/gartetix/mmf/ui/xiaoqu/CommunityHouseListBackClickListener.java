@@ -3,14 +3,14 @@ package com.gartetix.mmf.ui.xiaoqu;
 import android.view.View;
 
 /**
- * Despite its name, this only goes back through goBack.
+ * The title bar's back button returns through goBack.
  */
-final class RefreshClickListener
+final class CommunityHouseListBackClickListener
   implements View.OnClickListener
 {
   final CommunityHouseList_ houseListActivity;
 
-  RefreshClickListener(CommunityHouseList_ houseListActivity)
+  CommunityHouseListBackClickListener(CommunityHouseList_ houseListActivity)
   {
     this.houseListActivity = houseListActivity;
   }

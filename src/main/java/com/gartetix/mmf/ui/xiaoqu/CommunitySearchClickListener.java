@@ -3,14 +3,14 @@ package com.gartetix.mmf.ui.xiaoqu;
 import android.view.View;
 
 /**
- * This button refreshes the recommended communities.
+ * Opens the search through openSearch.
  */
-final class CommunityConcernClickListener
+final class CommunitySearchClickListener
   implements View.OnClickListener
 {
   final Community_ activity;
 
-  CommunityConcernClickListener(Community_ activity)
+  CommunitySearchClickListener(Community_ activity)
   {
     this.activity = activity;
   }
@@ -18,6 +18,6 @@ final class CommunityConcernClickListener
   @Override
   public final void onClick(View view)
   {
-    this.activity.refreshSuggest();
+    this.activity.openSearch();
   }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * This button opens the search page through openSearchPage.
  */
-final class CommunitySecondaryClickListener
+final class CommunitySelectClickListener
   implements View.OnClickListener
 {
   final Community_ activity;
 
-  CommunitySecondaryClickListener(Community_ activity)
+  CommunitySelectClickListener(Community_ activity)
   {
     this.activity = activity;
   }
