@@ -60,12 +60,12 @@ public class Community extends BaseTitleActivity {
 		loadSuggestCommunities();
 	}
 
-	final void confirmCancelConcern(String cUserId) {
+	final void confirmCancelConcern(String communityId) {
 		new AlertDialog.Builder(context)
 				.setTitle("取消关注")
 				.setMessage("取消关注当前小区？")
 				.setPositiveButton("取消关注",
-						new CancelConcernDialogListener(this, cUserId))
+						new CancelConcernDialogListener(this, communityId))
 				.setNegativeButton("继续关注", new DismissDialogListener(this))
 				.create().show();
 	}

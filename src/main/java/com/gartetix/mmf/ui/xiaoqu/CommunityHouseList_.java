@@ -51,9 +51,9 @@ public final class CommunityHouseList_ extends CommunityHouseList
 				.findViewById(R.id.multi_state_view_container));
 		houseListView = ((XListView) hasViews
 				.findViewById(R.id.xlistview_house_container));
-		View view_me = hasViews.findViewById(R.id.title_bar_back);
-		if (view_me != null) {
-			view_me.setOnClickListener(new CommunityHouseListBackClickListener(this));
+		View backView = hasViews.findViewById(R.id.title_bar_back);
+		if (backView != null) {
+			backView.setOnClickListener(new CommunityHouseListBackClickListener(this));
 		}
 		initViews();
 	}

@@ -53,23 +53,23 @@ public final class Community_ extends Community implements
 				.findViewById(R.id.listview_concerncommunity));
 		headerLayout = ((LinearLayout) hasViews
 				.findViewById(R.id.container_header));
-		View view_me = hasViews.findViewById(R.id.title_bar_back);
-		if (view_me != null) {
-			view_me.setOnClickListener(new CommunityBackClickListener(this));
+		View backView = hasViews.findViewById(R.id.title_bar_back);
+		if (backView != null) {
+			backView.setOnClickListener(new CommunityBackClickListener(this));
 		}
-		View view_cannot = hasViews
+		View selectView = hasViews
 				.findViewById(R.id.community_selectcommunty_bt);
-		if (view_cannot != null) {
-			view_cannot.setOnClickListener(new CommunitySelectClickListener(
+		if (selectView != null) {
+			selectView.setOnClickListener(new CommunitySelectClickListener(
 					this));
 		}
-		View view_other = hasViews.findViewById(R.id.txt_communities);
-		if (view_other != null) {
-			view_other.setOnClickListener(new CommunitySearchClickListener(this));
+		View searchView = hasViews.findViewById(R.id.txt_communities);
+		if (searchView != null) {
+			searchView.setOnClickListener(new CommunitySearchClickListener(this));
 		}
-		View view_cam = hasViews.findViewById(R.id.txt_suggestion);
-		if (view_cam != null) {
-			view_cam.setOnClickListener(new CommunitySuggestionClickListener(this));
+		View suggestionView = hasViews.findViewById(R.id.txt_suggestion);
+		if (suggestionView != null) {
+			suggestionView.setOnClickListener(new CommunitySuggestionClickListener(this));
 		}
 		loadSuggestCommunities();
 		concernList

@@ -51,9 +51,9 @@ public final class ConcernCommunityHouse_ extends ConcernCommunityHouse
 				.findViewById(R.id.concerncommunity_house_list));
 		stateView = ((MultiStateView) hasViews
 				.findViewById(R.id.multi_state_view_container));
-		View view_me = hasViews.findViewById(R.id.title_bar_back);
-		if (view_me != null) {
-			view_me.setOnClickListener(new ConcernCommunityBackClickListener(
+		View backView = hasViews.findViewById(R.id.title_bar_back);
+		if (backView != null) {
+			backView.setOnClickListener(new ConcernCommunityBackClickListener(
 					this));
 		}
 		initViews();
