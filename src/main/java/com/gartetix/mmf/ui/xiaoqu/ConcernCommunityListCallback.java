@@ -53,7 +53,7 @@ final class ConcernCommunityListCallback extends RequestCallBack<String>
       this.community.concernCommunities.clear();
       Type type = new ConcernCommunityListToken(this).getType();
       Gson gson = new Gson();
-      ArrayList list = (ArrayList)gson.fromJson(response, type);
+      ArrayList list = gson.fromJson(response, type);
       this.community.concernCommunities.addAll(list);
       this.community.concernList.setAdapter(new CommunityAdapter(this.community.concernCommunities, this.community.context));
     }

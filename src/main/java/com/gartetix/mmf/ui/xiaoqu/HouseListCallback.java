@@ -55,7 +55,7 @@ final class HouseListCallback extends RequestCallBack<String>
       Type type = new HousePageToken(this).getType();
       Gson gson = new Gson();
       // getTotalRec is the server total, used to decide whether more pages remain.
-      PageInfo pageInfo = (PageInfo)gson.fromJson(response, type);
+      PageInfo pageInfo = gson.fromJson(response, type);
       this.houseList.houseCount = pageInfo.getTotalRec();
       if (this.houseList.page == 1)
         this.houseList.stateView.setViewState(ViewState.CONTENT);

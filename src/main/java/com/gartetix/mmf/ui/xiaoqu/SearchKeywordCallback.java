@@ -49,7 +49,7 @@ final class SearchKeywordCallback extends RequestCallBack<String>
         // Gson needs the TypeToken to keep the ArrayList element type.
         Type type = new SearchCommunityListToken(this).getType();
         Gson gson = new Gson();
-        ArrayList results = (ArrayList)gson.fromJson(response, type);
+        ArrayList results = gson.fromJson(response, type);
         this.activity.searchResults = results;
         // A new popup is built on every reply, and the field keeps only the newest one, so the
         // one shown for the previous reply is dismissed first.

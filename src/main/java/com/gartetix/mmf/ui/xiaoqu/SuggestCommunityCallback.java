@@ -47,7 +47,7 @@ final class SuggestCommunityCallback extends RequestCallBack<String>
       Type type = new SuggestCommunityListToken(this).getType();
       Gson gson = new Gson();
       // A JSON syntax error here is not caught and would throw on the UI callback.
-      ArrayList list = (ArrayList)gson.fromJson(response, type);
+      ArrayList list = gson.fromJson(response, type);
       this.community.suggestCommunities.addAll(list);
       // A new adapter is set on every reply, not notifyDataSetChanged.
       this.community.suggestList.setAdapter(new CommunityAdapter(this.community.suggestCommunities, this.community.context));
