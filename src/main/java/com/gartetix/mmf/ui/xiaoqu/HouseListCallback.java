@@ -79,10 +79,9 @@ final class HouseListCallback extends RequestCallBack<String>
         this.houseList.hasMore = true;
         this.houseList.houseListView.setPullLoadEnable(true);
       }
-      CommunityHouseList list = this.houseList;
       // The page advances only after a non-empty success, so a failed page is retried with the
       // same number.
-      list.page = (1 + list.page);
+      this.houseList.page = (1 + this.houseList.page);
       LogUtil.debug("llll", "BuyFragment  Constant.GET_HOUSE--onSuccess--afterreflect");
     }
     else if (this.houseList.page == 1)
