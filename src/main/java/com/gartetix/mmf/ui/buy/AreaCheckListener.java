@@ -3,30 +3,28 @@ package com.gartetix.mmf.ui.buy;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.gartetix.mmf.pojo.Area;
-
 final class AreaCheckListener
   implements RadioGroup.OnCheckedChangeListener
 {
   final ChooseActivity activity;
 
-   AreaCheckListener(ChooseActivity paramChooseActivity)
+   AreaCheckListener(ChooseActivity activity)
   {
-    this.activity = paramChooseActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+  public final void onCheckedChanged(RadioGroup group, int checkedId)
   {
-    String str = ((RadioButton)this.activity.findViewById(paramInt)).getText().toString();
+    String name = ((RadioButton)this.activity.findViewById(checkedId)).getText().toString();
     for (int i = 0; ; i++)
     {
       // With no matching name area keeps its value, which is "none" right after a region change.
       if (i >= this.activity.filteredAreas.size())
         return;
-      if (((Area)this.activity.filteredAreas.get(i)).getName().equals(str))
+      if (this.activity.filteredAreas.get(i).getName().equals(name))
       {
-        this.activity.area = ((Area)this.activity.filteredAreas.get(i)).getId();
+        this.activity.area = this.activity.filteredAreas.get(i).getId();
         return;
       }
     }

@@ -38,7 +38,7 @@ import org.androidannotations.annotations.ViewById;
  * Paged house list with filters. Every filter defaults to "none", which is sent as is to mean "not
  * applied".
  */
-@EFragment(2130903078)
+@EFragment(R.layout.fragment_buy_house)
 public class BuyFragment extends BaseV4Fragment implements XListViewListener {
 
     /**
@@ -119,7 +119,7 @@ public class BuyFragment extends BaseV4Fragment implements XListViewListener {
         LogUtil.log("llll", "BuyFragment afterinject");
         imageOptions = new DisplayImageOptions.Builder()
                 .cacheInMemory(true).cacheOnDisk(true)
-                .showImageOnLoading(2130837759)
+                .showImageOnLoading(R.drawable.img_default)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
     }
@@ -132,7 +132,7 @@ public class BuyFragment extends BaseV4Fragment implements XListViewListener {
         emptyText.setVisibility(View.GONE);
         listView.setPullRefreshEnable(false);
         listView.setPullLoadEnable(true);
-        listView.setLoadingDrawable(getResources().getDrawable(2130837639));
+        listView.setLoadingDrawable(getResources().getDrawable(R.drawable.xlistview_loading));
         listView.stopRefresh();
         listView.stopLoadMore();
         listView.setXListViewListener(this);
@@ -172,7 +172,7 @@ public class BuyFragment extends BaseV4Fragment implements XListViewListener {
         intent.setClass(getActivity(), ChooseActivity_.class);
         // Request code 1001 is matched in onActivityResult together with result code 11111.
         startActivityForResult(intent, 1001);
-        getActivity().overridePendingTransition(2130968588, 2130968589);
+        getActivity().overridePendingTransition(R.anim.slide_up_in, R.anim.slide_null);
     }
 
     /**
@@ -186,28 +186,28 @@ public class BuyFragment extends BaseV4Fragment implements XListViewListener {
         // RequestSigner.
         RequestSigner.addSignature(params);
 
-        String copy1 = region;
-        String copy2 = square;
-        String copy3 = price;
-        String copy4 = type;
+        String currentRegion = region;
+        String currentSquare = square;
+        String currentPrice = price;
+        String currentType = type;
 
         // These are snapshots of the fields at the time of the call. The callback changes page
         // only after a response arrives.
-        int copy5 = page;
-        int copy6 = pageSize;
+        int currentPage = page;
+        int currentPageSize = pageSize;
 
-        String copy7 = area;
+        String currentArea = area;
 
         String requestStr = null;
 
         ChooseHttp chooseHttp = new ChooseHttp();
-        chooseHttp.setPage(String.valueOf(copy5));
-        chooseHttp.setPagenum(String.valueOf(copy6));
-        chooseHttp.setPrice(copy3);
-        chooseHttp.setRegion(copy1);
-        chooseHttp.setSquare(copy2);
-        chooseHttp.setType(copy4);
-        chooseHttp.setArea(copy7);
+        chooseHttp.setPage(String.valueOf(currentPage));
+        chooseHttp.setPagenum(String.valueOf(currentPageSize));
+        chooseHttp.setPrice(currentPrice);
+        chooseHttp.setRegion(currentRegion);
+        chooseHttp.setSquare(currentSquare);
+        chooseHttp.setType(currentType);
+        chooseHttp.setArea(currentArea);
         // Example: page 2 with no filters produces a ChooseHttp whose page is "2", pagenum is
         // "10", and filters are all "none".
         requestStr = new Gson().toJson(chooseHttp);

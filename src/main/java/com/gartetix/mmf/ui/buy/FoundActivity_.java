@@ -34,7 +34,7 @@ public final class FoundActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout here triggers onViewChanged, which calls initViews. The image options
         // are already set by super.onCreate at this point.
-        setContentView(2130903104);
+        setContentView(R.layout.activity_found);
     }
 
     @Override
@@ -62,9 +62,9 @@ public final class FoundActivity_
         listView = ((XListView) hasViews.findViewById(R.id.search_list));
         stateView = ((MultiStateView) hasViews.findViewById(R.id.multiState_view));
         if (backLayout != null) {
-            // The back layout is wired through RefreshClickListener here. The @Click binding in
+            // The back layout is wired through FoundBackClickListener here. The @Click binding in
             // the parent has no effect without this line.
-            backLayout.setOnClickListener(new RefreshClickListener(this));
+            backLayout.setOnClickListener(new FoundBackClickListener(this));
         }
         // initViews runs on every notification, so calling setContentView a second time would
         // start another search.

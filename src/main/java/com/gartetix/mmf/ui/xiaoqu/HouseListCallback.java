@@ -55,7 +55,7 @@ final class HouseListCallback extends RequestCallBack<String>
       Type type = new HousePageToken(this).getType();
       Gson gson = new Gson();
       // getTotalRec is the server total, used to decide whether more pages remain.
-      PageInfo pageInfo = (PageInfo)gson.fromJson(response, type);
+      PageInfo pageInfo = gson.fromJson(response, type);
       this.houseList.houseCount = pageInfo.getTotalRec();
       if (this.houseList.page == 1)
         this.houseList.stateView.setViewState(ViewState.CONTENT);
@@ -79,10 +79,9 @@ final class HouseListCallback extends RequestCallBack<String>
         this.houseList.hasMore = true;
         this.houseList.houseListView.setPullLoadEnable(true);
       }
-      CommunityHouseList list = this.houseList;
       // The page advances only after a non-empty success, so a failed page is retried with the
       // same number.
-      list.page = (1 + list.page);
+      this.houseList.page = (1 + this.houseList.page);
       LogUtil.debug("llll", "BuyFragment  Constant.GET_HOUSE--onSuccess--afterreflect");
     }
     else if (this.houseList.page == 1)

@@ -1,0 +1,57 @@
+package com.gartetix.mmf.ui.login;
+
+import com.gartetix.mmf.pojo.HttpResult;
+import com.gartetix.mmf.util.LoadingDialogFactory;
+import com.gartetix.mmf.util.LogUtil;
+import com.google.gson.Gson;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+final class RegisterSendCodeCallback extends RequestCallBack<String> {
+
+	final RegisterActivity activity;
+
+	RegisterSendCodeCallback(RegisterActivity act) {
+		this.activity = act;
+	}
+
+	@Override
+	public final void onStart() {
+		super.onStart();
+
+		activity.dialog = LoadingDialogFactory
+				.createLoadingDialog(activity.context);
+		activity.dialog.show();
+	}
+
+	@Override
+	public final void onFailure(HttpException error, String msg) {
+
+		LogUtil.log("llll", "GET_SIGNATURE   onFailure" + msg);
+		activity.dialog.cancel();
+	}
+
+	@Override
+	public final void onSuccess(ResponseInfo<String> response) {
+
+		LogUtil.log("llll", "GET_SIGNATURE   onSuccess" + response.result);
+		activity.dialog.cancel();
+
+		Gson gson = new Gson();
+		HttpResult result = gson.fromJson(response.result, HttpResult.class);
+
+		if ("30001".equals(result.getResponsecode())) {
+			activity.showToast("验证码已发送，请查收");
+
+			// Start a 60 second countdown, ticking once per second
+			activity.countdown = 60;
+			activity.counting = true;
+			activity.timerTask = new RegisterCountdownTask(this);
+			activity.timer.schedule(activity.timerTask, 0, 1000);
+
+		} else if ("10017".equals(result.getResponsecode())) {
+			activity.showToast("该手机号码已注册");
+		}
+	}
+}
