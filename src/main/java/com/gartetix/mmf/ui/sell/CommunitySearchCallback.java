@@ -48,7 +48,7 @@ final class CommunitySearchCallback extends RequestCallBack<String> {
 			View popupLayout = activity.inflater.inflate(R.layout.popup_list, null);
 			activity.popupList = (ListView) popupLayout.findViewById(R.id.list);
 			activity.popupList.setAdapter(new CommunityNameAdapter(activity));
-			activity.popupList.setOnItemClickListener(new CommunityItemClickListener2(this));
+			activity.popupList.setOnItemClickListener(new SearchResultClickListener(this));
 			// Full width, with a height of one third of the screen; a new popup is made for each
 			// response, and the one shown for the previous response is closed first.
 			if (activity.popupWindow != null) {

@@ -418,7 +418,7 @@ public class SellFragment extends BaseFragment {
 		imageAdapter = new SellImageAdapter(this);
 		imageGrid.setAdapter(imageAdapter);
 		imageGrid
-				.setOnItemClickListener(new ImageItemClickListener3(this));
+				.setOnItemClickListener(new SellImageClickListener(this));
 		imageGrid
 				.setOnItemLongClickListener(new ImageItemLongClickListener(this));
 

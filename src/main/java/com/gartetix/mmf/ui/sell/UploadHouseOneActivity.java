@@ -134,7 +134,7 @@ public class UploadHouseOneActivity extends BaseTitleActivity
 	{
 		new AlertDialog.Builder(c, R.style.houseDialogTheme).setCancelable(false).setTitle("卫")
 				.setIcon(R.drawable.dialog_delete)
-				.setSingleChoiceItems(bathroomNames, bathroomIndex, new FloorSelectListener2(this))
+				.setSingleChoiceItems(bathroomNames, bathroomIndex, new BathroomSelectListener(this))
 				.setPositiveButton("确定", new HouseTypeConfirmListener(this))
 				.setNegativeButton("取消", new HouseTypeResetListener(this)).show()
 				.getWindow().setLayout(screenWidth * 5 / 6, screenHeight * 2 / 3);
@@ -314,7 +314,7 @@ public class UploadHouseOneActivity extends BaseTitleActivity
 
 		imageAdapter = new UploadHouseOneImageAdapter(this);
 		imageGrid.setAdapter(imageAdapter);
-		imageGrid.setOnItemClickListener(new ImageItemClickListener2(this));
+		imageGrid.setOnItemClickListener(new UploadHouseOneImageClickListener(this));
 
 
 	}

@@ -84,7 +84,7 @@ public class UploadHouseTwoActivity extends BaseTitleActivity {
 	String communityName;
 
 	int countdownSeconds = 0;
-	Handler handler = new CountdownHandler2(this);
+	Handler handler = new UploadHouseTwoCountdownHandler(this);
 
 
     private static boolean deleteRecursively(File file) {
@@ -120,7 +120,7 @@ public class UploadHouseTwoActivity extends BaseTitleActivity {
 				HttpUtils httpUtils = new HttpUtils();
 				httpUtils.send(HttpRequest.HttpMethod.POST,
 						"https://house-api.example/apiv3/api_for_android/ask_user_sign_android_for_house", params,
-						new SignatureRequestCallback2(this));
+						new UploadHouseTwoSignatureRequestCallback(this));
 			}
 		}
 	}
@@ -213,7 +213,7 @@ public class UploadHouseTwoActivity extends BaseTitleActivity {
                                     e.printStackTrace();
                                 }
                             } else {
-                                Thread compressThread = new Thread(new BitmapCompressTask2(UploadHouseTwoActivity.this, bitmap, savedFile));
+                                Thread compressThread = new Thread(new UploadHouseTwoBitmapCompressTask(UploadHouseTwoActivity.this, bitmap, savedFile));
                                 compressThread.start();
                                 compressThreads.add(compressThread);
                             }
@@ -301,7 +301,7 @@ public class UploadHouseTwoActivity extends BaseTitleActivity {
 		HttpUtils httpUtils = new HttpUtils();
 		httpUtils.send(HttpRequest.HttpMethod.POST,
 				"https://house-api.example/apiv3/api_for_android/upload_house_info_android_sec", params,
-				new UploadCallback2(this));
+				new UploadHouseTwoUploadCallback(this));
 	}
 
 	String uid;

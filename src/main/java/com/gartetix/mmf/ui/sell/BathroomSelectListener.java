@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Stores the tapped index as bathroomIndex; nothing is shown until confirm.
  */
-class FloorSelectListener2 implements DialogInterface.OnClickListener {
+class BathroomSelectListener implements DialogInterface.OnClickListener {
 
 	final UploadHouseOneActivity activity;
 
-	FloorSelectListener2(UploadHouseOneActivity activity) {
+	BathroomSelectListener(UploadHouseOneActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import java.util.TimerTask;
 /**
  * Timer thread task; it only posts message 1 to the handler, which does the UI work.
  */
-final class CountdownTask2 extends TimerTask {
+final class UploadHouseTwoCountdownTask extends TimerTask {
 
-	final SignatureRequestCallback2 callback;
+	final UploadHouseTwoSignatureRequestCallback callback;
 
-	CountdownTask2(SignatureRequestCallback2 callback) {
+	UploadHouseTwoCountdownTask(UploadHouseTwoSignatureRequestCallback callback) {
 		this.callback = callback;
 	}
 

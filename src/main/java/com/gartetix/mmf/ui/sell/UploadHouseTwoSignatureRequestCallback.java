@@ -13,11 +13,11 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
  * Requests the SMS code; the loading dialog is shown on start and cancelled on both success and
  * failure.
  */
-final class SignatureRequestCallback2 extends RequestCallBack<String> {
+final class UploadHouseTwoSignatureRequestCallback extends RequestCallBack<String> {
 
 	final UploadHouseTwoActivity activity;
 
-	SignatureRequestCallback2(UploadHouseTwoActivity activity) {
+	UploadHouseTwoSignatureRequestCallback(UploadHouseTwoActivity activity) {
 		this.activity = activity;
 	}
 
@@ -55,7 +55,7 @@ final class SignatureRequestCallback2 extends RequestCallBack<String> {
 			// Starts the countdown at 60 seconds and marks a send as in progress.
 			activity.countdownSeconds = 60;
 			activity.codeSending = true;
-			activity.countdownTask = new CountdownTask2(this);
+			activity.countdownTask = new UploadHouseTwoCountdownTask(this);
 			// No initial delay and a period of 1000 ms, so one tick per second; it reaches zero
 			// after about 60 ticks.
 			activity.countdownTimer.schedule(activity.countdownTask, 0, 1000);

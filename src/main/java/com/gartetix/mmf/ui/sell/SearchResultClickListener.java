@@ -14,11 +14,11 @@ import java.util.Date;
 /**
  * Saves the chosen search result locally and returns it as JSON to the caller.
  */
-final class CommunityItemClickListener2 implements
+final class SearchResultClickListener implements
 		AdapterView.OnItemClickListener {
 	final CommunitySearchCallback picker;
 
-	CommunityItemClickListener2(final CommunitySearchCallback callback) {
+	SearchResultClickListener(final CommunitySearchCallback callback) {
 		picker = callback;
 	}
 

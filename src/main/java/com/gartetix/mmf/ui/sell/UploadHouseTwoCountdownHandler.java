@@ -6,11 +6,11 @@ import android.os.Message;
 /**
  * Runs one countdown tick on the handler's thread, so the button can be updated safely.
  */
-final class CountdownHandler2 extends Handler {
+final class UploadHouseTwoCountdownHandler extends Handler {
 
 	final UploadHouseTwoActivity activity;
 
-	CountdownHandler2(UploadHouseTwoActivity activity) {
+	UploadHouseTwoCountdownHandler(UploadHouseTwoActivity activity) {
 		this.activity = activity;
 	}
 

@@ -9,7 +9,7 @@ import net.bither.util.NativeUtil;
 /**
  * Runnable run off the UI thread that passes the bitmap, 60 and the target path to NativeUtil.compressBitmap.
  */
-final class BitmapCompressTask2 implements Runnable {
+final class UploadHouseTwoBitmapCompressTask implements Runnable {
 
 	private final Bitmap bitmap;
 
@@ -17,7 +17,7 @@ final class BitmapCompressTask2 implements Runnable {
 
 	final UploadHouseTwoActivity activity;
 
-	BitmapCompressTask2(UploadHouseTwoActivity activity, Bitmap bitmap, File file) {
+	UploadHouseTwoBitmapCompressTask(UploadHouseTwoActivity activity, Bitmap bitmap, File file) {
 		this.activity = activity;
 		this.bitmap = bitmap;
 		this.file = file;

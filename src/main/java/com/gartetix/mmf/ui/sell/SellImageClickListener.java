@@ -9,11 +9,11 @@ import com.gartetix.mmf.ui.ImageShowActivity;
 /**
  * Opens the image viewer on the tapped photo with the full list of paths.
  */
-final class ImageItemClickListener3 implements
+final class SellImageClickListener implements
 		AdapterView.OnItemClickListener {
 	final SellFragment fragment;
 
-	ImageItemClickListener3(SellFragment sellFragment) {
+	SellImageClickListener(SellFragment sellFragment) {
 		this.fragment = sellFragment;
 	}
 

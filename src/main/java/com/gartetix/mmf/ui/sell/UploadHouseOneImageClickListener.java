@@ -12,11 +12,11 @@ import java.util.ArrayList;
 /**
  * Tapping the placeholder opens the image picker; tapping a real image opens the viewer.
  */
-class ImageItemClickListener2 implements OnItemClickListener {
+class UploadHouseOneImageClickListener implements OnItemClickListener {
 
 	final UploadHouseOneActivity activity;
 
-	ImageItemClickListener2(UploadHouseOneActivity activity) {
+	UploadHouseOneImageClickListener(UploadHouseOneActivity activity) {
 		this.activity = activity;
 	}
 

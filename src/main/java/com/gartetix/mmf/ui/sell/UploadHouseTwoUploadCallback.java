@@ -13,11 +13,11 @@ import org.json.JSONObject;
  * Handles the upload request for the second step, showing a loading dialog while it runs and
  * closing the activity on success.
  */
-final class UploadCallback2 extends RequestCallBack<String> {
+final class UploadHouseTwoUploadCallback extends RequestCallBack<String> {
 
 	final UploadHouseTwoActivity activity;
 
-	UploadCallback2(UploadHouseTwoActivity a) {
+	UploadHouseTwoUploadCallback(UploadHouseTwoActivity a) {
 		super();
 		this.activity = a;
 	}
