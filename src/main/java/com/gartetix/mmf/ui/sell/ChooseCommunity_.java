@@ -56,7 +56,7 @@ public final class ChooseCommunity_
         resultList = ((ListView) hasViews.findViewById(2131034267));
         View view = hasViews.findViewById(2131034201);
         if (view != null) {
-            view.setOnClickListener(new ChooseCommunityClickListener(this));
+            view.setOnClickListener(new ChooseCommunityBackClickListener(this));
         }
         // Runs only after the fields above are assigned, since initViews uses them.
         initViews();

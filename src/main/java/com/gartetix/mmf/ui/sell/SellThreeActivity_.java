@@ -68,25 +68,25 @@ public final class SellThreeActivity_
         tipText = ((TextView) hasViews.findViewById(R.id.detail_topic));
         emptyImageLayout = ((LinearLayout) hasViews.findViewById(R.id.detail_empty_layout));
         if (addPhotoButton!= null) {
-            addPhotoButton.setOnClickListener(new SellThreeSubmitClickListener(this));
+            addPhotoButton.setOnClickListener(new SellThreePickImagesClickListener(this));
         }
         {
             View view = hasViews.findViewById(R.id.isagreement);
             if (view!= null) {
-                view.setOnClickListener(new SellThreeBackClickListener(this));
+                view.setOnClickListener(new SellThreeAgreementClickListener(this));
             }
         }
         if (verifyButton!= null) {
-            verifyButton.setOnClickListener(new SellThreeNextClickListener(this));
+            verifyButton.setOnClickListener(new SellThreeVerifyCodeClickListener(this));
         }
         {
             View view = hasViews.findViewById(R.id.listHeaderBack);
             if (view!= null) {
-                view.setOnClickListener(new SellThreeGoClickListener(this));
+                view.setOnClickListener(new SellThreeBackClickListener(this));
             }
         }
         if (submitButton!= null) {
-            submitButton.setOnClickListener(new SellThreeCancelClickListener(this));
+            submitButton.setOnClickListener(new SellThreeSubmitClickListener(this));
         }
         loadIntentData();
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Forwards the click to openAgreement on the activity.
+ * Forwards the click to onSaveClicked on the activity.
  */
 final class SellThreeBackClickListener implements OnClickListener {
 
@@ -16,6 +16,6 @@ final class SellThreeBackClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View arg0) {
-		activity.openAgreement();
+		activity.onSaveClicked();
 	}
 }

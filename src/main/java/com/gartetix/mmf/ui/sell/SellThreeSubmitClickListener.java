@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Forwards the click to pickImages on the activity.
+ * Forwards the click to submit on the activity.
  */
 final class SellThreeSubmitClickListener implements OnClickListener {
 
@@ -15,7 +15,7 @@ final class SellThreeSubmitClickListener implements OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
-		activity.pickImages();
+	public final void onClick(View view) {
+		activity.submit();
 	}
 }

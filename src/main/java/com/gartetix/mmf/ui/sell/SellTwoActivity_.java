@@ -59,8 +59,7 @@ public final class SellTwoActivity_ extends SellTwoActivity implements HasViews,
         tagLayout = ((FlowLayout) hasViews.findViewById(R.id.fl_sell_two_tag));
         View view_btn_next_ = hasViews.findViewById(R.id.btn_next);
         if (view_btn_next_!= null) {
-            // btn_next triggers onNextClick even though the listener class is named Cancel.
-            view_btn_next_.setOnClickListener(new SellTwoCancelClickListener(this));
+            view_btn_next_.setOnClickListener(new SellTwoNextClickListener(this));
         }
 
         View view_mm_button_back_ = hasViews.findViewById(R.id.mm_button_back);

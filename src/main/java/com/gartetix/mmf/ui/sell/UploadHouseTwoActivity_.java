@@ -58,7 +58,7 @@ public final class UploadHouseTwoActivity_ extends UploadHouseTwoActivity
         codeEdit = ((EditText) hasViews.findViewById(R.id.uploadhouse_two_et_code));
         contactEdit = ((EditText) hasViews.findViewById(R.id.uploadhouse_two_et_contact));
         if (sendCodeButton != null) {
-            sendCodeButton.setOnClickListener(new UploadClickListener(this));
+            sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
         }
         {
             View view = hasViews.findViewById(R.id.uploadhouse_two_next);

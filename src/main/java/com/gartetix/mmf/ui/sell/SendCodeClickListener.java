@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Sends the sign code request when the view is clicked.
  */
-final class UploadClickListener implements
+final class SendCodeClickListener implements
 		View.OnClickListener {
 	final UploadHouseTwoActivity_ activity;
 	
-	UploadClickListener(UploadHouseTwoActivity_ acti) {
+	SendCodeClickListener(UploadHouseTwoActivity_ acti) {
 		this.activity = acti;
 	}
 

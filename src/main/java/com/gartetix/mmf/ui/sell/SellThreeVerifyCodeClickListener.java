@@ -4,18 +4,18 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Forwards the click to onSaveClicked on the activity.
+ * Forwards the click to sendVerifyCode on the activity.
  */
-final class SellThreeGoClickListener implements OnClickListener {
+final class SellThreeVerifyCodeClickListener implements OnClickListener {
 
 	final SellThreeActivity_ activity;
 
-	SellThreeGoClickListener(SellThreeActivity_ activity) {
+	SellThreeVerifyCodeClickListener(SellThreeActivity_ activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onClick(View arg0) {
-		activity.onSaveClicked();
+		activity.sendVerifyCode();
 	}
 }

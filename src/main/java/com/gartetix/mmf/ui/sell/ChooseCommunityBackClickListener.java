@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Passes a back click on to the activity.
  */
-final class ChooseCommunityClickListener implements
+final class ChooseCommunityBackClickListener implements
 		View.OnClickListener {
 
 	final ChooseCommunity_ activity;
 
-	ChooseCommunityClickListener(ChooseCommunity_ acti) {
+	ChooseCommunityBackClickListener(ChooseCommunity_ acti) {
 		this.activity = acti;
 	}
 

@@ -6,11 +6,11 @@ import android.view.View.OnClickListener;
 /**
  * Forwards the click to onNextClick on the activity.
  */
-final class SellTwoCancelClickListener implements OnClickListener {
+final class SellTwoNextClickListener implements OnClickListener {
 
 	final SellTwoActivity_ activity;
 
-	SellTwoCancelClickListener(SellTwoActivity_ activity) {
+	SellTwoNextClickListener(SellTwoActivity_ activity) {
 		this.activity = activity;
 	}
 

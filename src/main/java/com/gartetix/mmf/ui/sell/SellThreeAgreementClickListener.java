@@ -4,18 +4,18 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Forwards the click to sendVerifyCode on the activity.
+ * Forwards the click to openAgreement on the activity.
  */
-final class SellThreeNextClickListener implements OnClickListener {
+final class SellThreeAgreementClickListener implements OnClickListener {
 
 	final SellThreeActivity_ activity;
 
-	SellThreeNextClickListener(SellThreeActivity_ activity) {
+	SellThreeAgreementClickListener(SellThreeActivity_ activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onClick(View arg0) {
-		activity.sendVerifyCode();
+		activity.openAgreement();
 	}
 }
