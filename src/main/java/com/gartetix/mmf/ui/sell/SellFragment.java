@@ -345,23 +345,23 @@ public class SellFragment extends BaseFragment {
 
 		saleTypeFirst.setChecked(saleFlag);
 		saleTypeGroup
-				.setOnCheckedChangeListener(new SwitchCheckedListener(this));
+				.setOnCheckedChangeListener(new SaleTypeCheckedListener(this));
 
 		ownershipFirst.setChecked(ownershipFlag);
 		ownershipGroup
-				.setOnCheckedChangeListener(new FlagCheckedListener(this));
+				.setOnCheckedChangeListener(new OwnershipCheckedListener(this));
 
 		decorationFirst.setChecked(decorationFlag);
 		decorationGroup
-				.setOnCheckedChangeListener(new ToggleRadioListener(this));
+				.setOnCheckedChangeListener(new DecorationRadioListener(this));
 
 		rentalFirst.setChecked(true);
 		rentalGroup
-				.setOnCheckedChangeListener(new FloorRadioListener(this));
+				.setOnCheckedChangeListener(new RentalRadioListener(this));
 
 		heatingFirst.setChecked(heatingFlag);
 		heatingGroup
-				.setOnCheckedChangeListener(new BoolChoiceRadioListener(this));
+				.setOnCheckedChangeListener(new HeatingRadioListener(this));
 
 		waterFirst.setChecked(waterFlag);
 		waterGroup
@@ -387,7 +387,7 @@ public class SellFragment extends BaseFragment {
 			break;
 		}
 		typeGroup
-				.setOnCheckedChangeListener(new OrientationRadioListener(this));
+				.setOnCheckedChangeListener(new HouseTypeRadioListener(this));
 
 		toggleCheckBox
 				.setOnCheckedChangeListener(new ToggleCheckedListener(this));
@@ -412,7 +412,7 @@ public class SellFragment extends BaseFragment {
 			regionNames[i] = regions.get(i).getName();
 		}
 
-		tabGroup.setOnCheckedChangeListener(new TabCheckedListener(this));
+		tabGroup.setOnCheckedChangeListener(new DirectionCheckedListener(this));
 		directionThird.setChecked(true);
 
 		imageAdapter = new SellImageAdapter(this);
@@ -538,8 +538,8 @@ public class SellFragment extends BaseFragment {
 		builder.setTitle("选择朝向")
 				.setIcon(R.drawable.notification_icon)
 				.setSingleChoiceItems(directionNames, selectedDirection,
-						new TypeChoiceListener(this))
-				.setPositiveButton("确定", new SellOptionClickListener(this))
+						new DirectionChoiceListener(this))
+				.setPositiveButton("确定", new DirectionConfirmListener(this))
 				.setNegativeButton("取消", null);
 
 		AlertDialog d = builder.show();

@@ -125,7 +125,7 @@ public class UploadHouseOneActivity extends BaseTitleActivity
 		new AlertDialog.Builder(c, R.style.houseDialogTheme).setCancelable(false).setTitle("厅")
 				.setIcon(R.drawable.dialog_delete)
 				.setSingleChoiceItems(toiletNames, toiletIndex, new HallSelectListener(this))
-				.setPositiveButton("确定", new ToiletSelectListener(this))
+				.setPositiveButton("确定", new HallConfirmListener(this))
 				.setNegativeButton("取消", new HouseTypeCancelListener(this)).show()
 				.getWindow().setLayout(screenWidth * 5 / 6, screenHeight * 2 / 3);
 	}
@@ -367,7 +367,7 @@ public class UploadHouseOneActivity extends BaseTitleActivity
 		}
 		if (requestCode == 1 && resultCode == 8988 && data != null)
 		{
-			Type type = new SearchCommunityListTypeToken(UploadHouseOneActivity.this).getType();
+			Type type = new SearchCommunityHistoryTypeToken(UploadHouseOneActivity.this).getType();
 			Gson gson = new Gson();
 			String px = data.getStringExtra("json");
 			selectedCommunity = gson.fromJson(px, type);

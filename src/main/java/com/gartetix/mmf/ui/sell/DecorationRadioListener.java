@@ -2,11 +2,11 @@ package com.gartetix.mmf.ui.sell;
 
 import android.widget.RadioGroup;
 
-final class ToggleRadioListener implements RadioGroup.OnCheckedChangeListener {
+final class DecorationRadioListener implements RadioGroup.OnCheckedChangeListener {
 
     final SellFragment fragment;
 
-    ToggleRadioListener(SellFragment fragment) {
+    DecorationRadioListener(SellFragment fragment) {
         this.fragment = fragment;
     }
 

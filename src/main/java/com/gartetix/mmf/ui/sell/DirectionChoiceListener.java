@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Stores the picked item index in selectedDirection.
  */
-final class TypeChoiceListener implements DialogInterface.OnClickListener {
+final class DirectionChoiceListener implements DialogInterface.OnClickListener {
 
 	final SellFragment fragment;
 
-	TypeChoiceListener(SellFragment sellFragment) {
+	DirectionChoiceListener(SellFragment sellFragment) {
 		super();
 		fragment = sellFragment;
 	}

@@ -2,11 +2,11 @@ package com.gartetix.mmf.ui.sell;
 
 import android.content.DialogInterface;
 
-final class SellOptionClickListener implements DialogInterface.OnClickListener {
+final class DirectionConfirmListener implements DialogInterface.OnClickListener {
 
     final SellFragment fragment;
     
-    SellOptionClickListener(SellFragment fragment) {
+    DirectionConfirmListener(SellFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Closes this dialog and opens the bathroom dialog, the last step in the chain.
  */
-class ToiletSelectListener implements DialogInterface.OnClickListener {
+class HallConfirmListener implements DialogInterface.OnClickListener {
 
 	final UploadHouseOneActivity activity;
 
-	ToiletSelectListener(UploadHouseOneActivity activity) {
+	HallConfirmListener(UploadHouseOneActivity activity) {
 		this.activity = activity;
 	}
 

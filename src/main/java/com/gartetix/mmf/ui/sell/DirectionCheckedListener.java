@@ -6,12 +6,12 @@ import android.widget.RadioGroup;
 /**
  * Colours the checked direction option and records it in directionIndex.
  */
-final class TabCheckedListener implements
+final class DirectionCheckedListener implements
 		android.widget.RadioGroup.OnCheckedChangeListener {
 
 	final SellFragment fragment;
 
-	TabCheckedListener(SellFragment sellFragment) {
+	DirectionCheckedListener(SellFragment sellFragment) {
 		super();
 		this.fragment = sellFragment;
 	}

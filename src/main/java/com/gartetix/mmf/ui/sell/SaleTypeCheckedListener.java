@@ -6,12 +6,12 @@ import android.widget.RadioGroup;
  * The first sale type enables the agreement box; the second disables it and clears both the box
  * and the flag.
  */
-final class SwitchCheckedListener implements
+final class SaleTypeCheckedListener implements
 		android.widget.RadioGroup.OnCheckedChangeListener {
 
 	final SellFragment fragment;
 
-	SwitchCheckedListener(SellFragment sellFragment) {
+	SaleTypeCheckedListener(SellFragment sellFragment) {
 		super();
 		fragment = sellFragment;
 	}

@@ -6,11 +6,11 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Type token for a single SearchCommunity, the same type as SearchCommunityTypeToken.
  */
-final class SearchCommunityListTypeToken extends TypeToken<SearchCommunity> {
+final class SearchCommunityHistoryTypeToken extends TypeToken<SearchCommunity> {
 
 	final UploadHouseOneActivity activity;
 
-	SearchCommunityListTypeToken(UploadHouseOneActivity activity) {
+	SearchCommunityHistoryTypeToken(UploadHouseOneActivity activity) {
 		this.activity = activity;
 	}
 }

@@ -5,11 +5,11 @@ import android.widget.RadioGroup;
 /**
  * Sets ownershipFlag from whichever of the two ownership buttons is checked.
  */
-final class FlagCheckedListener implements RadioGroup.OnCheckedChangeListener {
+final class OwnershipCheckedListener implements RadioGroup.OnCheckedChangeListener {
 
 	final SellFragment fragment;
 
-	FlagCheckedListener(SellFragment sellFragment) {
+	OwnershipCheckedListener(SellFragment sellFragment) {
 		super();
 		fragment = sellFragment;
 	}

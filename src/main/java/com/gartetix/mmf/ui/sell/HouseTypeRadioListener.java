@@ -2,11 +2,11 @@ package com.gartetix.mmf.ui.sell;
 
 import android.widget.RadioGroup;
 
-final class OrientationRadioListener implements RadioGroup.OnCheckedChangeListener {
+final class HouseTypeRadioListener implements RadioGroup.OnCheckedChangeListener {
 
     final SellFragment fragment;
 
-    OrientationRadioListener(SellFragment fragment) {
+    HouseTypeRadioListener(SellFragment fragment) {
         this.fragment = fragment;
     }
 

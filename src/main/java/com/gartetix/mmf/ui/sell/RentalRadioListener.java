@@ -2,11 +2,11 @@ package com.gartetix.mmf.ui.sell;
 
 import android.widget.RadioGroup;
 
-final class FloorRadioListener implements RadioGroup.OnCheckedChangeListener {
+final class RentalRadioListener implements RadioGroup.OnCheckedChangeListener {
 
     final SellFragment fragment;
 
-    FloorRadioListener(SellFragment fragment) {
+    RentalRadioListener(SellFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,11 +2,11 @@ package com.gartetix.mmf.ui.sell;
 
 import android.widget.RadioGroup;
 
-final class BoolChoiceRadioListener implements RadioGroup.OnCheckedChangeListener {
+final class HeatingRadioListener implements RadioGroup.OnCheckedChangeListener {
 
     final SellFragment fragment;
 
-    BoolChoiceRadioListener(SellFragment fragment) {
+    HeatingRadioListener(SellFragment fragment) {
         this.fragment = fragment;
     }
 
