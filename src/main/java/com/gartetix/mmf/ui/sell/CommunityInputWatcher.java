@@ -10,10 +10,10 @@ import com.gartetix.mmf.util.LogUtil;
  * two callbacks only log.
  */
 final class CommunityInputWatcher implements TextWatcher {
-  final ChooseCommunity community;
+  final ChooseCommunity activity;
 
-  CommunityInputWatcher(ChooseCommunity community) {
-    this.community = community;
+  CommunityInputWatcher(ChooseCommunity activity) {
+    this.activity = activity;
   }
 
   /**
@@ -23,8 +23,8 @@ final class CommunityInputWatcher implements TextWatcher {
   @Override
   public final void afterTextChanged(Editable s) {
     LogUtil.log("llll", "afterTextChanged 被执行---->" + s);
-    this.community.searchKeyword = s.toString();
-    this.community.searchCommunity(this.community.searchKeyword);
+    this.activity.searchKeyword = s.toString();
+    this.activity.searchCommunity(this.activity.searchKeyword);
   }
 
   @Override

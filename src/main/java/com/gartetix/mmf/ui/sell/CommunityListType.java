@@ -11,11 +11,11 @@ final class CommunityListType extends
 	/**
 	 * Kept so the type token is tied to the search callback that builds it.
 	 */
-	final CommunitySearchCallback picker;
+	final CommunitySearchCallback callback;
 
 	CommunityListType(CommunitySearchCallback callback) {
 		super();
-		picker = callback;
+		this.callback = callback;
 	}
 
 }

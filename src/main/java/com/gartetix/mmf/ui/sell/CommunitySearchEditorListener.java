@@ -15,10 +15,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 final class CommunitySearchEditorListener implements TextView.OnEditorActionListener {
-  final ChooseCommunity community;
+  final ChooseCommunity activity;
 
-  CommunitySearchEditorListener(ChooseCommunity community) {
-    this.community = community;
+  CommunitySearchEditorListener(ChooseCommunity activity) {
+    this.activity = activity;
   }
 
   /**
@@ -32,32 +32,32 @@ final class CommunitySearchEditorListener implements TextView.OnEditorActionList
     boolean result = false;
     if (actionId == EditorInfo.IME_ACTION_SEARCH) {
       // 隐藏软键盘
-      InputMethodManager imm = (InputMethodManager) this.community.searchInput.getContext().getSystemService(
+      InputMethodManager imm = (InputMethodManager) this.activity.searchInput.getContext().getSystemService(
           Context.INPUT_METHOD_SERVICE);
       // Needs a focused view; getCurrentFocus returning null would throw here.
       imm.hideSoftInputFromWindow(
-          this.community.getCurrentFocus().getWindowToken(),
+          this.activity.getCurrentFocus().getWindowToken(),
           InputMethodManager.HIDE_NOT_ALWAYS);
-      if (!this.community.searchInput.getText().toString().trim().equals("")) {
+      if (!this.activity.searchInput.getText().toString().trim().equals("")) {
         result = true;
         SearchCommunity community = new SearchCommunity();
-        community.setMingcheng(this.community.searchInput.getText().toString());
+        community.setMingcheng(this.activity.searchInput.getText().toString());
         community.setDbcontain("0");
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         community.setTime(format.format(date));
-        LocalDbHelper db = new LocalDbHelper(this.community.context);
+        LocalDbHelper db = new LocalDbHelper(this.activity.context);
         db.saveCommunity(community);
         Gson gson = new Gson();
         String json = gson.toJson(community);
         Intent data = new Intent();
         data.putExtra("json", json);
-        this.community.setResult(8988, data);
+        this.activity.setResult(8988, data);
         // The results popup is closed so it does not outlive the activity window.
-        if (this.community.popupWindow != null) {
-          this.community.popupWindow.dismiss();
+        if (this.activity.popupWindow != null) {
+          this.activity.popupWindow.dismiss();
         }
-        this.community.finish();
+        this.activity.finish();
       }
     }
     return result;

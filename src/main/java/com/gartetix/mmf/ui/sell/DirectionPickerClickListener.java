@@ -14,6 +14,6 @@ final class DirectionPickerClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    this.activity.showFrontPicker();
+    this.activity.showDirectionPicker();
   }
 }

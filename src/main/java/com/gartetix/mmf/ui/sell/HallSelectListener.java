@@ -3,7 +3,7 @@ package com.gartetix.mmf.ui.sell;
 import android.content.DialogInterface;
 
 /**
- * Stores the tapped index into toiletIndex.
+ * Stores the tapped index into hallIndex.
  */
 class HallSelectListener implements DialogInterface.OnClickListener {
 
@@ -15,6 +15,6 @@ class HallSelectListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.toiletIndex = which;
+		activity.hallIndex = which;
 	}
 }

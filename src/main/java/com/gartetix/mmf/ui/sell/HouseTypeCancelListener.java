@@ -16,7 +16,7 @@ class HouseTypeCancelListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		activity.roomIndex = -1;
-		activity.toiletIndex = -1;
+		activity.hallIndex = -1;
 		activity.bathroomIndex = -1;
 		activity.roomText.setText("选择户型");
 	}

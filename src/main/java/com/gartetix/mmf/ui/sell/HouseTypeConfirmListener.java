@@ -17,6 +17,6 @@ class HouseTypeConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		// If any index is still -1, that count shows as 0.
-		activity.roomText.setText((activity.roomIndex + 1) + "室" + (activity.toiletIndex + 1) + "厅" + (activity.bathroomIndex + 1) + "卫");
+		activity.roomText.setText((activity.roomIndex + 1) + "室" + (activity.hallIndex + 1) + "厅" + (activity.bathroomIndex + 1) + "卫");
 	}
 }

@@ -17,7 +17,7 @@ class HouseTypeResetListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		activity.bathroomIndex = -1;
 		activity.roomIndex = -1;
-		activity.toiletIndex = -1;
+		activity.hallIndex = -1;
 		activity.roomText.setText("选择户型");
 	}
 }

@@ -14,6 +14,6 @@ final class PropertyTypePickerClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(final View v) {
-    activity.showFaceout();
+    activity.showPropertyTypePicker();
   }
 }

@@ -45,8 +45,8 @@ final class RegionConfirmListener implements DialogInterface.OnClickListener {
 		String regionName = fragment.regionNames[fragment.selectedRegion];
 		for (int index = 0; index < fragment.regions.size(); index++) {
 			if (regionName.equals(((Region) fragment.regions.get(index)).getName())) {
-				// houseContent holds the region id and is the key used to filter areas below.
-				fragment.houseContent = ((Region) fragment.regions.get(index)).getId();
+				// regionId is the key used to filter areas below.
+				fragment.regionId = ((Region) fragment.regions.get(index)).getId();
 				break;
 			}
 		}
@@ -59,7 +59,7 @@ final class RegionConfirmListener implements DialogInterface.OnClickListener {
 			}
 			for (int index = 0; index < fragment.areas.size(); index++) {
 				if (((Area) fragment.areas.get(index)).getRegion_id()
-						.equals(fragment.houseContent)) {
+						.equals(fragment.regionId)) {
 					fragment.streets.add((Area) fragment.areas.get(index));
 				}
 			}

@@ -3,7 +3,7 @@ package com.gartetix.mmf.ui.sell;
 import android.content.DialogInterface;
 
 /**
- * Moves the chained house-type selection on to the next dialog, the one for toiletIndex.
+ * Moves the chained house-type selection on to the next dialog, the one for hallIndex.
  */
 class RoomConfirmListener implements DialogInterface.OnClickListener {
 
@@ -16,6 +16,6 @@ class RoomConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		activity.showToiletDialog();
+		activity.showHallDialog();
 	}
 }

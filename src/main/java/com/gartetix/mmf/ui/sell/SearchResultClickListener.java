@@ -16,10 +16,10 @@ import java.util.Date;
  */
 final class SearchResultClickListener implements
 		AdapterView.OnItemClickListener {
-	final CommunitySearchCallback picker;
+	final CommunitySearchCallback callback;
 
 	SearchResultClickListener(final CommunitySearchCallback callback) {
-		picker = callback;
+		this.callback = callback;
 	}
 
 	@Override
@@ -29,7 +29,7 @@ final class SearchResultClickListener implements
 		Gson gson = new Gson();
 		// The position indexes searchResults, so that list must still match what the adapter
 		// showed.
-		SearchCommunity community = picker.activity.searchResults
+		SearchCommunity community = callback.activity.searchResults
 				.get(position);
 		community.setDbcontain("1");
 		Date date = new Date(System.currentTimeMillis());
@@ -39,14 +39,14 @@ final class SearchResultClickListener implements
 		String time = dateFormat.format(date);
 		community.setTime(time);
 		LocalDbHelper localDbHelper = new LocalDbHelper(
-				picker.activity.context);
+				callback.activity.context);
 		localDbHelper.saveCommunity(community);
 		intent.putExtra("json", gson.toJson(community));
 		// Result code 8989 and the "json" extra carry the chosen community back to the caller.
-		picker.activity.setResult(8989, intent);
+		callback.activity.setResult(8989, intent);
 		// The popup is dismissed before finish so it does not outlive the activity window.
-		picker.activity.popupWindow.dismiss();
-		picker.activity.finish();
+		callback.activity.popupWindow.dismiss();
+		callback.activity.finish();
 	}
 
 }

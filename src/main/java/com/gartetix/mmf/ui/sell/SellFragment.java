@@ -212,7 +212,7 @@ public class SellFragment extends BaseFragment {
 	EditText roomInfoEdit;
 
 	@ViewById(R.id.sell_direction_radiogroup)
-	RadioGroup tabGroup;
+	RadioGroup directionGroup;
 
 	@ViewById(R.id.sell_region_value)
 	TextView regionLabel;
@@ -315,7 +315,7 @@ public class SellFragment extends BaseFragment {
 	@ViewById(R.id.sell_street_edit)
 	EditText totalFloorCountEdit;
 
-	String houseContent = "";
+	String regionId = "";
 
 	private String uploadTagString = "";
 
@@ -412,7 +412,7 @@ public class SellFragment extends BaseFragment {
 			regionNames[i] = regions.get(i).getName();
 		}
 
-		tabGroup.setOnCheckedChangeListener(new DirectionCheckedListener(this));
+		directionGroup.setOnCheckedChangeListener(new DirectionCheckedListener(this));
 		directionThird.setChecked(true);
 
 		imageAdapter = new SellImageAdapter(this);

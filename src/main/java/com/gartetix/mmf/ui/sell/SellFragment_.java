@@ -109,7 +109,7 @@ public final class SellFragment_
     this.elevatorSecond = ((RadioButton)hasViews.findViewById(2131034696));
     this.houseContentEdit = ((EditText)hasViews.findViewById(2131034655));
     this.directionSecond = ((RadioButton)hasViews.findViewById(2131034658));
-    this.tabGroup = ((RadioGroup)hasViews.findViewById(2131034662));
+    this.directionGroup = ((RadioGroup)hasViews.findViewById(2131034662));
     this.imageContainer = ((LinearLayout)hasViews.findViewById(2131034715));
     this.houseAreaEdit = ((EditText)hasViews.findViewById(2131034712));
     this.ownershipSecond = ((RadioButton)hasViews.findViewById(2131034684));

@@ -244,7 +244,7 @@ public class SellOneActivity extends BaseTitleActivity
   }
 
   @Click({2131034739})
-  final void showFaceout()
+  final void showPropertyTypePicker()
   {
     View view = LayoutInflater.from(this).inflate(2130903193, null);
     WheelView wheelView = (WheelView)view.findViewById(2131034804);
@@ -275,7 +275,7 @@ public class SellOneActivity extends BaseTitleActivity
   }
 
   @Click({2131034735})
-  final void showFrontPicker()
+  final void showDirectionPicker()
   {
     View view = LayoutInflater.from(this).inflate(2130903193, null);
     WheelView wheelView = (WheelView)view.findViewById(2131034804);

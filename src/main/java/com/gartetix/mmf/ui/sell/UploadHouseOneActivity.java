@@ -120,11 +120,11 @@ public class UploadHouseOneActivity extends BaseTitleActivity
 				.getWindow().setLayout(screenWidth * 5 / 6, screenHeight * 2 / 3);
 	}
 
-	final void showToiletDialog ()
+	final void showHallDialog ()
 	{
 		new AlertDialog.Builder(c, R.style.houseDialogTheme).setCancelable(false).setTitle("厅")
 				.setIcon(R.drawable.dialog_delete)
-				.setSingleChoiceItems(toiletNames, toiletIndex, new HallSelectListener(this))
+				.setSingleChoiceItems(hallNames, hallIndex, new HallSelectListener(this))
 				.setPositiveButton("确定", new HallConfirmListener(this))
 				.setNegativeButton("取消", new HouseTypeCancelListener(this)).show()
 				.getWindow().setLayout(screenWidth * 5 / 6, screenHeight * 2 / 3);
@@ -174,12 +174,12 @@ public class UploadHouseOneActivity extends BaseTitleActivity
 		LogUtil.log("llll", "sellone tonext名称 "+selectedCommunity.getMingcheng());
 		communityName=selectedCommunity.getMingcheng();
 		// -1 marks "not chosen"; all three of room, hall and bathroom must be picked.
-		if (roomIndex == -1 || toiletIndex == -1 || bathroomIndex == -1)
+		if (roomIndex == -1 || hallIndex == -1 || bathroomIndex == -1)
 		{
 			showToast("请选择几室几厅几卫");
 			return;
 		}
-		LogUtil.log("llll", "sellone tonext几室几厅几卫 "+String.valueOf(roomIndex)+String.valueOf(toiletIndex)+String.valueOf(bathroomIndex));
+		LogUtil.log("llll", "sellone tonext几室几厅几卫 "+String.valueOf(roomIndex)+String.valueOf(hallIndex)+String.valueOf(bathroomIndex));
 
 		if (orientationIndex == -1)
 		{
@@ -238,7 +238,7 @@ public class UploadHouseOneActivity extends BaseTitleActivity
 		intent.putExtra("content",content);
 		// Indexes are sent, not counts: index 0 means 1, per the names built in onCreate.
 		intent.putExtra("shiCurrent",roomIndex);
-		intent.putExtra("tingCurrent",toiletIndex);
+		intent.putExtra("tingCurrent",hallIndex);
 		intent.putExtra("weiCurrent",bathroomIndex);
 		intent.putExtra("chaoxiang",orientationIndex);
 		if (imagePaths!=null&&imagePaths.size()>0){
@@ -399,7 +399,7 @@ public class UploadHouseOneActivity extends BaseTitleActivity
 		for (int i = 0; i < 9; i++)
 		{
 			roomNames[i] = String.valueOf(i + 1) + "室";
-			toiletNames[i] = String.valueOf(i + 1) + "厅";
+			hallNames[i] = String.valueOf(i + 1) + "厅";
 			bathroomNames[i] = String.valueOf(i + 1) + "卫";
 		}
 	}
@@ -418,10 +418,10 @@ public class UploadHouseOneActivity extends BaseTitleActivity
 	 String[] orientationNames = {"朝南", "朝北", "朝东", "朝西", "南北", "东西", "西南", "西北", "东南", "东北"};
 
 	 private String[] roomNames = new String[9];          //室的文本描述
-	 private String[] toiletNames = new String[9];          //厅的文本描述
+	 private String[] hallNames = new String[9];          //厅的文本描述
 	 private String[] bathroomNames = new String[9];          //卫的文本描述
 
 	 int     roomIndex = -1;          //室的下标
-	 int     toiletIndex = -1;          //厅的下标
+	 int     hallIndex = -1;          //厅的下标
 	 int     bathroomIndex = -1;          //卫的下标
 }
