@@ -50,8 +50,8 @@ public class ChooseCommunity extends BaseTitleActivity {
     @AfterViews
     final void initViews() {
 
-        LocalDbHelper dbHlper = new LocalDbHelper(c);
-        DbUtils db = dbHlper.getDbUtils();
+        LocalDbHelper dbHelper = new LocalDbHelper(c);
+        DbUtils db = dbHelper.getDbUtils();
 
         // search history kept in the local database
         try {
@@ -92,10 +92,10 @@ public class ChooseCommunity extends BaseTitleActivity {
         // An empty keyword sends no request; a null keyword is not equal to "" and would still be
         // sent.
         if (!"".equals(community)) {
-            HttpUtils ht = new HttpUtils();
-            RequestParams rp = new RequestParams();
-            rp.addBodyParameter("community_name", community);
-            ht.send(HttpMethod.POST, "http://api.example/apiv3/api_for_android/search_communityname_android", rp,
+            HttpUtils httpUtils = new HttpUtils();
+            RequestParams params = new RequestParams();
+            params.addBodyParameter("community_name", community);
+            httpUtils.send(HttpMethod.POST, "http://api.example/apiv3/api_for_android/search_communityname_android", params,
                     new CommunitySearchCallback(this));
         }
     }

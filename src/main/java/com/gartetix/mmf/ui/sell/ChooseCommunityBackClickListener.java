@@ -10,8 +10,8 @@ final class ChooseCommunityBackClickListener implements
 
 	final ChooseCommunity_ activity;
 
-	ChooseCommunityBackClickListener(ChooseCommunity_ acti) {
-		this.activity = acti;
+	ChooseCommunityBackClickListener(ChooseCommunity_ activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -29,8 +29,8 @@ final class CommunitySearchCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> arg0) {
-		String data = ResponseParser.parseResponse(arg0.result, activity.context);
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		String data = ResponseParser.parseResponse(responseInfo.result, activity.context);
 		// ResponseParser returns an empty string when there is nothing to show; in that case no
 		// popup is built.
 		if (!"".equals(data)) {
@@ -69,6 +69,6 @@ final class CommunitySearchCallback extends RequestCallBack<String> {
 	 * A failed request is ignored: there is no message and no popup.
 	 */
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 	}
 }

@@ -14,9 +14,9 @@ final class NextClickListener implements View.OnClickListener {
     this.uploadActivity = null;
   }
 
-  NextClickListener(UploadHouseTwoActivity_ acti) {
+  NextClickListener(UploadHouseTwoActivity_ uploadActivity) {
     this.activity = null;
-    this.uploadActivity = acti;
+    this.uploadActivity = uploadActivity;
   }
 
   @Override

@@ -329,13 +329,13 @@ public class SellFragment extends BaseFragment {
 		LogUtil.log("llll", "SellFragment afterviews");
 		PrefsHelper uploadUserPrefs = new PrefsHelper("user",
 				getActivity());
-		String user_string = uploadUserPrefs.getStringWithDefault(
+		String userJson = uploadUserPrefs.getStringWithDefault(
 				"currentUser", "");
 
 		// The stored user is parsed only when logged in; otherwise userId stays "".
 		if (uploadUserPrefs.getBoolean2("loginflag")) {
 			Gson uploadGson = new Gson();
-			User u = uploadGson.fromJson(user_string, User.class);
+			User u = uploadGson.fromJson(userJson, User.class);
 			userId = u.getUid();
 		}
 

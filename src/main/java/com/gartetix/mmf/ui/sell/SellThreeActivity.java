@@ -328,16 +328,16 @@ public class SellThreeActivity extends BaseTitleActivity
 			return;
 		}
 
-		RequestParams timeParams = new RequestParams();
-		RequestSigner.addSignature(timeParams);
+		RequestParams params = new RequestParams();
+		RequestSigner.addSignature(params);
 
-		String timeJson = this.phoneEdit.getText().toString();
+		String sendInfo = this.phoneEdit.getText().toString();
 
-		timeJson = "{\"tel_num\":\"" + timeJson;
-		timeJson = timeJson + "\"}";
-		timeParams.addBodyParameter("send_info", timeJson);
+		sendInfo = "{\"tel_num\":\"" + sendInfo;
+		sendInfo = sendInfo + "\"}";
+		params.addBodyParameter("send_info", sendInfo);
 
-		new HttpUtils().send(HttpRequest.HttpMethod.POST, "https://app.example/apiv3/api_for_android/ask_user_sign_android_for_house", timeParams, new SignatureRequestCallback(this));
+		new HttpUtils().send(HttpRequest.HttpMethod.POST, "https://app.example/apiv3/api_for_android/ask_user_sign_android_for_house", params, new SignatureRequestCallback(this));
 	}
 
 	@AfterViews

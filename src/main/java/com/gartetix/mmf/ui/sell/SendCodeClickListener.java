@@ -9,8 +9,8 @@ final class SendCodeClickListener implements
 		View.OnClickListener {
 	final UploadHouseTwoActivity_ activity;
 	
-	SendCodeClickListener(UploadHouseTwoActivity_ acti) {
-		this.activity = acti;
+	SendCodeClickListener(UploadHouseTwoActivity_ activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -361,16 +361,16 @@ public class UploadHouseOneActivity extends BaseTitleActivity
 		{
 			Type type = new SearchCommunityTypeToken(UploadHouseOneActivity.this).getType();
 			Gson gson = new Gson();
-			String px = data.getStringExtra("json");
-			selectedCommunity = gson.fromJson(px, type);
+			String json = data.getStringExtra("json");
+			selectedCommunity = gson.fromJson(json, type);
 			communityNameText.setText(selectedCommunity.getMingcheng());
 		}
 		if (requestCode == 1 && resultCode == 8988 && data != null)
 		{
 			Type type = new SearchCommunityHistoryTypeToken(UploadHouseOneActivity.this).getType();
 			Gson gson = new Gson();
-			String px = data.getStringExtra("json");
-			selectedCommunity = gson.fromJson(px, type);
+			String json = data.getStringExtra("json");
+			selectedCommunity = gson.fromJson(json, type);
 			communityNameText.setText(selectedCommunity.getMingcheng());
 		}
 	}

@@ -15,7 +15,7 @@ final class UploadHouseOneOrientationClickListener implements OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		activity.showOrientationDialog();
 	}
 }

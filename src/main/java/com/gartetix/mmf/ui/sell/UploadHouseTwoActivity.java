@@ -180,15 +180,15 @@ public class UploadHouseTwoActivity extends BaseTitleActivity {
 
         if (imagePaths != null && imagePaths.size() > 0) {
             ArrayList<String> backupImagePaths = (ArrayList<String>)imagePaths.clone();
-            int kkk = -1;
+            int placeholderIndex = -1;
             for (int index = 0; index < backupImagePaths.size(); index++) {
                 if(imagePaths.get(index).startsWith("assets")) {
-                    kkk = index;
+                    placeholderIndex = index;
                     break;
                 }
             }
-            if (kkk > -1) {
-                backupImagePaths.remove(kkk);
+            if (placeholderIndex > -1) {
+                backupImagePaths.remove(placeholderIndex);
             }
             if (backupImagePaths != null && backupImagePaths.size() > 0) {
                 List<Thread> compressThreads = new ArrayList<Thread>();
@@ -231,14 +231,14 @@ public class UploadHouseTwoActivity extends BaseTitleActivity {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                File file1 = new File(App.getInstance().getUploadImagePath());
+                File uploadDir = new File(App.getInstance().getUploadImagePath());
                 // made again when none of the photos still exists, so the listing below is never null
-                file1.mkdirs();
-                File[] files1 = file1.listFiles();
+                uploadDir.mkdirs();
+                File[] uploadFiles = uploadDir.listFiles();
                 List<File> fileList = new ArrayList<File>();
-                for (int index = 0; index < files1.length; index ++) {
-                    if (files1[index].getAbsolutePath().toLowerCase().endsWith("jpg") || files1[index].getAbsolutePath().toLowerCase().endsWith("png") ) {
-                        fileList.add(files1[index]);
+                for (int index = 0; index < uploadFiles.length; index ++) {
+                    if (uploadFiles[index].getAbsolutePath().toLowerCase().endsWith("jpg") || uploadFiles[index].getAbsolutePath().toLowerCase().endsWith("png") ) {
+                        fileList.add(uploadFiles[index]);
                     }
                 }
 

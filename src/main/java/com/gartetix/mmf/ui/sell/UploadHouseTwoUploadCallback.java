@@ -17,9 +17,9 @@ final class UploadHouseTwoUploadCallback extends RequestCallBack<String> {
 
 	final UploadHouseTwoActivity activity;
 
-	UploadHouseTwoUploadCallback(UploadHouseTwoActivity a) {
+	UploadHouseTwoUploadCallback(UploadHouseTwoActivity activity) {
 		super();
-		this.activity = a;
+		this.activity = activity;
 	}
 
 	@Override
