@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.gartetix.mmf.R;
+
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -27,7 +29,7 @@ public final class ChooseCommunity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the content view fires notifyViewChanged, which binds the views and runs
         // initViews.
-        setContentView(2130903083);
+        setContentView(R.layout.choose_community);
     }
 
     @Override
@@ -52,9 +54,9 @@ public final class ChooseCommunity_
     public void onViewChanged(HasViews hasViews) {
         // Views are looked up by resource id; a missing back view is tolerated, but the input and
         // list must exist or initViews fails.
-        searchInput = ((EditText) hasViews.findViewById(2131034266));
-        resultList = ((ListView) hasViews.findViewById(2131034267));
-        View view = hasViews.findViewById(2131034201);
+        searchInput = ((EditText) hasViews.findViewById(R.id.searchInput));
+        resultList = ((ListView) hasViews.findViewById(R.id.listView));
+        View view = hasViews.findViewById(R.id.back);
         if (view != null) {
             view.setOnClickListener(new ChooseCommunityBackClickListener(this));
         }

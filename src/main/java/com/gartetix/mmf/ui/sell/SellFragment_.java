@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.gartetix.mmf.R;
 import com.gartetix.mmf.util.LogUtil;
 import com.gartetix.mmf.view.FlowLayout;
 
@@ -62,7 +63,7 @@ public final class SellFragment_
     // superclass returns null, and attachToRoot is false because the fragment manager attaches it.
     this.rootView = super.onCreateView(inflater, container, savedInstanceState);
     if (this.rootView == null)
-      this.rootView = inflater.inflate(2130903165, container, false);
+      this.rootView = inflater.inflate(R.layout.fragment_sell, container, false);
     return this.rootView;
   }
 
@@ -80,70 +81,70 @@ public final class SellFragment_
   {
     // Each field may come back null if its id is absent from the inflated layout; only the
     // listener wiring below checks for that.
-    this.agreementCheckBox = ((CheckBox)hasViews.findViewById(2131034674));
-    this.addRoomButton = ((ImageView)hasViews.findViewById(2131034680));
-    this.titleEdit = ((EditText)hasViews.findViewById(2131034718));
-    this.heatingFirst = ((RadioButton)hasViews.findViewById(2131034703));
-    this.floorContainer = ((LinearLayout)hasViews.findViewById(2131034686));
-    this.directionFourth = ((RadioButton)hasViews.findViewById(2131034660));
-    this.ownershipFirst = ((RadioButton)hasViews.findViewById(2131034683));
-    this.ownershipGroup = ((RadioGroup)hasViews.findViewById(2131034682));
-    this.rentalSecond = ((RadioButton)hasViews.findViewById(2131034700));
-    this.directionFirst = ((RadioButton)hasViews.findViewById(2131034657));
-    this.heatingSecond = ((RadioButton)hasViews.findViewById(2131034704));
-    this.submitButton = ((Button)hasViews.findViewById(2131034721));
-    this.roomInfoEdit = ((EditText)hasViews.findViewById(2131034667));
-    this.otherEdit = ((EditText)hasViews.findViewById(2131034654));
-    this.waterFirst = ((RadioButton)hasViews.findViewById(2131034706));
-    this.gasSecond = ((RadioButton)hasViews.findViewById(2131034710));
-    this.saleTypeSecond = ((RadioButton)hasViews.findViewById(2131034695));
-    this.extraInfoEdit = ((EditText)hasViews.findViewById(2131034711));
-    this.saleTypeGroup = ((RadioGroup)hasViews.findViewById(2131034656));
-    this.rentalFirst = ((RadioButton)hasViews.findViewById(2131034699));
-    this.descriptionEdit = ((EditText)hasViews.findViewById(2131034681));
-    this.gasFirst = ((RadioButton)hasViews.findViewById(2131034709));
-    this.totalFloorCountEdit = ((EditText)hasViews.findViewById(2131034652));
-    this.elevatorFirst = ((RadioButton)hasViews.findViewById(2131034380));
-    this.communityEdit = ((EditText)hasViews.findViewById(2131034666));
-    this.imageGrid = ((GridView)hasViews.findViewById(2131034713));
-    this.elevatorSecond = ((RadioButton)hasViews.findViewById(2131034696));
-    this.houseContentEdit = ((EditText)hasViews.findViewById(2131034655));
-    this.directionSecond = ((RadioButton)hasViews.findViewById(2131034658));
-    this.directionGroup = ((RadioGroup)hasViews.findViewById(2131034662));
-    this.imageContainer = ((LinearLayout)hasViews.findViewById(2131034715));
-    this.houseAreaEdit = ((EditText)hasViews.findViewById(2131034712));
-    this.ownershipSecond = ((RadioButton)hasViews.findViewById(2131034684));
-    this.directionThird = ((RadioButton)hasViews.findViewById(2131034659));
-    this.roomContainer = ((LinearLayout)hasViews.findViewById(2131034675));
-    this.heatingGroup = ((RadioGroup)hasViews.findViewById(2131034702));
-    this.areaContainer = ((LinearLayout)hasViews.findViewById(2131034375));
-    this.decorationFirst = ((RadioButton)hasViews.findViewById(2131034689));
-    this.typeFirst = ((RadioButton)hasViews.findViewById(2131034663));
-    this.typeGroup = ((RadioGroup)hasViews.findViewById(2131034673));
-    this.gasGroup = ((RadioGroup)hasViews.findViewById(2131034708));
-    this.typeThird = ((RadioButton)hasViews.findViewById(2131034665));
-    this.detailEdit = ((EditText)hasViews.findViewById(2131034672));
-    this.toggleCheckBox = ((CheckBox)hasViews.findViewById(2131034719));
-    this.priceEdit = ((EditText)hasViews.findViewById(2131034717));
-    this.elevatorGroup = ((RadioGroup)hasViews.findViewById(2131034694));
-    this.contactPhoneEdit = ((EditText)hasViews.findViewById(2131034650));
-    this.saleTypeFirst = ((RadioButton)hasViews.findViewById(2131034379));
-    this.floorCountEdit = ((EditText)hasViews.findViewById(2131034651));
-    this.tagLayout = ((FlowLayout)hasViews.findViewById(2131034697));
-    this.typeSecond = ((RadioButton)hasViews.findViewById(2131034664));
-    this.rentalGroup = ((RadioGroup)hasViews.findViewById(2131034698));
-    this.areaLabel = ((TextView)hasViews.findViewById(2131034670));
-    this.decorationSecond = ((RadioButton)hasViews.findViewById(2131034690));
-    this.directionFifth = ((RadioButton)hasViews.findViewById(2131034661));
-    this.waterSecond = ((RadioButton)hasViews.findViewById(2131034707));
-    this.remarkEdit = ((EditText)hasViews.findViewById(2131034693));
-    this.waterGroup = ((RadioGroup)hasViews.findViewById(2131034705));
-    this.decorationGroup = ((RadioGroup)hasViews.findViewById(2131034688));
-    this.rentalThird = ((RadioButton)hasViews.findViewById(2131034701));
-    this.contactNameEdit = ((EditText)hasViews.findViewById(2131034653));
-    this.floorInfoEdit = ((EditText)hasViews.findViewById(2131034687));
-    this.regionLabel = ((TextView)hasViews.findViewById(2131034669));
-    this.directionLabel = ((TextView)hasViews.findViewById(2131034671));
+    this.agreementCheckBox = ((CheckBox)hasViews.findViewById(R.id.sell_agreement));
+    this.addRoomButton = ((ImageView)hasViews.findViewById(R.id.sell_add_room_button));
+    this.titleEdit = ((EditText)hasViews.findViewById(R.id.sell_title_edit));
+    this.heatingFirst = ((RadioButton)hasViews.findViewById(R.id.sell_heating_first));
+    this.floorContainer = ((LinearLayout)hasViews.findViewById(R.id.sell_floor_container));
+    this.directionFourth = ((RadioButton)hasViews.findViewById(R.id.sell_direction_fourth));
+    this.ownershipFirst = ((RadioButton)hasViews.findViewById(R.id.sell_ownership_first));
+    this.ownershipGroup = ((RadioGroup)hasViews.findViewById(R.id.sell_ownership_radiogroup));
+    this.rentalSecond = ((RadioButton)hasViews.findViewById(R.id.sell_rental_second));
+    this.directionFirst = ((RadioButton)hasViews.findViewById(R.id.sell_direction_first));
+    this.heatingSecond = ((RadioButton)hasViews.findViewById(R.id.sell_heating_second));
+    this.submitButton = ((Button)hasViews.findViewById(R.id.sell_submit_button));
+    this.roomInfoEdit = ((EditText)hasViews.findViewById(R.id.sell_room_edit));
+    this.otherEdit = ((EditText)hasViews.findViewById(R.id.sell_notes_edit));
+    this.waterFirst = ((RadioButton)hasViews.findViewById(R.id.sell_water_first));
+    this.gasSecond = ((RadioButton)hasViews.findViewById(R.id.sell_gas_second));
+    this.saleTypeSecond = ((RadioButton)hasViews.findViewById(R.id.sell_elevator_first2));
+    this.extraInfoEdit = ((EditText)hasViews.findViewById(R.id.sell_bathroom_edit));
+    this.saleTypeGroup = ((RadioGroup)hasViews.findViewById(R.id.sell_room_radiogroup));
+    this.rentalFirst = ((RadioButton)hasViews.findViewById(R.id.sell_rental_first));
+    this.descriptionEdit = ((EditText)hasViews.findViewById(R.id.sell_description_edit));
+    this.gasFirst = ((RadioButton)hasViews.findViewById(R.id.sell_gas_first));
+    this.totalFloorCountEdit = ((EditText)hasViews.findViewById(R.id.sell_street_edit));
+    this.elevatorFirst = ((RadioButton)hasViews.findViewById(R.id.sell_elevator_first));
+    this.communityEdit = ((EditText)hasViews.findViewById(R.id.sell_community_edit));
+    this.imageGrid = ((GridView)hasViews.findViewById(R.id.sell_image_grid));
+    this.elevatorSecond = ((RadioButton)hasViews.findViewById(R.id.sell_elevator_second));
+    this.houseContentEdit = ((EditText)hasViews.findViewById(R.id.sell_deposit_edit));
+    this.directionSecond = ((RadioButton)hasViews.findViewById(R.id.sell_direction_second));
+    this.directionGroup = ((RadioGroup)hasViews.findViewById(R.id.sell_direction_radiogroup));
+    this.imageContainer = ((LinearLayout)hasViews.findViewById(R.id.sell_image_container));
+    this.houseAreaEdit = ((EditText)hasViews.findViewById(R.id.sell_area_edit));
+    this.ownershipSecond = ((RadioButton)hasViews.findViewById(R.id.sell_ownership_second));
+    this.directionThird = ((RadioButton)hasViews.findViewById(R.id.sell_direction_third));
+    this.roomContainer = ((LinearLayout)hasViews.findViewById(R.id.sell_room_container));
+    this.heatingGroup = ((RadioGroup)hasViews.findViewById(R.id.sell_heating_radiogroup));
+    this.areaContainer = ((LinearLayout)hasViews.findViewById(R.id.sell_area_container));
+    this.decorationFirst = ((RadioButton)hasViews.findViewById(R.id.sell_decoration_first));
+    this.typeFirst = ((RadioButton)hasViews.findViewById(R.id.sell_ownership_third));
+    this.typeGroup = ((RadioGroup)hasViews.findViewById(R.id.sell_house_type_radiogroup));
+    this.gasGroup = ((RadioGroup)hasViews.findViewById(R.id.sell_gas_radiogroup));
+    this.typeThird = ((RadioButton)hasViews.findViewById(R.id.sell_water_third));
+    this.detailEdit = ((EditText)hasViews.findViewById(R.id.sell_detail_edit));
+    this.toggleCheckBox = ((CheckBox)hasViews.findViewById(R.id.sell_anonymous_check));
+    this.priceEdit = ((EditText)hasViews.findViewById(R.id.sell_price_edit));
+    this.elevatorGroup = ((RadioGroup)hasViews.findViewById(R.id.sell_elevator_radiogroup));
+    this.contactPhoneEdit = ((EditText)hasViews.findViewById(R.id.sell_contact_edit));
+    this.saleTypeFirst = ((RadioButton)hasViews.findViewById(R.id.sell_sale_type_first));
+    this.floorCountEdit = ((EditText)hasViews.findViewById(R.id.sell_rent_edit));
+    this.tagLayout = ((FlowLayout)hasViews.findViewById(R.id.sell_tag_layout));
+    this.typeSecond = ((RadioButton)hasViews.findViewById(R.id.sell_gas_third));
+    this.rentalGroup = ((RadioGroup)hasViews.findViewById(R.id.sell_rental_radiogroup));
+    this.areaLabel = ((TextView)hasViews.findViewById(R.id.sell_street_value));
+    this.decorationSecond = ((RadioButton)hasViews.findViewById(R.id.sell_decoration_second));
+    this.directionFifth = ((RadioButton)hasViews.findViewById(R.id.sell_direction_fifth));
+    this.waterSecond = ((RadioButton)hasViews.findViewById(R.id.sell_water_second));
+    this.remarkEdit = ((EditText)hasViews.findViewById(R.id.sell_remark_edit));
+    this.waterGroup = ((RadioGroup)hasViews.findViewById(R.id.sell_water_radiogroup));
+    this.decorationGroup = ((RadioGroup)hasViews.findViewById(R.id.sell_decoration_radiogroup));
+    this.rentalThird = ((RadioButton)hasViews.findViewById(R.id.sell_rental_third));
+    this.contactNameEdit = ((EditText)hasViews.findViewById(R.id.sell_name_edit));
+    this.floorInfoEdit = ((EditText)hasViews.findViewById(R.id.sell_address_edit));
+    this.regionLabel = ((TextView)hasViews.findViewById(R.id.sell_region_value));
+    this.directionLabel = ((TextView)hasViews.findViewById(R.id.sell_room_type_text));
     // Listeners are attached only to views that were found, so a layout lacking one of them does
     // not crash binding.
     if (this.imageContainer != null)
@@ -158,7 +159,7 @@ public final class SellFragment_
       this.directionLabel.setOnClickListener(new SellFragmentDirectionClickListener(this));
     if (this.submitButton != null)
       this.submitButton.setOnClickListener(new SellFragmentSubmitClickListener(this));
-    View view = hasViews.findViewById(2131034720);
+    View view = hasViews.findViewById(R.id.sell_extra_view);
     if (view != null)
       view.setOnClickListener(new SellFragmentAgreementClickListener(this));
     // initViews runs last, so it can rely on every field above having been assigned.

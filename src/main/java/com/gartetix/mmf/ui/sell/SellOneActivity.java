@@ -8,11 +8,13 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.gartetix.mmf.R;
 import com.gartetix.mmf.baseui.BaseTitleActivity;
 import com.gartetix.mmf.pojo.Area;
 import com.gartetix.mmf.pojo.Region;
@@ -36,7 +38,7 @@ import org.androidannotations.annotations.ViewById;
  * First step of the sell form: collects community, region, street, layout, floor, area, facing,
  * type, property right and price, then hands them to SellTwoActivity_ as string extras.
  */
-@EActivity(2130903167)
+@EActivity(R.layout.activity_sell_one)
 public class SellOneActivity extends BaseTitleActivity
 {
   /**
@@ -50,22 +52,22 @@ public class SellOneActivity extends BaseTitleActivity
   private static final String[] totalFloorNames = new String[50];
   int areaId = 0;
 
-  @ViewById(2131034726)
+  @ViewById(R.id.sell_region_label)
   TextView areaLabel;
 
-  @ViewById(2131034734)
+  @ViewById(R.id.sell_area_input)
   EditText areaInput;
   String areaIdString = "";
   ArrayList<Area> areas = new ArrayList();
   ArrayList<Area> streets = new ArrayList();
 
-  @ViewById(2131034740)
+  @ViewById(R.id.sell_ownership_text)
   TextView propertyTypeText;
 
-  @ViewById(2131034741)
+  @ViewById(R.id.sell_price_input)
   EditText priceInput;
 
-  @ViewById(2131034201)
+  @ViewById(R.id.back)
   RelativeLayout backLayout;
   int bathroomCount = 0;
   String[] regionNames;
@@ -78,7 +80,7 @@ public class SellOneActivity extends BaseTitleActivity
   int directionIndex = -1;
   String[] directionNames;
 
-  @ViewById(2131034731)
+  @ViewById(R.id.sell_room_text)
   TextView roomTypeText;
   int houseTypeIndex = -1;
   String[] houseTypes;
@@ -86,16 +88,16 @@ public class SellOneActivity extends BaseTitleActivity
   String[] propertyTypes;
   SearchCommunity selectedCommunity = null;
 
-  @ViewById(2131034723)
+  @ViewById(R.id.sell_community_name)
   TextView communityName;
   ArrayList<Region> regions = new ArrayList();
   String regionIdString = "";
 
-  @ViewById(2131034724)
+  @ViewById(R.id.sell_region_layout)
   RelativeLayout regionLayout;
   int livingRoomCount = 0;
 
-  @ViewById(2131034205)
+  @ViewById(R.id.sell_scrollview)
   ScrollView scrollView;
   /**
    * Floor and total floors are 1-based counts, and 0 means not chosen; the floor picker selects
@@ -105,27 +107,27 @@ public class SellOneActivity extends BaseTitleActivity
   int regionIndex;
   int streetIndex = -1;
 
-  @ViewById(2131034727)
+  @ViewById(R.id.sell_street_layout)
   RelativeLayout streetLayout;
   String[] streetNames;
 
-  @ViewById(2131034725)
+  @ViewById(R.id.sell_region_text)
   TextView regionText;
 
-  @ViewById(2131034733)
+  @ViewById(R.id.sell_floor_text)
   TextView floorText;
 
-  @ViewById(2131034736)
+  @ViewById(R.id.sell_position_text)
   TextView orientationText;
   private BroadcastReceiver uploadReceiver;
 
-  @ViewById(2131034738)
+  @ViewById(R.id.sell_house_text)
   TextView houseTypeText;
 
-  @ViewById(2131034728)
+  @ViewById(R.id.sell_street_text)
   TextView streetText;
 
-  @ViewById(2131034729)
+  @ViewById(R.id.sell_street_label)
   TextView streetLabel;
   int totalFloors = 0;
 
@@ -171,8 +173,8 @@ public class SellOneActivity extends BaseTitleActivity
     {
       if (j >= 50)
       {
-        // Mode 2 keeps the soft keyboard hidden when the screen opens.
-        getWindow().setSoftInputMode(2);
+        // Keeps the soft keyboard hidden when the screen opens.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         PrefsHelper prefs = new PrefsHelper("region", this.context);
         String regionListJson = prefs.getStringWithDefault("regionListString", "");
         String areaListJson = prefs.getStringWithDefault("areaListString", "");
@@ -197,13 +199,13 @@ public class SellOneActivity extends BaseTitleActivity
     }
   }
 
-  @Click({2131034201})
+  @Click({R.id.back})
   final void onBackClicked()
   {
     finishAndClearCache();
   }
 
-  @Click({2131034722})
+  @Click({R.id.sell_region_selector})
   final void onCommunityClicked()
   {
     Intent intent = new Intent();
@@ -212,11 +214,11 @@ public class SellOneActivity extends BaseTitleActivity
     startActivityForResult(intent, 1);
   }
 
-  @Click({2131034724})
+  @Click({R.id.sell_region_layout})
   final void showRegionPicker()
   {
-    View view = LayoutInflater.from(this).inflate(2130903193, null);
-    WheelView wheelView = (WheelView)view.findViewById(2131034804);
+    View view = LayoutInflater.from(this).inflate(R.layout.wheel_view_single, null);
+    WheelView wheelView = (WheelView)view.findViewById(R.id.wheel_view_single_wv);
     wheelView.setLargeOffset();
     wheelView.setItems(Arrays.asList(this.regionNames));
     wheelView.setSelection(this.regionIndex);
@@ -224,7 +226,7 @@ public class SellOneActivity extends BaseTitleActivity
     new AlertDialog.Builder(this).setTitle("选择区域").setView(view).setCancelable(false).setPositiveButton("完成", new RegionClickListener(this)).show();
   }
 
-  @Click({2131034727})
+  @Click({R.id.sell_street_layout})
   final void showStreetPicker()
   {
     // The street wheel needs a chosen region and a non-empty street list; otherwise the user is
@@ -234,8 +236,8 @@ public class SellOneActivity extends BaseTitleActivity
       showToast("请选择区域");
       return;
     }
-    View view = LayoutInflater.from(this).inflate(2130903193, null);
-    WheelView wheelView = (WheelView)view.findViewById(2131034804);
+    View view = LayoutInflater.from(this).inflate(R.layout.wheel_view_single, null);
+    WheelView wheelView = (WheelView)view.findViewById(R.id.wheel_view_single_wv);
     wheelView.setLargeOffset();
     wheelView.setItems(Arrays.asList(this.streetNames));
     wheelView.setSelection(this.streetIndex);
@@ -243,11 +245,11 @@ public class SellOneActivity extends BaseTitleActivity
     new AlertDialog.Builder(this).setTitle("选择区域").setView(view).setCancelable(false).setPositiveButton("完成", new StreetClickListener(this)).show();
   }
 
-  @Click({2131034739})
+  @Click({R.id.sell_ownership_layout})
   final void showPropertyTypePicker()
   {
-    View view = LayoutInflater.from(this).inflate(2130903193, null);
-    WheelView wheelView = (WheelView)view.findViewById(2131034804);
+    View view = LayoutInflater.from(this).inflate(R.layout.wheel_view_single, null);
+    WheelView wheelView = (WheelView)view.findViewById(R.id.wheel_view_single_wv);
     wheelView.setLargeOffset();
     wheelView.setItems(Arrays.asList(this.propertyTypes));
     wheelView.setSelection(this.propertyTypeIndex);
@@ -255,18 +257,18 @@ public class SellOneActivity extends BaseTitleActivity
     new AlertDialog.Builder(this).setTitle("选择房屋类型").setView(view).setCancelable(false).setPositiveButton("完成", new PropertyRightClickListener(this)).show();
   }
 
-  @Click({2131034732})
+  @Click({R.id.sell_floor_input})
   final void showFloorPicker()
   {
-    View view = LayoutInflater.from(this).inflate(2130903192, null);
-    WheelView floorWheel = (WheelView)view.findViewById(2131034801);
+    View view = LayoutInflater.from(this).inflate(R.layout.wheel_view_floor, null);
+    WheelView floorWheel = (WheelView)view.findViewById(R.id.wheel_view_wv1);
     floorWheel.setLargeOffset();
     // Selection is set before the items; with floorIndex 0 this passes -1, meaning nothing
     // selected.
     floorWheel.setSelection(this.floorIndex - 1);
     floorWheel.setItems(Arrays.asList(floorNames));
     floorWheel.setOnWheelViewListener(new FloorSelectListener(this));
-    WheelView totalFloorWheel = (WheelView)view.findViewById(2131034802);
+    WheelView totalFloorWheel = (WheelView)view.findViewById(R.id.wheel_view_wv2);
     totalFloorWheel.setLargeOffset();
     totalFloorWheel.setSelection(this.totalFloors - 1);
     totalFloorWheel.setItems(Arrays.asList(totalFloorNames));
@@ -274,11 +276,11 @@ public class SellOneActivity extends BaseTitleActivity
     new AlertDialog.Builder(this).setTitle("选择楼层").setView(view).setCancelable(false).setPositiveButton("完成", new FloorCountClickListener(this)).show();
   }
 
-  @Click({2131034735})
+  @Click({R.id.sell_position_input})
   final void showDirectionPicker()
   {
-    View view = LayoutInflater.from(this).inflate(2130903193, null);
-    WheelView wheelView = (WheelView)view.findViewById(2131034804);
+    View view = LayoutInflater.from(this).inflate(R.layout.wheel_view_single, null);
+    WheelView wheelView = (WheelView)view.findViewById(R.id.wheel_view_single_wv);
     wheelView.setLargeOffset();
     wheelView.setItems(Arrays.asList(this.directionNames));
     wheelView.setSelection(this.directionIndex);
@@ -286,11 +288,11 @@ public class SellOneActivity extends BaseTitleActivity
     new AlertDialog.Builder(this).setTitle("选择朝向").setView(view).setCancelable(false).setPositiveButton("完成", new FacingClickListener(this)).show();
   }
 
-  @Click({2131034737})
+  @Click({R.id.sell_room_select})
   final void showHouseTypePicker()
   {
-    View view = LayoutInflater.from(this).inflate(2130903193, null);
-    WheelView wheelView = (WheelView)view.findViewById(2131034804);
+    View view = LayoutInflater.from(this).inflate(R.layout.wheel_view_single, null);
+    WheelView wheelView = (WheelView)view.findViewById(R.id.wheel_view_single_wv);
     wheelView.setLargeOffset();
     wheelView.setItems(Arrays.asList(this.houseTypes));
     wheelView.setSelection(this.houseTypeIndex);
@@ -298,22 +300,22 @@ public class SellOneActivity extends BaseTitleActivity
     new AlertDialog.Builder(this).setTitle("选择房屋类型").setView(view).setCancelable(false).setPositiveButton("完成", new TypeClickListener(this)).show();
   }
 
-  @Click({2131034730})
+  @Click({R.id.sell_room_selector})
   final void showRoomPicker()
   {
-    View view = LayoutInflater.from(this).inflate(2130903191, null);
-    WheelView roomWheel = (WheelView)view.findViewById(2131034801);
+    View view = LayoutInflater.from(this).inflate(R.layout.wheel_view_layout, null);
+    WheelView roomWheel = (WheelView)view.findViewById(R.id.wheel_view_wv1);
     roomWheel.setLargeOffset();
     // Counts are 1-based, so a count of 3 selects wheel row 2, and a count of 0 passes -1.
     roomWheel.setSelection(-1 + this.bedroomCount);
     roomWheel.setItems(Arrays.asList(roomNames));
     roomWheel.setOnWheelViewListener(new ShiSelectListener(this));
-    WheelView hallWheel = (WheelView)view.findViewById(2131034802);
+    WheelView hallWheel = (WheelView)view.findViewById(R.id.wheel_view_wv2);
     hallWheel.setLargeOffset();
     hallWheel.setSelection(-1 + this.livingRoomCount);
     hallWheel.setItems(Arrays.asList(hallNames));
     hallWheel.setOnWheelViewListener(new TingSelectListener(this));
-    WheelView bathroomWheel = (WheelView)view.findViewById(2131034803);
+    WheelView bathroomWheel = (WheelView)view.findViewById(R.id.wheel_view_wv3);
     bathroomWheel.setLargeOffset();
     bathroomWheel.setItems(Arrays.asList(bathroomNames));
     bathroomWheel.setSelection(-1 + this.bathroomCount);
@@ -321,7 +323,7 @@ public class SellOneActivity extends BaseTitleActivity
     new AlertDialog.Builder(this).setTitle("选择户型").setView(view).setCancelable(false).setPositiveButton("完成", new RoomCountClickListener(this)).show();
   }
 
-  @Click({2131034742})
+  @Click({R.id.sell_next})
   final void onNextClicked()
   {
     if (this.selectedCommunity == null)
@@ -482,11 +484,11 @@ public class SellOneActivity extends BaseTitleActivity
       Type communityType = new CommunityTypeToken(this).getType();
       this.selectedCommunity = ((SearchCommunity)new Gson().fromJson(data.getStringExtra("json"), communityType));
       this.communityName.setText(this.selectedCommunity.getMingcheng());
-      this.regionLayout.setVisibility(8);
-      this.streetLayout.setVisibility(8);
+      this.regionLayout.setVisibility(View.GONE);
+      this.streetLayout.setVisibility(View.GONE);
       this.scrollView.smoothScrollTo(0, 0);
-      this.areaLabel.setVisibility(8);
-      this.streetLabel.setVisibility(8);
+      this.areaLabel.setVisibility(View.GONE);
+      this.streetLabel.setVisibility(View.GONE);
       // Integer.valueOf throws NumberFormatException if the community's region or area id is not
       // numeric.
       this.regionId = Integer.valueOf(this.selectedCommunity.getRegion_id()).intValue();
@@ -498,10 +500,10 @@ public class SellOneActivity extends BaseTitleActivity
       this.selectedCommunity = ((SearchCommunity)new Gson().fromJson(data.getStringExtra("json"), communityType));
       this.communityName.setText(this.selectedCommunity.getMingcheng());
       this.scrollView.smoothScrollTo(0, 0);
-      this.regionLayout.setVisibility(0);
-      this.streetLayout.setVisibility(0);
-      this.areaLabel.setVisibility(0);
-      this.streetLabel.setVisibility(0);
+      this.regionLayout.setVisibility(View.VISIBLE);
+      this.streetLayout.setVisibility(View.VISIBLE);
+      this.areaLabel.setVisibility(View.VISIBLE);
+      this.streetLabel.setVisibility(View.VISIBLE);
       this.regionIndex = -1;
       this.streetIndex = -1;
       this.regionText.setText("选择区域");
@@ -528,9 +530,9 @@ public class SellOneActivity extends BaseTitleActivity
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // Key code 4 is Back; only the first press, not a repeat, is handled, and it clears the cache
+    // Only the first Back press, not a repeat, is handled, and it clears the cache
     // just as the back button does.
-    if ((keyCode == 4) && (event.getRepeatCount() == 0))
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
     {
       finishAndClearCache();
       return true;

@@ -10,6 +10,8 @@ import android.os.Handler;
 import android.text.Html;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -98,7 +100,7 @@ public class SellThreeActivity extends BaseTitleActivity
 	private String tags;
 	private DisplayImageOptions imageOptions;
 	private DisplayMetrics displayMetrics;
-	final int requestCode = 99;
+	final int imageRequestCode = 99;
 	ArrayList<String> selectedImages = new ArrayList();
 	private String regionName;
 	private String areaName;
@@ -388,7 +390,7 @@ public class SellThreeActivity extends BaseTitleActivity
 
 		updateImageGridVisibility();
 
-		getWindow().setSoftInputMode(2);
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
 		this.tipText.setText(Html.fromHtml(new StringBuilder().append("<font color=\"#959494\">上传</font><font color=\"#ED5050\">室内图</font><font color=\"#959494\">照片，好看的照片可以提高咨询量哦！</font>").toString()));
 
@@ -403,11 +405,11 @@ public class SellThreeActivity extends BaseTitleActivity
 	final void updateImageGridVisibility()
 	{
 		if ((this.selectedImages != null) && (this.selectedImages.size() > 0)) {
-			this.emptyImageLayout.setVisibility(8);
-			this.imageGrid.setVisibility(0);
+			this.emptyImageLayout.setVisibility(View.GONE);
+			this.imageGrid.setVisibility(View.VISIBLE);
 		} else {
-			this.emptyImageLayout.setVisibility(0);
-			this.imageGrid.setVisibility(8);
+			this.emptyImageLayout.setVisibility(View.VISIBLE);
+			this.imageGrid.setVisibility(View.GONE);
 		}
 	}
 
@@ -439,7 +441,7 @@ public class SellThreeActivity extends BaseTitleActivity
 			intent.putExtra("max_select_count", maxImages);
 
 			intent.putExtra("select_count_mode", 1);
-			startActivityForResult(intent, 99);
+			startActivityForResult(intent, this.imageRequestCode);
 		}
 	}
 
@@ -460,7 +462,7 @@ public class SellThreeActivity extends BaseTitleActivity
 	{
 		super.onActivityResult(requestCode, resultCode, data);
 
-		if ((requestCode == 99) && (resultCode == -1)) {
+		if ((requestCode == this.imageRequestCode) && (resultCode == RESULT_OK)) {
 			List<String> addedImages = data.getStringArrayListExtra("select_result");
 			if ((addedImages != null) && (addedImages.size() > 0)) {
 				for (int i = 0; i < addedImages.size(); i++) {
@@ -489,7 +491,7 @@ public class SellThreeActivity extends BaseTitleActivity
 		this.displayMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(this.displayMetrics);
 
-		this.imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(2130837759).bitmapConfig(Bitmap.Config.RGB_565).build();
+		this.imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(R.drawable.img_default).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	@Override
@@ -501,7 +503,7 @@ public class SellThreeActivity extends BaseTitleActivity
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result;
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (event.getRepeatCount() == 0) {
 				saveUploadCache();
 				result = true;
