@@ -15,7 +15,6 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 
 /**
  * Handles the keyword search; the results are shown in a dropdown popup under the search input.
@@ -43,7 +42,7 @@ final class CommunitySearchCallback extends RequestCallBack<String> {
 			Type listType = new CommunityListType(this).getType();
 			Gson gson = new Gson();
 			// CommunityListType gives Gson the element type, so the list holds typed items.
-			activity.searchResults = (ArrayList) gson.fromJson(data, listType);
+			activity.searchResults = gson.fromJson(data, listType);
 
 			View popupLayout = activity.inflater.inflate(R.layout.popup_list, null);
 			activity.popupList = (ListView) popupLayout.findViewById(R.id.list);

@@ -3,7 +3,6 @@ package com.gartetix.mmf.ui.sell;
 import android.content.DialogInterface;
 
 import com.gartetix.mmf.pojo.Area;
-import com.gartetix.mmf.pojo.Region;
 
 import java.util.ArrayList;
 
@@ -44,9 +43,9 @@ final class RegionConfirmListener implements DialogInterface.OnClickListener {
 		}
 		String regionName = fragment.regionNames[fragment.selectedRegion];
 		for (int index = 0; index < fragment.regions.size(); index++) {
-			if (regionName.equals(((Region) fragment.regions.get(index)).getName())) {
+			if (regionName.equals(fragment.regions.get(index).getName())) {
 				// regionId is the key used to filter areas below.
-				fragment.regionId = ((Region) fragment.regions.get(index)).getId();
+				fragment.regionId = fragment.regions.get(index).getId();
 				break;
 			}
 		}
@@ -58,16 +57,16 @@ final class RegionConfirmListener implements DialogInterface.OnClickListener {
 				fragment.streets = new ArrayList<Area>();
 			}
 			for (int index = 0; index < fragment.areas.size(); index++) {
-				if (((Area) fragment.areas.get(index)).getRegion_id()
+				if (fragment.areas.get(index).getRegion_id()
 						.equals(fragment.regionId)) {
-					fragment.streets.add((Area) fragment.areas.get(index));
+					fragment.streets.add(fragment.areas.get(index));
 				}
 			}
 			// areaNames is rebuilt in the same order as streets, so an area index points into
 			// both.
 			fragment.areaNames = new String[fragment.streets.size()];
 			for (int index = 0; index < fragment.streets.size(); index++) {
-				fragment.areaNames[index] = ((Area) fragment.streets.get(index))
+				fragment.areaNames[index] = fragment.streets.get(index)
 						.getName();
 			}
 		}

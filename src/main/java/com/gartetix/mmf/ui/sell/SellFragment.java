@@ -1000,7 +1000,7 @@ public class SellFragment extends BaseFragment {
 	final void loadTags(String tagString) {
 		Gson gson = new Gson();
 
-		tags.addAll((ArrayList<Tag>) gson.fromJson(tagString, new TagListType(this)
+		tags.addAll(gson.fromJson(tagString, new TagListType(this)
 				.getType()));
 
 		for (int i = 0; i < tags.size(); i++) {

@@ -183,8 +183,8 @@ public class SellOneActivity extends BaseTitleActivity
         Gson gson = new Gson();
         // Region and area lists come from cached JSON; an empty cache gives null from Gson, and
         // then the lists stay empty.
-        this.regions = ((ArrayList)gson.fromJson(regionListJson, new RegionListTypeToken(this).getType()));
-        this.areas = ((ArrayList)gson.fromJson(areaListJson, new AreaListTypeToken(this).getType()));
+        this.regions = gson.fromJson(regionListJson, new RegionListTypeToken(this).getType());
+        this.areas = gson.fromJson(areaListJson, new AreaListTypeToken(this).getType());
         if (this.regions == null) this.regions = new ArrayList();
         if (this.areas == null) this.areas = new ArrayList();
         // regionNames is parallel to regions, so a wheel index maps back to the same list
@@ -482,7 +482,7 @@ public class SellOneActivity extends BaseTitleActivity
     if ((requestCode == 1) && (resultCode == 8989) && (data != null))
     {
       Type communityType = new CommunityTypeToken(this).getType();
-      this.selectedCommunity = ((SearchCommunity)new Gson().fromJson(data.getStringExtra("json"), communityType));
+      this.selectedCommunity = new Gson().fromJson(data.getStringExtra("json"), communityType);
       this.communityName.setText(this.selectedCommunity.getMingcheng());
       this.regionLayout.setVisibility(View.GONE);
       this.streetLayout.setVisibility(View.GONE);
@@ -497,7 +497,7 @@ public class SellOneActivity extends BaseTitleActivity
     if ((requestCode == 1) && (resultCode == 8988) && (data != null))
     {
       Type communityType = new CommunityHistoryTypeToken(this).getType();
-      this.selectedCommunity = ((SearchCommunity)new Gson().fromJson(data.getStringExtra("json"), communityType));
+      this.selectedCommunity = new Gson().fromJson(data.getStringExtra("json"), communityType);
       this.communityName.setText(this.selectedCommunity.getMingcheng());
       this.scrollView.smoothScrollTo(0, 0);
       this.regionLayout.setVisibility(View.VISIBLE);

@@ -469,7 +469,7 @@ public class SellThreeActivity extends BaseTitleActivity
 					this.selectedImages.add(addedImages.get(i));
 				}
 				for (int j = 0; j < this.selectedImages.size(); j++) {
-					if (((String)this.selectedImages.get(j)).startsWith("assets")) {
+					if (this.selectedImages.get(j).startsWith("assets")) {
 						this.selectedImages.remove(j);
 					}
 				}

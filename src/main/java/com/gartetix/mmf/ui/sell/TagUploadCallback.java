@@ -31,9 +31,9 @@ final class TagUploadCallback extends RequestCallBack<String> {
 	@Override
 	public final void onSuccess(
 			ResponseInfo<String> responseInfo) {
-		LogUtil.log("llll", "GET_UPLOAD_TAG   onSuccess" + ((String) responseInfo.result));
+		LogUtil.log("llll", "GET_UPLOAD_TAG   onSuccess" + responseInfo.result);
 		String result = ResponseParser.parseResponse(
-				(String) responseInfo.result,
+				responseInfo.result,
 				fragment.getActivity());
 		// An empty string from the parser means failure.
 		if (!"".equals(result)) {

@@ -32,13 +32,13 @@ final class UploadHouseTwoUploadCallback extends RequestCallBack<String> {
 	@Override
 	public final void onSuccess(
 			ResponseInfo<String> responseInfo) {
-		LogUtil.log("llll", "UPLOAD   onSuccess" + ((String) responseInfo.result));
+		LogUtil.log("llll", "UPLOAD   onSuccess" + responseInfo.result);
 		// The dialog is created in onStart, so it must be cancelled here before any early return
 		// leaves it on screen.
 		activity.loadingDialog.cancel();
 		JSONObject o;
 		try {
-			o = new JSONObject((String) responseInfo.result);
+			o = new JSONObject(responseInfo.result);
 			String responsecode = o.getString("responsecode");
 			// Only 10021 and 30001 are handled; each returns so the failure toast below is not
 			// shown as well.
