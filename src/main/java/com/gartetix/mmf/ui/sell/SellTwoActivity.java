@@ -181,10 +181,10 @@ public class SellTwoActivity extends BaseTitleActivity
         PrefsHelper helper = new PrefsHelper("user", c);
         String uploadJsonString = helper.getStringWithDefault("UploadCache", "");
 
-        Gson gson4 = new Gson();
+        Gson cacheGson = new Gson();
         // Gson returns null for an empty string, so with no cache saved the description stays
         // blank and no tags are pre-checked.
-        UploadCache uploadCache = gson4.fromJson(uploadJsonString, UploadCache.class);
+        UploadCache uploadCache = cacheGson.fromJson(uploadJsonString, UploadCache.class);
         if (uploadCache != null)
         {
             descriptionEdit.setText(uploadCache.getDes());
@@ -286,10 +286,10 @@ public class SellTwoActivity extends BaseTitleActivity
         }
 
         PrefsHelper helper = new PrefsHelper("user", c);
-        Gson gson2 = new Gson();
+        Gson gson = new Gson();
 
         String uploadcache = helper.getStringWithDefault("UploadCache", "");
-        UploadCache uploadCache = gson2.fromJson(uploadcache, UploadCache.class);
+        UploadCache uploadCache = gson.fromJson(uploadcache, UploadCache.class);
         if (uploadCache == null)
         {
             LogUtil.log("llll", "sellthreeactivity storeAndFinish  null");
@@ -303,7 +303,7 @@ public class SellTwoActivity extends BaseTitleActivity
         uploadCache.setTagString(tagString);
         uploadCache.setDes(descriptionEdit.getText().toString().trim());
         // Written before finish() so the next visit's initViews can restore the same state.
-        helper.putString("UploadCache", gson2.toJson(uploadCache));
+        helper.putString("UploadCache", gson.toJson(uploadCache));
 
         finish();
     }

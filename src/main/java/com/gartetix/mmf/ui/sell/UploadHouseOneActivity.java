@@ -247,8 +247,8 @@ public class UploadHouseOneActivity extends BaseTitleActivity
 			// drop the "add photo" placeholder entry
 			for (int i = 0; i < list.size(); i++)
 			{
-				String a = list.get(i);
-				if (a.startsWith("assets"))
+				String path = list.get(i);
+				if (path.startsWith("assets"))
 				{
 					list.remove(i);
 					break;
@@ -342,8 +342,8 @@ public class UploadHouseOneActivity extends BaseTitleActivity
 				// at most one placeholder is present.
 				for (int i = 0; i < imagePaths.size(); i++)
 				{
-					String a = imagePaths.get(i);
-					if (a.startsWith("assets"))
+					String imagePath = imagePaths.get(i);
+					if (imagePath.startsWith("assets"))
 					{
 						imagePaths.remove(i);
 					}

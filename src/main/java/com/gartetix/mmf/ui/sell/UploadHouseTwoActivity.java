@@ -320,14 +320,14 @@ public class UploadHouseTwoActivity extends BaseTitleActivity {
 			User user = gson.fromJson(userJson, User.class);
 			uid = user.getUid();
 		}
-		User userT = null;
+		User currentUser = null;
 		Context context = this.context;
 		PrefsHelper prefs = new PrefsHelper("user", context);
-		String userJsonT = prefs.getStringWithDefault("currentUser", "");
+		String currentUserJson = prefs.getStringWithDefault("currentUser", "");
 		Gson gson = new Gson();
-		userT = gson.fromJson(userJsonT, User.class);
+		currentUser = gson.fromJson(currentUserJson, User.class);
 
-		isAdmin = "1".equals(userT != null ? userT.getIfadmin() : "0");
+		isAdmin = "1".equals(currentUser != null ? currentUser.getIfadmin() : "0");
 
 		Intent uploadIntent = getIntent();
 			communityName = uploadIntent.getStringExtra("comunityname");
