@@ -1,6 +1,5 @@
 package com.gartetix.mmf.ui.sell;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -294,8 +293,7 @@ public class UploadHouseTwoActivity extends BaseTitleActivity {
 		//转换成json字符串
 		Gson gson = new Gson();
 
-		String houseMessage = (description);
-		params.addBodyParameter("house_content", houseMessage);
+		params.addBodyParameter("house_content", description);
 		String houseInfo = gson.toJson(upload);
 		params.addBodyParameter("send_info", houseInfo);
 		HttpUtils httpUtils = new HttpUtils();
@@ -321,7 +319,6 @@ public class UploadHouseTwoActivity extends BaseTitleActivity {
 			uid = user.getUid();
 		}
 		User currentUser = null;
-		Context context = this.context;
 		PrefsHelper prefs = new PrefsHelper("user", context);
 		String currentUserJson = prefs.getStringWithDefault("currentUser", "");
 		Gson gson = new Gson();
