@@ -15,7 +15,6 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 
 /**
  * Handles the keyword search; the results are shown in a dropdown popup under the search input.
@@ -29,8 +28,8 @@ final class CommunitySearchCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> arg0) {
-		String data = ResponseParser.parseResponse(arg0.result, activity.context);
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		String data = ResponseParser.parseResponse(responseInfo.result, activity.context);
 		// ResponseParser returns an empty string when there is nothing to show; in that case no
 		// popup is built.
 		if (!"".equals(data)) {
@@ -43,12 +42,12 @@ final class CommunitySearchCallback extends RequestCallBack<String> {
 			Type listType = new CommunityListType(this).getType();
 			Gson gson = new Gson();
 			// CommunityListType gives Gson the element type, so the list holds typed items.
-			activity.searchResults = (ArrayList) gson.fromJson(data, listType);
+			activity.searchResults = gson.fromJson(data, listType);
 
 			View popupLayout = activity.inflater.inflate(R.layout.popup_list, null);
 			activity.popupList = (ListView) popupLayout.findViewById(R.id.list);
 			activity.popupList.setAdapter(new CommunityNameAdapter(activity));
-			activity.popupList.setOnItemClickListener(new CommunityItemClickListener2(this));
+			activity.popupList.setOnItemClickListener(new SearchResultClickListener(this));
 			// Full width, with a height of one third of the screen; a new popup is made for each
 			// response, and the one shown for the previous response is closed first.
 			if (activity.popupWindow != null) {
@@ -69,6 +68,6 @@ final class CommunitySearchCallback extends RequestCallBack<String> {
 	 * A failed request is ignored: there is no message and no popup.
 	 */
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 	}
 }

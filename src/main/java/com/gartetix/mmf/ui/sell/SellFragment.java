@@ -212,7 +212,7 @@ public class SellFragment extends BaseFragment {
 	EditText roomInfoEdit;
 
 	@ViewById(R.id.sell_direction_radiogroup)
-	RadioGroup tabGroup;
+	RadioGroup directionGroup;
 
 	@ViewById(R.id.sell_region_value)
 	TextView regionLabel;
@@ -315,7 +315,7 @@ public class SellFragment extends BaseFragment {
 	@ViewById(R.id.sell_street_edit)
 	EditText totalFloorCountEdit;
 
-	String houseContent = "";
+	String regionId = "";
 
 	private String uploadTagString = "";
 
@@ -329,13 +329,13 @@ public class SellFragment extends BaseFragment {
 		LogUtil.log("llll", "SellFragment afterviews");
 		PrefsHelper uploadUserPrefs = new PrefsHelper("user",
 				getActivity());
-		String user_string = uploadUserPrefs.getStringWithDefault(
+		String userJson = uploadUserPrefs.getStringWithDefault(
 				"currentUser", "");
 
 		// The stored user is parsed only when logged in; otherwise userId stays "".
 		if (uploadUserPrefs.getBoolean("loginflag")) {
 			Gson uploadGson = new Gson();
-			User u = uploadGson.fromJson(user_string, User.class);
+			User u = uploadGson.fromJson(userJson, User.class);
 			userId = u.getUid();
 		}
 
@@ -345,23 +345,23 @@ public class SellFragment extends BaseFragment {
 
 		saleTypeFirst.setChecked(saleFlag);
 		saleTypeGroup
-				.setOnCheckedChangeListener(new SwitchCheckedListener(this));
+				.setOnCheckedChangeListener(new SaleTypeCheckedListener(this));
 
 		ownershipFirst.setChecked(ownershipFlag);
 		ownershipGroup
-				.setOnCheckedChangeListener(new FlagCheckedListener(this));
+				.setOnCheckedChangeListener(new OwnershipCheckedListener(this));
 
 		decorationFirst.setChecked(decorationFlag);
 		decorationGroup
-				.setOnCheckedChangeListener(new ToggleRadioListener(this));
+				.setOnCheckedChangeListener(new DecorationRadioListener(this));
 
 		rentalFirst.setChecked(true);
 		rentalGroup
-				.setOnCheckedChangeListener(new FloorRadioListener(this));
+				.setOnCheckedChangeListener(new RentalRadioListener(this));
 
 		heatingFirst.setChecked(heatingFlag);
 		heatingGroup
-				.setOnCheckedChangeListener(new BoolChoiceRadioListener(this));
+				.setOnCheckedChangeListener(new HeatingRadioListener(this));
 
 		waterFirst.setChecked(waterFlag);
 		waterGroup
@@ -387,7 +387,7 @@ public class SellFragment extends BaseFragment {
 			break;
 		}
 		typeGroup
-				.setOnCheckedChangeListener(new OrientationRadioListener(this));
+				.setOnCheckedChangeListener(new HouseTypeRadioListener(this));
 
 		toggleCheckBox
 				.setOnCheckedChangeListener(new ToggleCheckedListener(this));
@@ -412,13 +412,13 @@ public class SellFragment extends BaseFragment {
 			regionNames[i] = regions.get(i).getName();
 		}
 
-		tabGroup.setOnCheckedChangeListener(new TabCheckedListener(this));
+		directionGroup.setOnCheckedChangeListener(new DirectionCheckedListener(this));
 		directionThird.setChecked(true);
 
 		imageAdapter = new SellImageAdapter(this);
 		imageGrid.setAdapter(imageAdapter);
 		imageGrid
-				.setOnItemClickListener(new ImageItemClickListener3(this));
+				.setOnItemClickListener(new SellImageClickListener(this));
 		imageGrid
 				.setOnItemLongClickListener(new ImageItemLongClickListener(this));
 
@@ -538,8 +538,8 @@ public class SellFragment extends BaseFragment {
 		builder.setTitle("选择朝向")
 				.setIcon(R.drawable.notification_icon)
 				.setSingleChoiceItems(directionNames, selectedDirection,
-						new TypeChoiceListener(this))
-				.setPositiveButton("确定", new SellOptionClickListener(this))
+						new DirectionChoiceListener(this))
+				.setPositiveButton("确定", new DirectionConfirmListener(this))
 				.setNegativeButton("取消", null);
 
 		AlertDialog d = builder.show();
@@ -1000,7 +1000,7 @@ public class SellFragment extends BaseFragment {
 	final void loadTags(String tagString) {
 		Gson gson = new Gson();
 
-		tags.addAll((ArrayList<Tag>) gson.fromJson(tagString, new TagListType(this)
+		tags.addAll(gson.fromJson(tagString, new TagListType(this)
 				.getType()));
 
 		for (int i = 0; i < tags.size(); i++) {

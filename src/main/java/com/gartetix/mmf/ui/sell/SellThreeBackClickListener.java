@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Forwards the click to openAgreement on the activity.
+ * Forwards the click to onSaveClicked on the activity.
  */
 final class SellThreeBackClickListener implements OnClickListener {
 
@@ -15,7 +15,7 @@ final class SellThreeBackClickListener implements OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
-		activity.openAgreement();
+	public final void onClick(View view) {
+		activity.onSaveClicked();
 	}
 }

@@ -1,6 +1,5 @@
 package com.gartetix.mmf.ui.sell;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -84,7 +83,7 @@ public class UploadHouseTwoActivity extends BaseTitleActivity {
 	String communityName;
 
 	int countdownSeconds = 0;
-	Handler handler = new CountdownHandler2(this);
+	Handler handler = new UploadHouseTwoCountdownHandler(this);
 
 
     private static boolean deleteRecursively(File file) {
@@ -120,7 +119,7 @@ public class UploadHouseTwoActivity extends BaseTitleActivity {
 				HttpUtils httpUtils = new HttpUtils();
 				httpUtils.send(HttpRequest.HttpMethod.POST,
 						"https://house-api.example/apiv3/api_for_android/ask_user_sign_android_for_house", params,
-						new SignatureRequestCallback2(this));
+						new UploadHouseTwoSignatureRequestCallback(this));
 			}
 		}
 	}
@@ -180,15 +179,15 @@ public class UploadHouseTwoActivity extends BaseTitleActivity {
 
         if (imagePaths != null && imagePaths.size() > 0) {
             ArrayList<String> backupImagePaths = (ArrayList<String>)imagePaths.clone();
-            int kkk = -1;
+            int placeholderIndex = -1;
             for (int index = 0; index < backupImagePaths.size(); index++) {
                 if(imagePaths.get(index).startsWith("assets")) {
-                    kkk = index;
+                    placeholderIndex = index;
                     break;
                 }
             }
-            if (kkk > -1) {
-                backupImagePaths.remove(kkk);
+            if (placeholderIndex > -1) {
+                backupImagePaths.remove(placeholderIndex);
             }
             if (backupImagePaths != null && backupImagePaths.size() > 0) {
                 List<Thread> compressThreads = new ArrayList<Thread>();
@@ -213,7 +212,7 @@ public class UploadHouseTwoActivity extends BaseTitleActivity {
                                     e.printStackTrace();
                                 }
                             } else {
-                                Thread compressThread = new Thread(new BitmapCompressTask2(UploadHouseTwoActivity.this, bitmap, savedFile));
+                                Thread compressThread = new Thread(new UploadHouseTwoBitmapCompressTask(UploadHouseTwoActivity.this, bitmap, savedFile));
                                 compressThread.start();
                                 compressThreads.add(compressThread);
                             }
@@ -231,14 +230,14 @@ public class UploadHouseTwoActivity extends BaseTitleActivity {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                File file1 = new File(App.getInstance().getUploadImagePath());
+                File uploadDir = new File(App.getInstance().getUploadImagePath());
                 // made again when none of the photos still exists, so the listing below is never null
-                file1.mkdirs();
-                File[] files1 = file1.listFiles();
+                uploadDir.mkdirs();
+                File[] uploadFiles = uploadDir.listFiles();
                 List<File> fileList = new ArrayList<File>();
-                for (int index = 0; index < files1.length; index ++) {
-                    if (files1[index].getAbsolutePath().toLowerCase().endsWith("jpg") || files1[index].getAbsolutePath().toLowerCase().endsWith("png") ) {
-                        fileList.add(files1[index]);
+                for (int index = 0; index < uploadFiles.length; index ++) {
+                    if (uploadFiles[index].getAbsolutePath().toLowerCase().endsWith("jpg") || uploadFiles[index].getAbsolutePath().toLowerCase().endsWith("png") ) {
+                        fileList.add(uploadFiles[index]);
                     }
                 }
 
@@ -294,14 +293,13 @@ public class UploadHouseTwoActivity extends BaseTitleActivity {
 		//转换成json字符串
 		Gson gson = new Gson();
 
-		String houseMessage = (description);
-		params.addBodyParameter("house_content", houseMessage);
+		params.addBodyParameter("house_content", description);
 		String houseInfo = gson.toJson(upload);
 		params.addBodyParameter("send_info", houseInfo);
 		HttpUtils httpUtils = new HttpUtils();
 		httpUtils.send(HttpRequest.HttpMethod.POST,
 				"https://house-api.example/apiv3/api_for_android/upload_house_info_android_sec", params,
-				new UploadCallback2(this));
+				new UploadHouseTwoUploadCallback(this));
 	}
 
 	String uid;
@@ -320,14 +318,13 @@ public class UploadHouseTwoActivity extends BaseTitleActivity {
 			User user = gson.fromJson(userJson, User.class);
 			uid = user.getUid();
 		}
-		User userT = null;
-		Context context = this.context;
+		User currentUser = null;
 		PrefsHelper prefs = new PrefsHelper("user", context);
-		String userJsonT = prefs.getStringWithDefault("currentUser", "");
+		String currentUserJson = prefs.getStringWithDefault("currentUser", "");
 		Gson gson = new Gson();
-		userT = gson.fromJson(userJsonT, User.class);
+		currentUser = gson.fromJson(currentUserJson, User.class);
 
-		isAdmin = "1".equals(userT != null ? userT.getIfadmin() : "0");
+		isAdmin = "1".equals(currentUser != null ? currentUser.getIfadmin() : "0");
 
 		Intent uploadIntent = getIntent();
 			communityName = uploadIntent.getStringExtra("comunityname");

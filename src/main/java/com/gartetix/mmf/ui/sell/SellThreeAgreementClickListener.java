@@ -4,18 +4,18 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Forwards the click to submit on the activity.
+ * Forwards the click to openAgreement on the activity.
  */
-final class SellThreeCancelClickListener implements OnClickListener {
+final class SellThreeAgreementClickListener implements OnClickListener {
 
 	final SellThreeActivity_ activity;
 
-	SellThreeCancelClickListener(SellThreeActivity_ activity) {
+	SellThreeAgreementClickListener(SellThreeActivity_ activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		activity.submit();
+		activity.openAgreement();
 	}
 }

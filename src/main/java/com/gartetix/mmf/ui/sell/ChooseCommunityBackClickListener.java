@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Passes a back click on to the activity.
  */
-final class ChooseCommunityClickListener implements
+final class ChooseCommunityBackClickListener implements
 		View.OnClickListener {
 
 	final ChooseCommunity_ activity;
 
-	ChooseCommunityClickListener(ChooseCommunity_ acti) {
-		this.activity = acti;
+	ChooseCommunityBackClickListener(ChooseCommunity_ activity) {
+		this.activity = activity;
 	}
 
 	@Override

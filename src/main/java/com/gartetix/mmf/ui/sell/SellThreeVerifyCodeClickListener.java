@@ -6,16 +6,16 @@ import android.view.View.OnClickListener;
 /**
  * Forwards the click to sendVerifyCode on the activity.
  */
-final class SellThreeNextClickListener implements OnClickListener {
+final class SellThreeVerifyCodeClickListener implements OnClickListener {
 
 	final SellThreeActivity_ activity;
 
-	SellThreeNextClickListener(SellThreeActivity_ activity) {
+	SellThreeVerifyCodeClickListener(SellThreeActivity_ activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		activity.sendVerifyCode();
 	}
 }
