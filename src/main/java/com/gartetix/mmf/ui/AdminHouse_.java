@@ -71,14 +71,14 @@ public final class AdminHouse_
             submitLayout.setOnClickListener(new AdminHouseSaveListener(this));
         }
         if (communityText!= null) {
-            communityText.setOnClickListener(new AdminHouseRefreshListener(this));
+            communityText.setOnClickListener(new AdminHouseCommunityListener(this));
         }
         View view_backLayout = hasViews.findViewById(R.id.back);
         if (view_backLayout!= null) {
-            view_backLayout.setOnClickListener(new AdminHouseAddListener(this));
+            view_backLayout.setOnClickListener(new AdminHouseBackListener(this));
         }
         if (forwardText!= null) {
-            forwardText.setOnClickListener(new AdminHouseEditListener(this));
+            forwardText.setOnClickListener(new AdminHouseDirectionListener(this));
         }
         View view_deleteLayout = hasViews.findViewById(R.id.deleteLayout);
         if (view_deleteLayout!= null) {

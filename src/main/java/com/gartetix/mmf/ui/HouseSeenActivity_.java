@@ -34,7 +34,7 @@ public final class HouseSeenActivity_
         stateView = ((MultiStateView) hasViews.findViewById(R.id.stateView));
         View view = hasViews.findViewById(R.id.back);
         if (view != null) {
-            view.setOnClickListener(new HouseSeenClickListener(this));
+            view.setOnClickListener(new HouseSeenBackClickListener(this));
         }
         initViews();
     }

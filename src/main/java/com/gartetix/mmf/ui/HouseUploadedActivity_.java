@@ -34,7 +34,7 @@ public final class HouseUploadedActivity_
         stateView = ((MultiStateView) hasViews.findViewById(R.id.stateView));
         View view = hasViews.findViewById(R.id.back);
         if (view != null) {
-            view.setOnClickListener(new HouseUploadedClickListener(this));
+            view.setOnClickListener(new HouseUploadedBackClickListener(this));
         }
         initViews();
     }

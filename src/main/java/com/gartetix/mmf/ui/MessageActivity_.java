@@ -32,15 +32,15 @@ public final class MessageActivity_ extends MessageActivity
         pushBadge = ((RedTipTextView) hasViews.findViewById(R.id.push_badge));
         View view = hasViews.findViewById(R.id.back);
         if (view != null) {
-            view.setOnClickListener(new MessageOpenListener(this));
+            view.setOnClickListener(new MessageBackListener(this));
         }
         view = hasViews.findViewById(R.id.push_layout);
         if (view != null) {
-            view.setOnClickListener(new MessageReloadListener(this));
+            view.setOnClickListener(new MessagePushHistoryListener(this));
         }
         view = hasViews.findViewById(R.id.concern_layout);
         if (view != null) {
-            view.setOnClickListener(new MessageRefreshListener(this));
+            view.setOnClickListener(new MessageConcernListener(this));
         }
     }
 

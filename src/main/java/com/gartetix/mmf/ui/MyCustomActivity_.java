@@ -34,7 +34,7 @@ public final class MyCustomActivity_
         stateView = ((MultiStateView) hasViews.findViewById(R.id.stateView));
         View view = hasViews.findViewById(R.id.back);
         if (view != null) {
-            view.setOnClickListener(new MyCustomClickListener(this));
+            view.setOnClickListener(new MyCustomBackClickListener(this));
         }
         initViews();
     }

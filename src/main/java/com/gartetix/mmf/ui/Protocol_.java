@@ -45,7 +45,7 @@ public final class Protocol_ extends Protocol
         // The back layout may be absent from the layout; only the listener is guarded, while
         // webView and titleView are used unguarded.
         if(backLayout != null)
-            backLayout.setOnClickListener(new ProtocolClickListener(this));
+            backLayout.setOnClickListener(new ProtocolBackClickListener(this));
         WebSettings websettings = webView.getSettings();
         websettings.setJavaScriptEnabled(true);
         Intent intent = getIntent();

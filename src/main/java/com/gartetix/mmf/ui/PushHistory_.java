@@ -40,10 +40,10 @@ public final class PushHistory_ extends PushHistory
         stateView = (MultiStateView)hasviews.findViewById(0x7f050062);
         View view = hasviews.findViewById(0x7f0501f8);
         if(view != null)
-            view.setOnClickListener(new PushHistoryRefreshClickListener(this));
+            view.setOnClickListener(new PushHistoryReadAllClickListener(this));
         view = hasviews.findViewById(0x7f050059);
         if(view != null)
-            view.setOnClickListener(new PushHistoryRetryClickListener(this));
+            view.setOnClickListener(new PushHistoryBackClickListener(this));
         // initViews runs only after both view fields are bound, since it uses them at once.
         initViews();
     }

@@ -34,28 +34,28 @@ public final class PzActivity_ extends PzActivity
         // view is skipped, not a crash.
         View view = hasviews.findViewById(0x7f0501fe);
         if(view != null)
-            view.setOnClickListener(new PzActivityRefreshClickListener(this));
+            view.setOnClickListener(new PzActivityPhotoClickListener(this));
         view = hasviews.findViewById(0x7f050059);
         if(view != null)
             view.setOnClickListener(new PzActivityBackClickListener(this));
         view = hasviews.findViewById(0x7f0501fd);
         if(view != null)
-            view.setOnClickListener(new PzActivityNextClickListener(this));
+            view.setOnClickListener(new PzActivitySigningClickListener(this));
         view = hasviews.findViewById(0x7f050200);
         if(view != null)
-            view.setOnClickListener(new PzActivityResetClickListener(this));
+            view.setOnClickListener(new PzActivityExtraClickListener(this));
         view = hasviews.findViewById(0x7f0501fb);
         if(view != null)
-            view.setOnClickListener(new PzActivityPrevClickListener(this));
+            view.setOnClickListener(new PzActivityTransferClickListener(this));
         view = hasviews.findViewById(0x7f0501fa);
         if(view != null)
-            view.setOnClickListener(new PzActivityCloseClickListener(this));
+            view.setOnClickListener(new PzActivityCustomClickListener(this));
         view = hasviews.findViewById(0x7f0501fc);
         if(view != null)
-            view.setOnClickListener(new PzActivitySaveClickListener(this));
+            view.setOnClickListener(new PzActivityLoanRequestClickListener(this));
         view = hasviews.findViewById(0x7f0501ff);
         if(view != null)
-            view.setOnClickListener(new PzActivityShowClickListener(this));
+            view.setOnClickListener(new PzActivityLoanClickListener(this));
     }
 
     @Override

@@ -44,10 +44,10 @@ public final class SearchActivity_ extends SearchActivity
         View view = hasviews.findViewById(0x7f050216);
         // Optional views get listeners only when present in the layout.
         if(view != null)
-            view.setOnClickListener(new SearchActivitySearchClickListener(this));
+            view.setOnClickListener(new SearchActivityCancelClickListener(this));
         view = hasviews.findViewById(0x7f050059);
         if(view != null)
-            view.setOnClickListener(new SearchActivityClearClickListener(this));
+            view.setOnClickListener(new SearchActivityBackClickListener(this));
         // initViews runs on every content change, so the hot-word request and listeners repeat if
         // the content is set again.
         initViews();

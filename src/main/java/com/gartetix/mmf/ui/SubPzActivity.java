@@ -26,7 +26,7 @@ public class SubPzActivity extends BaseTitleActivity {
         new AlertDialog.Builder(context)
         .setTitle("拨打客服电话")
         .setMessage("确定拨打电话？")
-        .setPositiveButton("确定", new SubPzCallClickListener(this))
+        .setPositiveButton("确定", new SubPzCallConfirmListener(this))
         .setNegativeButton("取消", new SubPzDismissClickListener(this))
         .create()
         .show();

@@ -58,7 +58,7 @@ public final class SubPzActivity_ extends SubPzActivity implements HasViews, OnV
 		callButton = ((ImageView) hasViews.findViewById(R.id.sub_pz_back_btn));
 		phoneText = ((TextView) hasViews.findViewById(R.id.phone_bar));
 		if (callButton != null) {
-			callButton.setOnClickListener(new SubPzActivityBackClickListener(this));
+			callButton.setOnClickListener(new SubPzActivityCallClickListener(this));
 		}
 		View view = hasViews.findViewById(R.id.close_bar);
 		if (view != null) {

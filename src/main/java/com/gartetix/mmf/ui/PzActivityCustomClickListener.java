@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Forwards this click to the activity's openCustom.
  */
-final class PzActivityCloseClickListener implements View.OnClickListener {
+final class PzActivityCustomClickListener implements View.OnClickListener {
 
   final PzActivity_ activity;
 
 
-  PzActivityCloseClickListener(final PzActivity_ pzActivity_) {
+  PzActivityCustomClickListener(final PzActivity_ pzActivity_) {
     this.activity = pzActivity_;
   }
 

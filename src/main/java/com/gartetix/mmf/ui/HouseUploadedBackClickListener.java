@@ -2,10 +2,10 @@ package com.gartetix.mmf.ui;
 
 import android.view.View;
 
-final class HouseUploadedClickListener implements View.OnClickListener {
+final class HouseUploadedBackClickListener implements View.OnClickListener {
 		private final HouseUploadedActivity_ activity;
 		
-		HouseUploadedClickListener(HouseUploadedActivity_ activity){
+		HouseUploadedBackClickListener(HouseUploadedActivity_ activity){
 			this.activity = activity;
 		}
 		

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Forwards this click to the activity's openLoan.
  */
-final class PzActivityShowClickListener implements View.OnClickListener {
+final class PzActivityLoanClickListener implements View.OnClickListener {
 
   final PzActivity_ activity;
 
 
-  PzActivityShowClickListener(final PzActivity_ pzActivity_) {
+  PzActivityLoanClickListener(final PzActivity_ pzActivity_) {
     this.activity = pzActivity_;
   }
 

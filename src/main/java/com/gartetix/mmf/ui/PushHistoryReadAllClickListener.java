@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Refresh button: marks all pushed houses read.
  */
-final class PushHistoryRefreshClickListener implements View.OnClickListener {
+final class PushHistoryReadAllClickListener implements View.OnClickListener {
 
   final PushHistory_ activity;
 
 
-  PushHistoryRefreshClickListener(final PushHistory_ pushHistory_) {
+  PushHistoryReadAllClickListener(final PushHistory_ pushHistory_) {
     this.activity = pushHistory_;
   }
 

@@ -7,12 +7,12 @@ import android.net.Uri;
 /**
  * Dialog confirm button: places a call to the fixed number.
  */
-final class SubPzCallClickListener implements DialogInterface.OnClickListener {
+final class SubPzCallConfirmListener implements DialogInterface.OnClickListener {
 
   final SubPzActivity activity;
 
 
-  SubPzCallClickListener(final SubPzActivity subPzActivity) {
+  SubPzCallConfirmListener(final SubPzActivity subPzActivity) {
     this.activity = subPzActivity;
   }
 

@@ -3,14 +3,14 @@ package com.gartetix.mmf.ui;
 import android.view.View;
 
 /**
- * Forwards to onCallClick despite the class name.
+ * Forwards to onCallClick.
  */
-final class SubPzActivityBackClickListener implements View.OnClickListener {
+final class SubPzActivityCallClickListener implements View.OnClickListener {
 
   final SubPzActivity_ activity;
 
 
-  SubPzActivityBackClickListener(final SubPzActivity_ subPzActivity_) {
+  SubPzActivityCallClickListener(final SubPzActivity_ subPzActivity_) {
     this.activity = subPzActivity_;
   }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Routes this view click to the direction dialog.
  */
-final class AdminHouseEditListener implements View.OnClickListener {
+final class AdminHouseDirectionListener implements View.OnClickListener {
     final AdminHouse_ activity;
 
-    AdminHouseEditListener(AdminHouse_ adminHouse_) {
+    AdminHouseDirectionListener(AdminHouse_ adminHouse_) {
         this.activity = adminHouse_;
     }
 

@@ -2,10 +2,10 @@ package com.gartetix.mmf.ui;
 
 import android.view.View;
 
-final class ProtocolClickListener implements View.OnClickListener {
+final class ProtocolBackClickListener implements View.OnClickListener {
 		private final Protocol_ protocol;
 
-		ProtocolClickListener(Protocol_ protocol) {
+		ProtocolBackClickListener(Protocol_ protocol) {
 			this.protocol = protocol;
 		}
 		

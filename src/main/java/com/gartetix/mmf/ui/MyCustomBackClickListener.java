@@ -2,9 +2,9 @@ package com.gartetix.mmf.ui;
 
 import android.view.View;
 
-final class MyCustomClickListener implements View.OnClickListener {
+final class MyCustomBackClickListener implements View.OnClickListener {
 		private final MyCustomActivity_ activity;
-		MyCustomClickListener(MyCustomActivity_ activity){
+		MyCustomBackClickListener(MyCustomActivity_ activity){
 			this.activity = activity;
 		}
 		

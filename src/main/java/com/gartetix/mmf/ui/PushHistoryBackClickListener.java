@@ -3,14 +3,14 @@ package com.gartetix.mmf.ui;
 import android.view.View;
 
 /**
- * Retry-view button; it navigates back rather than retrying.
+ * Back button; delegates to the activity's goBack.
  */
-final class PushHistoryRetryClickListener implements View.OnClickListener {
+final class PushHistoryBackClickListener implements View.OnClickListener {
 
   final PushHistory_ activity;
 
 
-  PushHistoryRetryClickListener(final PushHistory_ pushHistory_) {
+  PushHistoryBackClickListener(final PushHistory_ pushHistory_) {
     this.activity = pushHistory_;
   }
 

@@ -3,12 +3,12 @@ package com.gartetix.mmf.ui;
 import android.view.View;
 
 /**
- * Routes this view click to onBackClicked, despite the listener name.
+ * Routes this view click to onBackClicked.
  */
-final class AdminHouseAddListener implements View.OnClickListener {
+final class AdminHouseBackListener implements View.OnClickListener {
     final AdminHouse_ activity;
 
-    AdminHouseAddListener(AdminHouse_ adminHouse_) {
+    AdminHouseBackListener(AdminHouse_ adminHouse_) {
         this.activity = adminHouse_;
     }
 

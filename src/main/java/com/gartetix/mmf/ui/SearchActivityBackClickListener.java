@@ -3,14 +3,14 @@ package com.gartetix.mmf.ui;
 import android.view.View;
 
 /**
- * Forwards to goBack despite the class name.
+ * Forwards to goBack.
  */
-final class SearchActivityClearClickListener implements View.OnClickListener {
+final class SearchActivityBackClickListener implements View.OnClickListener {
 
   final SearchActivity_ activity;
 
 
-  SearchActivityClearClickListener(final SearchActivity_ searchActivity_) {
+  SearchActivityBackClickListener(final SearchActivity_ searchActivity_) {
     this.activity = searchActivity_;
   }
 

@@ -2,9 +2,9 @@ package com.gartetix.mmf.ui;
 
 import android.view.View;
 
-final class MessageOpenListener implements View.OnClickListener {
+final class MessageBackListener implements View.OnClickListener {
 		private final MessageActivity_ activity;
-		MessageOpenListener(MessageActivity_ activity){
+		MessageBackListener(MessageActivity_ activity){
 			this.activity = activity;
 		}
 		

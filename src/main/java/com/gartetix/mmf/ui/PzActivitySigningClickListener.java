@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Forwards this click to the activity's openSubPzIndex3.
  */
-final class PzActivityNextClickListener implements View.OnClickListener {
+final class PzActivitySigningClickListener implements View.OnClickListener {
 
   final PzActivity_ activity;
 
 
-  PzActivityNextClickListener(final PzActivity_ pzActivity_) {
+  PzActivitySigningClickListener(final PzActivity_ pzActivity_) {
     this.activity = pzActivity_;
   }
 

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Forwards this click to the activity's openSubPzIndex2.
  */
-final class PzActivitySaveClickListener implements View.OnClickListener {
+final class PzActivityLoanRequestClickListener implements View.OnClickListener {
 
   final PzActivity_ activity;
 
 
-  PzActivitySaveClickListener(final PzActivity_ pzActivity_) {
+  PzActivityLoanRequestClickListener(final PzActivity_ pzActivity_) {
     this.activity = pzActivity_;
   }
 

@@ -3,12 +3,12 @@ package com.gartetix.mmf.ui;
 import android.view.View;
 
 /**
- * Routes this view click to onChooseCommunityClicked, despite the listener name.
+ * Routes this view click to onChooseCommunityClicked.
  */
-final class AdminHouseRefreshListener implements View.OnClickListener {
+final class AdminHouseCommunityListener implements View.OnClickListener {
     final AdminHouse_ activity;
 
-    AdminHouseRefreshListener(AdminHouse_ adminHouse_) {
+    AdminHouseCommunityListener(AdminHouse_ adminHouse_) {
         this.activity = adminHouse_;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * The back control on the generated seen-houses screen just leaves the screen.
  */
-final class HouseSeenClickListener implements View.OnClickListener {
+final class HouseSeenBackClickListener implements View.OnClickListener {
 		
 		private final HouseSeenActivity_ activity;
 		
-		HouseSeenClickListener(HouseSeenActivity_ activity){
+		HouseSeenBackClickListener(HouseSeenActivity_ activity){
 			this.activity = activity;
 		}
 		

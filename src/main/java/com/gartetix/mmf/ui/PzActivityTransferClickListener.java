@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Forwards this click to the activity's openSubPzIndex1.
  */
-final class PzActivityPrevClickListener implements View.OnClickListener {
+final class PzActivityTransferClickListener implements View.OnClickListener {
 
   final PzActivity_ activity;
 
 
-  PzActivityPrevClickListener(final PzActivity_ pzActivity_) {
+  PzActivityTransferClickListener(final PzActivity_ pzActivity_) {
     this.activity = pzActivity_;
   }
 

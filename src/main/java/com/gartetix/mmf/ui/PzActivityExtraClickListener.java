@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Forwards this click to the activity's onExtraClick handler.
  */
-final class PzActivityResetClickListener implements View.OnClickListener {
+final class PzActivityExtraClickListener implements View.OnClickListener {
 
   final PzActivity_ activity;
 
 
-  PzActivityResetClickListener(final PzActivity_ pzActivity_) {
+  PzActivityExtraClickListener(final PzActivity_ pzActivity_) {
     this.activity = pzActivity_;
   }
 

@@ -2,14 +2,14 @@ package com.gartetix.mmf.ui;
 
 import android.view.View;
 
-final class MessageRefreshListener implements View.OnClickListener{
+final class MessageConcernListener implements View.OnClickListener{
 		private final MessageActivity_ activity;
-		MessageRefreshListener(MessageActivity_ activity){
+		MessageConcernListener(MessageActivity_ activity){
 			this.activity = activity;
 		}
 		
 		public void onClick(View v) {
-			// Despite its name, this listener opens the concern community screen.
+			// Opens the concern community screen.
 			activity.openConcernCommunity();
 		}
 		

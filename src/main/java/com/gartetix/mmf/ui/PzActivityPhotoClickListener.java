@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Forwards this click to the activity's openSubPzIndex4.
  */
-final class PzActivityRefreshClickListener implements View.OnClickListener {
+final class PzActivityPhotoClickListener implements View.OnClickListener {
 
   final PzActivity_ activity;
 
 
-  PzActivityRefreshClickListener(final PzActivity_ pzActivity_) {
+  PzActivityPhotoClickListener(final PzActivity_ pzActivity_) {
     this.activity = pzActivity_;
   }
 

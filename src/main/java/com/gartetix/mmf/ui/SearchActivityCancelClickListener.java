@@ -3,14 +3,14 @@ package com.gartetix.mmf.ui;
 import android.view.View;
 
 /**
- * Forwards to onCancelClick despite the class name.
+ * Forwards to onCancelClick.
  */
-final class SearchActivitySearchClickListener implements View.OnClickListener {
+final class SearchActivityCancelClickListener implements View.OnClickListener {
 
   final SearchActivity_ activity;
 
 
-  SearchActivitySearchClickListener(final SearchActivity_ searchActivity_) {
+  SearchActivityCancelClickListener(final SearchActivity_ searchActivity_) {
     this.activity = searchActivity_;
   }
 
