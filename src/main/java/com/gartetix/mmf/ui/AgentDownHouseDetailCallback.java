@@ -15,9 +15,9 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
  */
 final class AgentDownHouseDetailCallback extends RequestCallBack<String>{
 	
-	final HouseItemClickListener2 listener;
+	final AgentHouseItemClickListener listener;
 
-	AgentDownHouseDetailCallback(HouseItemClickListener2 listener) {
+	AgentDownHouseDetailCallback(AgentHouseItemClickListener listener) {
 		this.listener = listener;
 	}
 	

@@ -14,9 +14,9 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
  */
 final class AgentHouseDetailCallback extends RequestCallBack<String>{
 	
-	final HouseItemClickListener2 listener;
+	final AgentHouseItemClickListener listener;
 
-	AgentHouseDetailCallback(HouseItemClickListener2 listener) {
+	AgentHouseDetailCallback(AgentHouseItemClickListener listener) {
 		this.listener = listener;
 	}
 	

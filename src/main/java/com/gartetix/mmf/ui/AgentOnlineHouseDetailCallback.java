@@ -15,9 +15,9 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
  */
 final class AgentOnlineHouseDetailCallback extends RequestCallBack<String>{
 	
-	final HouseItemClickListener2 listener;
+	final AgentHouseItemClickListener listener;
 
-	AgentOnlineHouseDetailCallback(HouseItemClickListener2 listener) {
+	AgentOnlineHouseDetailCallback(AgentHouseItemClickListener listener) {
 		this.listener = listener;
 	}
 	

@@ -50,7 +50,7 @@ final class HouseListCallback extends RequestCallBack<String> {
 		if(!"".equals(houses)){
 			fragment.listView.stopLoadMore();
 			PageInfo<com.gartetix.mmf.pojo.AdminHouse> info = new Gson().fromJson(houses,
-					new PageInfoTypeToken2(this).getType());
+					new AdminHousePageTypeToken(this).getType());
 
 			// offset holds the server's total record count, not a position.
 			fragment.offset = info.getTotalRec();

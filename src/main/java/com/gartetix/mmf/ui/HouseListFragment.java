@@ -68,7 +68,7 @@ public class HouseListFragment extends BaseV4Fragment implements XListViewListen
         // notifyDataSetChanged.
         this.adapter = new AdminHouseAdapter(this.houses, getActivity(), this.houseType);
         this.listView.setAdapter(this.adapter);
-        this.listView.setOnItemClickListener(new HouseItemClickListener2(this));
+        this.listView.setOnItemClickListener(new AgentHouseItemClickListener(this));
         // First load starts before the state view switches to LOADING, so both happen in this same
         // setup pass.
         loadHouses();

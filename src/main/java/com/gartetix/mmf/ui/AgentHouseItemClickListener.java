@@ -12,11 +12,11 @@ import com.lidroid.xutils.http.client.HttpRequest;
  * Opens the detail of the tapped house. houseType "0", "1" or "2" picks the endpoint and callback;
  * any other value sends nothing.
  */
-final class HouseItemClickListener2 implements AdapterView.OnItemClickListener {
+final class AgentHouseItemClickListener implements AdapterView.OnItemClickListener {
 
 	final HouseListFragment fragment;
 
-	HouseItemClickListener2(HouseListFragment fragment) {
+	AgentHouseItemClickListener(HouseListFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -7,13 +7,13 @@ import com.google.gson.reflect.TypeToken;
  * Subclassing TypeToken keeps the full generic type PageInfo<AdminHouse> available to Gson at
  * runtime.
  */
-final class PageInfoTypeToken2
+final class AdminHousePageTypeToken
 		extends
 		TypeToken<PageInfo<com.gartetix.mmf.pojo.AdminHouse>> {
 
 	final HouseListCallback callback;
 
-	PageInfoTypeToken2(HouseListCallback callback) {
+	AdminHousePageTypeToken(HouseListCallback callback) {
 		this.callback = callback;
 	}
 
