@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.gartetix.mmf.R;
 import com.gartetix.mmf.view.PagerSlidingTabStrip;
 
 import org.androidannotations.api.SdkVersionHelper;
@@ -35,7 +36,7 @@ public final class Admin_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout triggers onViewChanged through the notifier, so view fields are null
         // until this line runs.
-        setContentView(0x7f03001d);
+        setContentView(R.layout.admin);
     }
 
     @Override
@@ -56,9 +57,9 @@ public final class Admin_
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        viewPager = ((ViewPager) hasViews.findViewById(0x7f050061));
-        tabStrip = ((PagerSlidingTabStrip) hasViews.findViewById(0x7f050060));
-        backLayout = ((RelativeLayout) hasViews.findViewById(0x7f050059));
+        viewPager = ((ViewPager) hasViews.findViewById(R.id.pager));
+        tabStrip = ((PagerSlidingTabStrip) hasViews.findViewById(R.id.tabs));
+        backLayout = ((RelativeLayout) hasViews.findViewById(R.id.back));
         // The back layout may be absent from the layout; the null check keeps binding from
         // failing.
         if (backLayout!= null) {

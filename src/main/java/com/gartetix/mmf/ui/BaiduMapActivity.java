@@ -32,7 +32,7 @@ import org.androidannotations.annotations.ViewById;
  * Map screen that centers on a coordinate passed in the Intent and marks places of the selected
  * category around it.
  */
-@EActivity(2130903076)
+@EActivity(R.layout.activity_baidu_map)
 public class BaiduMapActivity extends BaseTitleActivity {
 
 	@ViewById(R.id.tab_layout)
@@ -63,32 +63,32 @@ public class BaiduMapActivity extends BaseTitleActivity {
 			ImageView icon = (ImageView) item.getChildAt(0);
 			switch (i) {
 			case 0:
-				icon.setImageResource(2130837885);
+				icon.setImageResource(R.drawable.map_tab0_normal);
 				break;
 			case 1:
-				icon.setImageResource(2130837661);
+				icon.setImageResource(R.drawable.map_tab1_normal);
 				break;
 			case 2:
-				icon.setImageResource(2130837641);
+				icon.setImageResource(R.drawable.map_tab2_normal);
 				break;
 			case 3:
-				icon.setImageResource(2130837721);
+				icon.setImageResource(R.drawable.map_tab3_normal);
 				break;
 			
 			case 4:
-				icon.setImageResource(2130837888);
+				icon.setImageResource(R.drawable.map_tab4_normal);
 				break;
 			case 5:
-				icon.setImageResource(2130837874);
+				icon.setImageResource(R.drawable.map_tab5_normal);
 				break;
 			case 6:
-				icon.setImageResource(2130837664);
+				icon.setImageResource(R.drawable.map_tab6_normal);
 				break;
 			case 7:
-				icon.setImageResource(2130837718);
+				icon.setImageResource(R.drawable.map_tab7_normal);
 				break;
 			case 8:
-				icon.setImageResource(2130837739);
+				icon.setImageResource(R.drawable.map_tab8_normal);
 				break;
 			default:
 				break;
@@ -116,39 +116,39 @@ public class BaiduMapActivity extends BaseTitleActivity {
 			switch (type) {
 			case 0:
 				descriptor = BitmapDescriptorFactory
-						.fromResource(2130837886);
+						.fromResource(R.drawable.map_marker0);
 				break;
 			case 1:
 				descriptor = BitmapDescriptorFactory
-						.fromResource(2130837662);
+						.fromResource(R.drawable.map_marker1);
 				break;
 			case 2:
 				descriptor = BitmapDescriptorFactory
-						.fromResource(2130837642);
+						.fromResource(R.drawable.map_marker2);
 				break;
 			case 3:
 				descriptor = BitmapDescriptorFactory
-						.fromResource(2130837722);
+						.fromResource(R.drawable.map_marker3);
 				break;
 			case 4:
 				descriptor = BitmapDescriptorFactory
-						.fromResource(2130837889);
+						.fromResource(R.drawable.map_marker4);
 				break;
 			case 5:
 				descriptor = BitmapDescriptorFactory
-						.fromResource(2130837875);
+						.fromResource(R.drawable.map_marker5);
 				break;
 			case 6:
 				descriptor = BitmapDescriptorFactory
-						.fromResource(2130837665);
+						.fromResource(R.drawable.map_marker6);
 				break;
 			case 7:
 				descriptor = BitmapDescriptorFactory
-						.fromResource(2130837719);
+						.fromResource(R.drawable.map_marker7);
 				break;
 			case 8:
 				descriptor = BitmapDescriptorFactory
-						.fromResource(2130837740);
+						.fromResource(R.drawable.map_marker8);
 				break;
 			default:
 				break;
@@ -177,7 +177,7 @@ public class BaiduMapActivity extends BaseTitleActivity {
 		// center is set in onViewChanged, so this must not run before views are bound.
 		LatLng phLatLng = center;
 		BitmapDescriptor descriptor = BitmapDescriptorFactory
-				.fromResource(2130837689);
+				.fromResource(R.drawable.map_marker_center);
 		MarkerOptions options = new MarkerOptions().position(phLatLng)
 				.icon(descriptor).zIndex(5);
 		baiduMap.addOverlay(options);

@@ -13,6 +13,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.poi.PoiNearbySearchOption;
 import com.baidu.mapapi.search.poi.PoiSearch;
 import com.baidu.mapapi.search.poi.PoiSortType;
+import com.gartetix.mmf.R;
 import com.gartetix.mmf.util.LogUtil;
 
 import org.androidannotations.api.view.HasViews;
@@ -37,15 +38,15 @@ public final class BaiduMapActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout calls onViewChanged, where the map and search objects are created.
-        setContentView(0x7f030024);
+        setContentView(R.layout.activity_baidu_map);
     }
 
  
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        mapView = ((MapView) hasViews.findViewById(0x7f05007f));
-        tabLayout = ((LinearLayout) hasViews.findViewById(0x7f050081));
-        View view_zhiding = hasViews.findViewById(0x7f050059);
+        mapView = ((MapView) hasViews.findViewById(R.id.bmapView));
+        tabLayout = ((LinearLayout) hasViews.findViewById(R.id.tab_layout));
+        View view_zhiding = hasViews.findViewById(R.id.back);
         if (view_zhiding!= null) {
             view_zhiding.setOnClickListener(new View.OnClickListener() {
 

@@ -29,13 +29,13 @@ import org.json.JSONObject;
 /**
  * Lists the current user's saved houses page by page, with loading and error states.
  */
-@EActivity(2130903087)
+@EActivity(R.layout.activity_collect_list)
 public class CollectList extends BaseTitleActivity implements
 		XListViewListener{
 
-	@ViewById(2131034274)
+	@ViewById(R.id.collect_list_view)
 	XListView listView;
-	@ViewById(2131034210)
+	@ViewById(R.id.stateView)
 	MultiStateView stateView;
 	String uid;
 	BaseAdapter adapter;
@@ -69,13 +69,13 @@ public class CollectList extends BaseTitleActivity implements
 			e.printStackTrace();
 		}
 		displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
-				.showImageOnLoading(2130837759)
+				.showImageOnLoading(R.drawable.img_default)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
 		// Only pull-up loading is enabled; onRefresh is empty.
 		listView.setPullRefreshEnable(false);
 		listView.setPullLoadEnable(true);
 		// 设置轮询图标
-		listView.setLoadingDrawable(getResources().getDrawable(2130837639));
+		listView.setLoadingDrawable(getResources().getDrawable(R.drawable.xlistview_loading));
 		// 设置刷新时间
 		listView.updateRefreshTime();
 		listView.setXListViewListener(this);

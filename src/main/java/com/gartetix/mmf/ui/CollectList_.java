@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.gartetix.mmf.R;
 import com.gartetix.mmf.view.MultiStateView;
 import com.gartetix.mmf.view.listview.XListView;
 
@@ -31,15 +32,15 @@ public final class CollectList_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout triggers onViewChanged, so views are bound only after the superclass
         // onCreate has returned.
-        setContentView(0x7f03002f);
+        setContentView(R.layout.activity_collect_list);
     }
 
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        listView = ((XListView) hasViews.findViewById(0x7f0500a2));
-        stateView = ((MultiStateView) hasViews.findViewById(0x7f050062));
-        View view_backLayout = hasViews.findViewById(0x7f050059);
+        listView = ((XListView) hasViews.findViewById(R.id.collect_list_view));
+        stateView = ((MultiStateView) hasViews.findViewById(R.id.stateView));
+        View view_backLayout = hasViews.findViewById(R.id.back);
         // The back layout may be absent from the layout; the null check keeps binding from
         // failing.
         if (view_backLayout!= null) {

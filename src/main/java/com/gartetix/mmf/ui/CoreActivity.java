@@ -27,7 +27,7 @@ import org.androidannotations.annotations.ViewById;
 /**
  * Main screen with paged tabs; the page and the service tab come from the Intent.
  */
-@EActivity(2130903093)
+@EActivity(R.layout.activity_core)
 public class CoreActivity extends BaseFragmentActivity {
 	BuyFragment buyFragment;
 	ServerFragment tabFragment;
@@ -35,11 +35,11 @@ public class CoreActivity extends BaseFragmentActivity {
 	static final String[] TITLES = { "二手房", "服务", "我要卖房" };
 	private FragmentManager fragmentManager;
 	public ArrayList<Fragment> fragments = new ArrayList<Fragment>();
-	@ViewById(2131034214)
+	@ViewById(R.id.tab_indicator)
 	TabPageIndicator tabIndicator;
-	@ViewById(2131034256)
+	@ViewById(R.id.header_layout)
 	RelativeLayout headerLayout;
-	@ViewById(2131034209)
+	@ViewById(R.id.pager)
 	ViewPager viewPager;
 	@ViewById(R.id.backLayout)
 	RelativeLayout backButton;

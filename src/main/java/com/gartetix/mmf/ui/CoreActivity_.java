@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.gartetix.mmf.R;
 import com.viewpagerindicator.TabPageIndicator;
 
 import org.androidannotations.api.SdkVersionHelper;
@@ -32,7 +33,7 @@ public final class CoreActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout triggers onViewChanged, so setupPages runs from here.
-        setContentView(0x7f030035);
+        setContentView(R.layout.activity_core);
     }
 
     @Override
@@ -53,10 +54,10 @@ public final class CoreActivity_
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        tabIndicator = ((TabPageIndicator) hasViews.findViewById(0x7f050066));
-        headerLayout = ((RelativeLayout) hasViews.findViewById(0x7f050090));
-        viewPager = ((ViewPager) hasViews.findViewById(0x7f050061));
-        backButton = ((RelativeLayout) hasViews.findViewById(0x7f050059));
+        tabIndicator = ((TabPageIndicator) hasViews.findViewById(R.id.tab_indicator));
+        headerLayout = ((RelativeLayout) hasViews.findViewById(R.id.header_layout));
+        viewPager = ((ViewPager) hasViews.findViewById(R.id.pager));
+        backButton = ((RelativeLayout) hasViews.findViewById(R.id.back));
         // The back button is optional in the layout; when it is absent, no listener is set.
         if (backButton!= null) {
             backButton.setOnClickListener(new View.OnClickListener() {

@@ -234,7 +234,7 @@ public class CustomActivity extends BaseTitleActivity {
 		}
 		final int shownStreet = this.streetIndex;
 		AlertDialog.Builder builder = new AlertDialog.Builder(context,
-				2131427472)
+				R.style.ChoiceDialogTheme)
 				.setTitle("选择街道")
 				.setIcon(R.drawable.ic_dialog_map)
 				.setSingleChoiceItems(streetNames, this.streetIndex,
@@ -280,7 +280,7 @@ public class CustomActivity extends BaseTitleActivity {
 	final void showRegionPicker() {
 		final int shownRegion = this.regionIndex;
 		AlertDialog.Builder builder = new AlertDialog.Builder(context,
-				2131427472)
+				R.style.ChoiceDialogTheme)
 				.setTitle("选择区域")
 				.setIcon(R.drawable.ic_dialog_map)
 				.setSingleChoiceItems(regionNames, this.regionIndex,
@@ -354,7 +354,7 @@ public class CustomActivity extends BaseTitleActivity {
 	/**
 	 * Opens another instance of this same screen.
 	 */
-	@Click(2131034305)
+	@Click(R.id.btn_open_custom)
 	final void openCustomActivity() {
 		Intent str = new Intent();
 		str.setClass(context, CustomActivity_.class);

@@ -92,7 +92,7 @@ public final class CustomActivity_
         }
       });
     }
-    View view3 = hasViews.findViewById(2131034305);
+    View view3 = hasViews.findViewById(R.id.btn_open_custom);
     if (view3 != null) {
       view3.setOnClickListener(new View.OnClickListener()
       {

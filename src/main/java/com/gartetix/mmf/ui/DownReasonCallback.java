@@ -2,6 +2,7 @@ package com.gartetix.mmf.ui;
 
 import android.app.AlertDialog;
 
+import com.gartetix.mmf.R;
 import com.gartetix.mmf.util.LoadingDialogFactory;
 import com.gartetix.mmf.util.LogUtil;
 import com.gartetix.mmf.util.ResponseParser;
@@ -51,7 +52,7 @@ final class DownReasonCallback extends RequestCallBack<String> {
                 this.house.pageTitles[i] = arr.getString(i);
             }
             // Let the user pick one of the returned reasons
-            new AlertDialog.Builder(this.house.context, 2131427472).setCancelable(false).setTitle("下架原因").setIcon(2130837685).setSingleChoiceItems(this.house.pageTitles, this.house.communityIndex, new ReasonSelectListener(this)).setPositiveButton("确定", new ReasonConfirmListener(this)).setNegativeButton("取消", new ReasonCancelListener(this)).show().getWindow().setLayout(this.house.screenWidth - 20, (this.house.screenHeight * 2) / 3);
+            new AlertDialog.Builder(this.house.context, R.style.ChoiceDialogTheme).setCancelable(false).setTitle("下架原因").setIcon(R.drawable.ic_dialog_map).setSingleChoiceItems(this.house.pageTitles, this.house.communityIndex, new ReasonSelectListener(this)).setPositiveButton("确定", new ReasonConfirmListener(this)).setNegativeButton("取消", new ReasonCancelListener(this)).show().getWindow().setLayout(this.house.screenWidth - 20, (this.house.screenHeight * 2) / 3);
         } catch (JSONException e) {
             // A non-array response leaves the new (possibly partial) pageTitles and shows no
             // dialog.

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.BaseAdapter;
 
+import com.gartetix.mmf.R;
 import com.gartetix.mmf.adapter.AdminHouseAdapter;
 import com.gartetix.mmf.baseui.BaseV4Fragment;
 import com.gartetix.mmf.util.CommonUtils;
@@ -26,10 +27,10 @@ import org.androidannotations.annotations.ViewById;
 /**
  * Paged list of agent houses for one "type" passed in the fragment arguments.
  */
-@EFragment(2130903070)
+@EFragment(R.layout.fragment_buy)
 public class HouseListFragment extends BaseV4Fragment implements XListViewListener {
     BaseAdapter adapter;
-    @ViewById(2131034211)
+    @ViewById(R.id.xListView)
     XListView listView;
     /**
      * Cleared elsewhere once a page returns fewer items; guards onLoadMore.
@@ -43,7 +44,7 @@ public class HouseListFragment extends BaseV4Fragment implements XListViewListen
      */
     int page = 1;
     private int pageSize = 10;
-    @ViewById(2131034210)
+    @ViewById(R.id.stateView)
     MultiStateView stateView;
     Dialog progressDialog;
 
@@ -59,7 +60,7 @@ public class HouseListFragment extends BaseV4Fragment implements XListViewListen
     final void setUpViews() {
         this.listView.setPullRefreshEnable(true);
         this.listView.setPullLoadEnable(true);
-        this.listView.setLoadingDrawable(getResources().getDrawable(2130837639));
+        this.listView.setLoadingDrawable(getResources().getDrawable(R.drawable.xlistview_loading));
         this.listView.stopRefresh();
         this.listView.stopLoadMore();
         this.listView.updateRefreshTime();
@@ -74,7 +75,7 @@ public class HouseListFragment extends BaseV4Fragment implements XListViewListen
         loadHouses();
         this.stateView.setViewState(ViewState.LOADING);
         // The retry button lives inside the ERROR state view, so it is looked up there.
-        this.stateView.getView(ViewState.ERROR).findViewById(2131034318).setOnClickListener(new BuyFragmentRetryListener(this));
+        this.stateView.getView(ViewState.ERROR).findViewById(R.id.btn_retry).setOnClickListener(new BuyFragmentRetryListener(this));
     }
 
     final void loadHouses() {
@@ -105,7 +106,7 @@ public class HouseListFragment extends BaseV4Fragment implements XListViewListen
             loadHouses();
         } else {
             this.listView.stopLoadMore();
-            CommonUtils.showToast(getActivity(), 2131034210, "数据已全部加载完成");
+            CommonUtils.showToast(getActivity(), R.id.stateView, "数据已全部加载完成");
         }
     }
 

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.gartetix.mmf.R;
 import com.gartetix.mmf.baseui.BaseTitleActivity;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
@@ -43,7 +44,7 @@ public class ImageShowActivity extends BaseTitleActivity {
 		int current = getIntent().getIntExtra("current", 0);
 		count = imageUrls.size();
 		displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
-				.showImageOnLoading(2130837759).bitmapConfig(Bitmap.Config.RGB_565).build();
+				.showImageOnLoading(R.drawable.img_default).bitmapConfig(Bitmap.Config.RGB_565).build();
 
 		FrameLayout root = new FrameLayout(this);
 		root.setBackgroundColor(Color.BLACK);

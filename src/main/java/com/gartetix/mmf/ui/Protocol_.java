@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.gartetix.mmf.R;
 import com.gartetix.mmf.view.MultiStateView;
 
 import org.androidannotations.api.view.HasViews;
@@ -32,16 +33,16 @@ public final class Protocol_ extends Protocol
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
         // Inflating the layout fires onViewChanged through the overridden setContentView, so all
         // view fields are bound only after this call.
-        setContentView(0x7f03006e);
+        setContentView(R.layout.activity_protocol);
     }
 
     @Override
     public final void onViewChanged(HasViews hasviews)
     {
-        stateView = (MultiStateView)hasviews.findViewById(0x7f050062);
-        backLayout = (RelativeLayout)hasviews.findViewById(0x7f050059);
-        webView = (WebView)hasviews.findViewById(0x7f0501ed);
-        titleView = (TextView)hasviews.findViewById(0x7f050047);
+        stateView = (MultiStateView)hasviews.findViewById(R.id.stateView);
+        backLayout = (RelativeLayout)hasviews.findViewById(R.id.back);
+        webView = (WebView)hasviews.findViewById(R.id.web_view);
+        titleView = (TextView)hasviews.findViewById(R.id.title_view);
         // The back layout may be absent from the layout; only the listener is guarded, while
         // webView and titleView are used unguarded.
         if(backLayout != null)

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.gartetix.mmf.R;
 import com.gartetix.mmf.view.MultiStateView;
 import com.gartetix.mmf.view.listview.XListView;
 
@@ -30,18 +31,18 @@ public final class PushHistory_ extends PushHistory
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
         // Binding runs from the setContentView override, which notifies after inflating.
-        setContentView(0x7f030072);
+        setContentView(R.layout.activity_push_history);
     }
 
     @Override
     public final void onViewChanged(HasViews hasviews)
     {
-        listView = (XListView)hasviews.findViewById(0x7f0501f9);
-        stateView = (MultiStateView)hasviews.findViewById(0x7f050062);
-        View view = hasviews.findViewById(0x7f0501f8);
+        listView = (XListView)hasviews.findViewById(R.id.newhouse_listview);
+        stateView = (MultiStateView)hasviews.findViewById(R.id.stateView);
+        View view = hasviews.findViewById(R.id.refresh_view);
         if(view != null)
             view.setOnClickListener(new PushHistoryReadAllClickListener(this));
-        view = hasviews.findViewById(0x7f050059);
+        view = hasviews.findViewById(R.id.back);
         if(view != null)
             view.setOnClickListener(new PushHistoryBackClickListener(this));
         // initViews runs only after both view fields are bound, since it uses them at once.

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import com.gartetix.mmf.R;
 
 public final class PzActivity_ extends PzActivity
     implements HasViews, OnViewChangedListener
@@ -24,7 +25,7 @@ public final class PzActivity_ extends PzActivity
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
         // Inflating here triggers onViewChanged through the setContentView override.
-        setContentView(0x7f030073);
+        setContentView(R.layout.activity_pz);
     }
 
     @Override
@@ -32,28 +33,28 @@ public final class PzActivity_ extends PzActivity
     {
         // Each view is looked up by id and gets a listener only if the layout has it, so a missing
         // view is skipped, not a crash.
-        View view = hasviews.findViewById(0x7f0501fe);
+        View view = hasviews.findViewById(R.id.pz_sub4);
         if(view != null)
             view.setOnClickListener(new PzActivityPhotoClickListener(this));
-        view = hasviews.findViewById(0x7f050059);
+        view = hasviews.findViewById(R.id.back);
         if(view != null)
             view.setOnClickListener(new PzActivityBackClickListener(this));
-        view = hasviews.findViewById(0x7f0501fd);
+        view = hasviews.findViewById(R.id.pz_sub3);
         if(view != null)
             view.setOnClickListener(new PzActivitySigningClickListener(this));
-        view = hasviews.findViewById(0x7f050200);
+        view = hasviews.findViewById(R.id.pz_extra);
         if(view != null)
             view.setOnClickListener(new PzActivityExtraClickListener(this));
-        view = hasviews.findViewById(0x7f0501fb);
+        view = hasviews.findViewById(R.id.pz_sub1);
         if(view != null)
             view.setOnClickListener(new PzActivityTransferClickListener(this));
-        view = hasviews.findViewById(0x7f0501fa);
+        view = hasviews.findViewById(R.id.pz_to_custom);
         if(view != null)
             view.setOnClickListener(new PzActivityCustomClickListener(this));
-        view = hasviews.findViewById(0x7f0501fc);
+        view = hasviews.findViewById(R.id.pz_sub2);
         if(view != null)
             view.setOnClickListener(new PzActivityLoanRequestClickListener(this));
-        view = hasviews.findViewById(0x7f0501ff);
+        view = hasviews.findViewById(R.id.pz_to_loan);
         if(view != null)
             view.setOnClickListener(new PzActivityLoanClickListener(this));
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.gartetix.mmf.R;
 import com.gartetix.mmf.view.MultiStateView;
 import com.gartetix.mmf.view.hyflow.FlowLayout;
 import com.gartetix.mmf.view.listview.XListView;
@@ -28,7 +29,7 @@ public final class SearchActivity_ extends SearchActivity
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
-        setContentView(0x7f03007a);
+        setContentView(R.layout.activity_new_search);
     }
 
     @Override
@@ -36,16 +37,16 @@ public final class SearchActivity_ extends SearchActivity
     {
         // Fields must be bound before initViews, which uses keywordInput, listView and stateView
         // at once.
-        keywordInput = (EditText)hasviews.findViewById(0x7f050215);
-        listView = (XListView)hasviews.findViewById(0x7f050063);
-        historyLayout = (LinearLayout)hasviews.findViewById(0x7f050217);
-        stateView = (MultiStateView)hasviews.findViewById(0x7f050062);
-        tagLayout = (FlowLayout)hasviews.findViewById(0x7f050218);
-        View view = hasviews.findViewById(0x7f050216);
+        keywordInput = (EditText)hasviews.findViewById(R.id.key_edt);
+        listView = (XListView)hasviews.findViewById(R.id.xListView);
+        historyLayout = (LinearLayout)hasviews.findViewById(R.id.history);
+        stateView = (MultiStateView)hasviews.findViewById(R.id.stateView);
+        tagLayout = (FlowLayout)hasviews.findViewById(R.id.f);
+        View view = hasviews.findViewById(R.id.search);
         // Optional views get listeners only when present in the layout.
         if(view != null)
             view.setOnClickListener(new SearchActivityCancelClickListener(this));
-        view = hasviews.findViewById(0x7f050059);
+        view = hasviews.findViewById(R.id.back);
         if(view != null)
             view.setOnClickListener(new SearchActivityBackClickListener(this));
         // initViews runs on every content change, so the hot-word request and listeners repeat if

@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.gartetix.mmf.R;
 import com.gartetix.mmf.ui.sell.SellFragment_;
 
 import org.androidannotations.api.SdkVersionHelper;
@@ -27,7 +28,7 @@ public final class SellActivity_ extends SellActivity
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
-        setContentView(0x7f03007e);
+        setContentView(R.layout.activity_sell);
     }
 
     @Override
@@ -46,7 +47,7 @@ public final class SellActivity_ extends SellActivity
         // content again gives a new fragment.
         FragmentTransaction fragmenttransaction = getFragmentManager().beginTransaction();
         fragment = new SellFragment_();
-        fragmenttransaction.replace(0x7f05002f, fragment);
+        fragmenttransaction.replace(R.id.sell_container, fragment);
         fragmenttransaction.commit();
     }
 
