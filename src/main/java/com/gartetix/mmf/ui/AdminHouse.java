@@ -74,7 +74,7 @@ public class AdminHouse extends BaseFragmentActivity {
 	@ViewById(R.id.actionLayout)
 	RelativeLayout actionLayout;
 
-	String[] pageTitles;
+	String[] downReasons;
 
 	@ViewById(R.id.imge_container)
 	FrameLayout imageContainer;
@@ -402,7 +402,7 @@ public class AdminHouse extends BaseFragmentActivity {
 	}
 
 	SearchCommunity selectedCommunity = null;
-	int communityIndex = -1;
+	int downReasonIndex = -1;
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -54,7 +54,7 @@ public class CustomActivity extends BaseTitleActivity {
 	int screenHeight;
 	String phone, uid, weixin;
 	String[] regionNames, streetNames;
-	String padding = "";
+	String pickedStreet = "";
 
 	@ViewById(R.id.layout)
 	TextView layoutLabel;
@@ -68,20 +68,20 @@ public class CustomActivity extends BaseTitleActivity {
 	@ViewById
 	TextView floorView;
 
-	private String paddingString = "";
+	private String streetString = "";
 	ArrayList<Region> regions = new ArrayList<Region>();
 	ArrayList<Area> areas = new ArrayList<Area>();
 	ArrayList<Area> streetAreas = new ArrayList<Area>();
 
 	/** Selected positions in the region and street lists, -1 while nothing is chosen */
 	int regionIndex = -1, streetIndex = -1;
-	private String[] paddingArrays = new String[6];
-	private int paddingIndex = -1;
+	private String[] streetArrays = new String[6];
+	private int streetArrayIndex = -1;
 	
 	
 	int shiNum = 0;
 	int weiNum = 0;
-	int addfinishtingNum = 0;
+	int tingNum = 0;
 
 	int floor = 0;
 	int maxfloor = 0;
@@ -89,7 +89,7 @@ public class CustomActivity extends BaseTitleActivity {
 	 * The layout arrays have 10 slots, but initData fills only indices 0..8. Index 9 stays null.
 	 */
 	private static final String[] shiArrays = new String[10];
-	private static final String[] addfinishtingArrays = new String[10];
+	private static final String[] tingArrays = new String[10];
 	private static final String[] weiArrays = new String[10];
 	/**
 	 * Index i holds floor i+1. For example, floorNums[0] is "1层" and maxfloorNums[49] is "至50层".
@@ -116,7 +116,7 @@ public class CustomActivity extends BaseTitleActivity {
 		// Fills 9 entries per array, so wheel index 0..8 stands for count 1..9.
 		for (int i = 0; i < 9; i++) {
 			shiArrays[i] = String.valueOf(i + 1) + "室";
-			addfinishtingArrays[i] = String.valueOf(i + 1) + "厅";
+			tingArrays[i] = String.valueOf(i + 1) + "厅";
 			weiArrays[i] = String.valueOf(i + 1) + "卫";
 
 		}
@@ -224,7 +224,7 @@ public class CustomActivity extends BaseTitleActivity {
 	}
 
 	@Click(R.id.streetView)
-	final void showPaddingPicker() {
+	final void showStreetPicker() {
 		// Streets exist only after a region is confirmed. The chosen region must also have at
 		// least one area.
 		if (this.regionIndex < 0 || streetNames == null
@@ -252,10 +252,10 @@ public class CustomActivity extends BaseTitleActivity {
 							public void onClick(DialogInterface dialog,
 									int which) {
 								if (streetIndex != -1) {
-									// padding keeps the street name shown in the view. submit maps
+									// pickedStreet keeps the street name shown in the view. submit maps
 									// streetIndex back to an id by name.
-									padding = streetNames[streetIndex];
-									streetView.setText(padding);
+									pickedStreet = streetNames[streetIndex];
+									streetView.setText(pickedStreet);
 								}
 							}
 
@@ -363,7 +363,7 @@ public class CustomActivity extends BaseTitleActivity {
 	}
 
 	@Click(R.id.layout)
-	final void showlayoutPicker() {
+	final void showLayoutPicker() {
 
 		View outerView = LayoutInflater.from(context).inflate(
 				R.layout.wheel_view_layout, null);
@@ -382,12 +382,12 @@ public class CustomActivity extends BaseTitleActivity {
 
 		WheelView wv2 = (WheelView) outerView.findViewById(R.id.wheel_view_wv2);
 		wv2.init();
-		wv2.setSelection(addfinishtingNum - 1);
-		wv2.setItems(Arrays.asList(CustomActivity.addfinishtingArrays));
+		wv2.setSelection(tingNum - 1);
+		wv2.setItems(Arrays.asList(CustomActivity.tingArrays));
 		wv2.setOnWheelViewListener(new OnWheelViewListener() {
 			@Override
 			public void onSelected(int selectedIndex, String item) {
-				addfinishtingNum = selectedIndex ;
+				tingNum = selectedIndex ;
 				
 			}
 		});
@@ -419,11 +419,11 @@ public class CustomActivity extends BaseTitleActivity {
 									int which) {
 								// A wheel left unmoved stands on its first row, 1, as its label shows.
 								shiNum = Math.max(shiNum, 1);
-								addfinishtingNum = Math.max(addfinishtingNum, 1);
+								tingNum = Math.max(tingNum, 1);
 								weiNum = Math.max(weiNum, 1);
-								// shiNum=2, addfinishtingNum=1 and weiNum=3 give "2室1厅3卫".
+								// shiNum=2, tingNum=1 and weiNum=3 give "2室1厅3卫".
 								layoutLabel.setText(nameOf(shiArrays, shiNum) + ""
-										+ nameOf(addfinishtingArrays, addfinishtingNum)
+										+ nameOf(tingArrays, tingNum)
 										+ nameOf(weiArrays, weiNum));
 							}
 
@@ -442,7 +442,7 @@ public class CustomActivity extends BaseTitleActivity {
 			return;
 		}
 		// A count of 0 counts as "not chosen": the layout dialog was never confirmed.
-		if (addfinishtingNum == 0 || weiNum == 0 || shiNum == 0) {
+		if (tingNum == 0 || weiNum == 0 || shiNum == 0) {
 			showToast("请选择户型");
 			return;
 
@@ -456,7 +456,7 @@ public class CustomActivity extends BaseTitleActivity {
 			return;
 		}
 		String weixin = weixinInput.getText().toString().trim();
-		LogUtil.log("llll", "addfinishtingNum"+addfinishtingNum+"weiNum"+weiNum+"shiNum"+shiNum);
+		LogUtil.log("llll", "tingNum"+tingNum+"weiNum"+weiNum+"shiNum"+shiNum);
 		LogUtil.log("llll", "floor"+floor+"totalfloor"+maxfloor);
 		
 		// Uses the raw text, not the trimmed text checked above, and parses it with
@@ -483,12 +483,12 @@ public class CustomActivity extends BaseTitleActivity {
 			}
 		}
 		// 获取街道ID
-		String paddingName = streetNames[streetIndex];
-		String paddingId = "";
+		String streetName = streetNames[streetIndex];
+		String streetId = "";
 		for (int i = 0; i < streetAreas.size(); i++) {
 			Area key = streetAreas.get(i);
-			if (key.getName().equals(paddingName)) {
-				paddingId = key.getId();
+			if (key.getName().equals(streetName)) {
+				streetId = key.getId();
 				break;
 			}
 		}
@@ -498,7 +498,7 @@ public class CustomActivity extends BaseTitleActivity {
 		params.addBodyParameter("phone", phone);
 		params.addBodyParameter("weixin", weixin);
 		params.addBodyParameter("region_id", regionId);
-		params.addBodyParameter("area_id", paddingId);
+		params.addBodyParameter("area_id", streetId);
 	
 		params.addBodyParameter("min_price", minPriceInput.getText().toString().trim());
 		params.addBodyParameter("max_price", maxPriceInput.getText().toString().trim());
@@ -506,7 +506,7 @@ public class CustomActivity extends BaseTitleActivity {
 		   params.addBodyParameter("chamber_num",
     				String.valueOf(shiNum));
 			params.addBodyParameter("hall_num",
-    				String.valueOf(addfinishtingNum));
+    				String.valueOf(tingNum));
 			params.addBodyParameter("toilet_num",
 					String.valueOf(weiNum));
 			params.addBodyParameter("min_floor",

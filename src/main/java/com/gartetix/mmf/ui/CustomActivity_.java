@@ -69,7 +69,7 @@ public final class CustomActivity_
       {
         public final void onClick(View paramAnonymousView)
         {
-          CustomActivity_.this.showlayoutPicker();
+          CustomActivity_.this.showLayoutPicker();
         }
       });
     }
@@ -88,7 +88,7 @@ public final class CustomActivity_
       {
         public final void onClick(View paramAnonymousView)
         {
-          CustomActivity_.this.showPaddingPicker();
+          CustomActivity_.this.showStreetPicker();
         }
       });
     }

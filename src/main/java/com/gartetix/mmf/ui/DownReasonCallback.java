@@ -32,7 +32,7 @@ final class DownReasonCallback extends RequestCallBack<String> {
 
     @Override
     public final void onFailure(HttpException error, String msg) {
-        // On failure no reason dialog opens and communityIndex is left as it was.
+        // On failure no reason dialog opens and downReasonIndex is left as it was.
         LogUtil.debug("llll", "down_house_reason" + "   onFailure" + msg);
         this.house.dialog.cancel();
     }
@@ -45,16 +45,16 @@ final class DownReasonCallback extends RequestCallBack<String> {
         LogUtil.debug("llll", "down_house_reason" + "   onSuccess" + s);
         try {
             JSONArray arr = new JSONArray(s);
-            // pageTitles is replaced with the fresh reasons, so indices chosen later refer to this
+            // downReasons is replaced with the fresh reasons, so indices chosen later refer to this
             // array.
-            this.house.pageTitles = new String[arr.length()];
+            this.house.downReasons = new String[arr.length()];
             for (int i = 0; i < arr.length(); i++) {
-                this.house.pageTitles[i] = arr.getString(i);
+                this.house.downReasons[i] = arr.getString(i);
             }
             // Let the user pick one of the returned reasons
-            new AlertDialog.Builder(this.house.context, R.style.ChoiceDialogTheme).setCancelable(false).setTitle("下架原因").setIcon(R.drawable.ic_dialog_map).setSingleChoiceItems(this.house.pageTitles, this.house.communityIndex, new ReasonSelectListener(this)).setPositiveButton("确定", new ReasonConfirmListener(this)).setNegativeButton("取消", new ReasonCancelListener(this)).show().getWindow().setLayout(this.house.screenWidth - 20, (this.house.screenHeight * 2) / 3);
+            new AlertDialog.Builder(this.house.context, R.style.ChoiceDialogTheme).setCancelable(false).setTitle("下架原因").setIcon(R.drawable.ic_dialog_map).setSingleChoiceItems(this.house.downReasons, this.house.downReasonIndex, new ReasonSelectListener(this)).setPositiveButton("确定", new ReasonConfirmListener(this)).setNegativeButton("取消", new ReasonCancelListener(this)).show().getWindow().setLayout(this.house.screenWidth - 20, (this.house.screenHeight * 2) / 3);
         } catch (JSONException e) {
-            // A non-array response leaves the new (possibly partial) pageTitles and shows no
+            // A non-array response leaves the new (possibly partial) downReasons and shows no
             // dialog.
             e.printStackTrace();
         }

@@ -22,12 +22,12 @@ final class HallNumWheelListener extends OptionSelectListener {
     if (item == null || item.equals("")) {
       // A blank counts as the item before it. A blank at index 4 gives 2, the same as a real item
       // at index 3.
-      activity.addfinishtingNum = selectedIndex - 2;
+      activity.tingNum = selectedIndex - 2;
       wheel.setSelection(selectedIndex - 2);
     }
     //有效项
     else {
-      activity.addfinishtingNum = selectedIndex - 1;
+      activity.tingNum = selectedIndex - 1;
     }
   }
 }

@@ -15,7 +15,7 @@ final class LayoutPickClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    // Forwards the click to the activity's showlayoutPicker.
-    activity.showlayoutPicker();
+    // Forwards the click to the activity's showLayoutPicker.
+    activity.showLayoutPicker();
   }
 }

@@ -14,6 +14,6 @@ final class ReasonCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.callback.house.communityIndex = -1;
+        this.callback.house.downReasonIndex = -1;
     }
 }

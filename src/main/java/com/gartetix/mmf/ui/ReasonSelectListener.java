@@ -3,7 +3,7 @@ package com.gartetix.mmf.ui;
 import android.content.DialogInterface;
 
 /**
- * Remembers the tapped reason's index in communityIndex.
+ * Remembers the tapped reason's index in downReasonIndex.
  */
 final class ReasonSelectListener implements DialogInterface.OnClickListener {
     final DownReasonCallback callback;
@@ -14,7 +14,7 @@ final class ReasonSelectListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Reused field; must stay within pageTitles bounds for the confirm step.
-        this.callback.house.communityIndex = which;
+        // Must stay within downReasons bounds for the confirm step.
+        this.callback.house.downReasonIndex = which;
     }
 }

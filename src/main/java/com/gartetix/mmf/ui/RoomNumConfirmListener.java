@@ -22,8 +22,8 @@ final class RoomNumConfirmListener implements DialogInterface.OnClickListener {
       activity.shiNum = 1;
     }
 
-    if (activity.addfinishtingNum == 0) {
-      activity.addfinishtingNum = 1;
+    if (activity.tingNum == 0) {
+      activity.tingNum = 1;
     }
 
     if (activity.weiNum == 0) {
@@ -32,8 +32,8 @@ final class RoomNumConfirmListener implements DialogInterface.OnClickListener {
 
     // Only an exact 0 is raised to 1, and negative counts pass as they are. Counts 2, 1, 1 read
     // 2室1厅1卫.
-    activity.layoutView.setText(String.valueOf(activity.shiNum) + "室" + String.valueOf(activity.addfinishtingNum) + "厅" +
+    activity.layoutView.setText(String.valueOf(activity.shiNum) + "室" + String.valueOf(activity.tingNum) + "厅" +
         String.valueOf(activity.weiNum) + "卫");
-    LogUtil.log("llll", "tingNum" + activity.addfinishtingNum + "weiNum" + activity.weiNum + "shiNum" + activity.shiNum);
+    LogUtil.log("llll", "tingNum" + activity.tingNum + "weiNum" + activity.weiNum + "shiNum" + activity.shiNum);
   }
 }

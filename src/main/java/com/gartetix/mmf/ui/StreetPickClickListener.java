@@ -15,7 +15,7 @@ final class StreetPickClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    // Forwards the click to the activity's showPaddingPicker.
-    activity.showPaddingPicker();
+    // Forwards the click to the activity's showStreetPicker.
+    activity.showStreetPicker();
   }
 }
