@@ -34,7 +34,7 @@ final class HouseCallCallback extends RequestCallBack<String> {
     LogUtil.log("llll", "HOUSE_CALL   onFailure" + message);
     // The call is placed whatever the request result. ACTION_CALL dials at once and needs the
     // CALL_PHONE permission.
-    Intent phoneIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + activity.copyText));
+    Intent phoneIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + activity.ownerPhone));
     activity.startActivity(phoneIntent);
   }
 
@@ -42,7 +42,7 @@ final class HouseCallCallback extends RequestCallBack<String> {
   public final void onSuccess(ResponseInfo<String> responseInfo) {
     activity.loadingDialog.cancel();
     LogUtil.log("llll", "HOUSE_CALL   onSuccess" + responseInfo.result);
-    Intent phoneIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + activity.copyText));
+    Intent phoneIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + activity.ownerPhone));
     activity.startActivity(phoneIntent);
   }
 }

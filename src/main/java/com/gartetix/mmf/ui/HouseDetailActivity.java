@@ -184,19 +184,19 @@ public class HouseDetailActivity extends BaseFragmentActivity {
 		 LayoutParams.MATCH_PARENT, imageHeight));
 		 LogUtil.debug("llll", "viewpager  宽高 --" + screenWidth + "--" + imageHeight);
 
-		Intent inite = getIntent();
-		String s = inite.getStringExtra("json");
+		Intent launchIntent = getIntent();
+		String houseJson = launchIntent.getStringExtra("json");
 		Gson gson = new Gson();
-		house = gson.fromJson(s, SimpleHouse.class);
+		house = gson.fromJson(houseJson, SimpleHouse.class);
 		viewPagerIndicator = (com.viewpagerindicator.PageIndicator) findViewById(R.id.image_indicator);
 		stateView.setViewState(ViewState.LOADING);
 		Intent intent = getIntent();
 		houseId = intent.getStringExtra("id");
 		LogUtil.debug("llll", "thisid----"+houseId);
 		
-		PrefsHelper p1 = new PrefsHelper("user", context);
-		String json = p1.getStringWithDefault("currentUser", "");
-		boolean isLoggedin = p1.getBoolean2("loginflag");
+		PrefsHelper prefs = new PrefsHelper("user", context);
+		String json = prefs.getStringWithDefault("currentUser", "");
+		boolean isLoggedin = prefs.getBoolean2("loginflag");
 		
 		if(isLoggedin){
 			JSONObject jObject;
@@ -300,7 +300,7 @@ public class HouseDetailActivity extends BaseFragmentActivity {
 	@ViewById(R.id.property_type)
 	TextView propertyTypeText;
 
-	String copyText = "";
+	String ownerPhone = "";
 	
 	@ViewById(R.id.cont)
 	RelativeLayout contactLayout;

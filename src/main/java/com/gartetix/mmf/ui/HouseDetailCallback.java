@@ -57,80 +57,80 @@ final class HouseDetailCallback extends RequestCallBack<String> {
 		try {
 			// Every getString below throws JSONException when a key is absent, which drops to the
 			// error state and leaves earlier views half filled.
-			JSONObject data2 = new JSONObject(result);
-			String housetitle = data2.getString("house_title");
-			String release_time = data2.getString("release_time");
-			String istui = data2.getString("tuijian");
-			this.activity.collectStatus = data2.getString("shoucang");
+			JSONObject json = new JSONObject(result);
+			String housetitle = json.getString("house_title");
+			String release_time = json.getString("release_time");
+			String istui = json.getString("tuijian");
+			this.activity.collectStatus = json.getString("shoucang");
 			LogUtil.debug("llll", "shoucang" + this.activity.collectStatus);
 			// The favourite icon is refreshed as soon as the status is read, before the rest of
 			// the page is filled.
 			this.activity.updateCollectState();
-			String houseprice = data2.getString("sell_price");
-			String housedanjiaf = data2.getString("sell_aveprice");
-			String housefirstpay = data2.getString("pay_first");
-			String housemonthpay = data2.getString("pay_month");
-			String area = data2.getString("size");
-			String type = data2.getString("type");
-			String direction = data2.getString("direction");
-			String floor = data2.getString("floor");
-			String zhuangxiu = data2.getString("zhuangxiu");
-			String chanquan = data2.getString("chanquan");
-			String tag = data2.getString("tags");
-			String other_house = data2.getString("other_house");
-			String introduction = data2.getString("introduction");
-			String address = data2.getString("address");
-			String longtitude = data2.getString("longitude");
-			String latitude = data2.getString("latitude");
-			String croom = data2.getString("phone");
-			String farea = data2.getString("house_type");
-			String jungong = data2.getString("jungong");
-			this.activity.copyText = croom;
-			// The owner phone is stored in copyText even when not logged in; only the visible text
+			String houseprice = json.getString("sell_price");
+			String housedanjiaf = json.getString("sell_aveprice");
+			String housefirstpay = json.getString("pay_first");
+			String housemonthpay = json.getString("pay_month");
+			String area = json.getString("size");
+			String type = json.getString("type");
+			String direction = json.getString("direction");
+			String floor = json.getString("floor");
+			String zhuangxiu = json.getString("zhuangxiu");
+			String chanquan = json.getString("chanquan");
+			String tag = json.getString("tags");
+			String other_house = json.getString("other_house");
+			String introduction = json.getString("introduction");
+			String address = json.getString("address");
+			String longitude = json.getString("longitude");
+			String latitude = json.getString("latitude");
+			String phone = json.getString("phone");
+			String houseType = json.getString("house_type");
+			String jungong = json.getString("jungong");
+			this.activity.ownerPhone = phone;
+			// The owner phone is stored in ownerPhone even when not logged in; only the visible text
 			// differs.
 			if (this.activity.loggedIn) {
-				this.activity.areaText.setText(this.activity.copyText);
+				this.activity.areaText.setText(this.activity.ownerPhone);
 			} else {
 				this.activity.areaText.setText("登录拨打房主电话");
 			}
-			String aveprice = data2.getString("name");
-			this.activity.tagTextAlias.setText("" + aveprice);
-			this.activity.priceLabel.setText("" + aveprice);
-			String doorplate = data2.getString("community_name");
+			String name = json.getString("name");
+			this.activity.tagTextAlias.setText("" + name);
+			this.activity.priceLabel.setText("" + name);
+			String communityName = json.getString("community_name");
 			this.activity.buildYearText.setText("房源详情");
-			String cname = data2.getString("agentname");
-			this.activity.roomText.setText("" + cname);
-			this.activity.phoneNumber = data2.getString("agentphone");
+			String agentName = json.getString("agentname");
+			this.activity.roomText.setText("" + agentName);
+			this.activity.phoneNumber = json.getString("agentphone");
 			this.activity.floorText.setText(this.activity.phoneNumber);
-			String cphoto = data2.getString("agentimage");
-			ImageLoader.getInstance().displayImage(cphoto, this.activity.arrowIcon,
+			String agentImage = json.getString("agentimage");
+			ImageLoader.getInstance().displayImage(agentImage, this.activity.arrowIcon,
 					this.activity.imageOptions);
-			String house_pics = data2.getString("house_pics");
-			String zhuwo = data2.getString("zhuwo");
-			String keting = data2.getString("keting");
-			String bath = data2.getString("bath");
-			String other_room = data2.getString("mating");
-			String houseList = data2.getString("guess_house_list");
-			String diqu = data2.getString("diqu");
-			String jiaotong = data2.getString("jiaotong");
+			String house_pics = json.getString("house_pics");
+			String zhuwo = json.getString("zhuwo");
+			String keting = json.getString("keting");
+			String bath = json.getString("bath");
+			String other_room = json.getString("mating");
+			String houseList = json.getString("guess_house_list");
+			String diqu = json.getString("diqu");
+			String jiaotong = json.getString("jiaotong");
 
 			LogUtil.debug("llll", "交通" + jiaotong);
 			// The transport block has its own try so a malformed value only skips these rows
 			// instead of failing the whole page.
 			try {
 
-				data2 = new JSONObject(jiaotong);
-				String content = data2.getString("content");
+				json = new JSONObject(jiaotong);
+				String content = json.getString("content");
 				// Paragraphs are separated by the literal marker "(@$@)", so "a(@$@)b" gives two
 				// rows.
-				String[] contectArray = content.split("\\(\\@\\$\\@\\)");
-				for (int i = 0; i < contectArray.length; i++) {
+				String[] contentArray = content.split("\\(\\@\\$\\@\\)");
+				for (int i = 0; i < contentArray.length; i++) {
 
-					View v1 = LayoutInflater.from(this.activity.context).inflate(R.layout.house_detail_text, null);
-					TextView textView = (TextView) v1
+					View row = LayoutInflater.from(this.activity.context).inflate(R.layout.house_detail_text, null);
+					TextView textView = (TextView) row
 							.findViewById(R.id.txt_house_detail_other);
-					textView.setText(contectArray[i]);
-					this.activity.bottomLayout.addView(v1);
+					textView.setText(contentArray[i]);
+					this.activity.bottomLayout.addView(row);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -167,10 +167,10 @@ final class HouseDetailCallback extends RequestCallBack<String> {
 							+ chanquan + "</font>"));
 			this.activity.areaValueText.setText(Html
 					.fromHtml("<font color=\"#7D7D7D\">类型：</font><font color=\"black\">"
-							+ farea + "</font>"));
+							+ houseType + "</font>"));
 			this.activity.bathroomText.setText(Html
 					.fromHtml("<font color=\"#7D7D7D\">小区：</font><font color=\"black\">"
-							+ doorplate + "</font>"));
+							+ communityName + "</font>"));
 			this.activity.balconyText.setText(Html
 					.fromHtml("<font color=\"#7D7D7D\">区域：</font><font color=\"black\">"
 							+ diqu + "</font>"));
@@ -181,19 +181,19 @@ final class HouseDetailCallback extends RequestCallBack<String> {
 					.fromHtml("<font color=\"#7D7D7D\">地址：</font><font color=\"black\">"
 							+ address + "</font>"));
 
-			double longtitudeDouble = 0d, latitudeDouble = 0d;
+			double longitudeDouble = 0d, latitudeDouble = 0d;
 			String imageUrl = "";
 
 			boolean hasMapDetail = false;
 			View.OnClickListener mapClickListener = null;
 			try {
-				longtitudeDouble = Double.parseDouble(longtitude);
+				longitudeDouble = Double.parseDouble(longitude);
 				latitudeDouble = Double.parseDouble(latitude);
 				// Zero or negative coordinates, or ones that fail to parse, count as no location:
 				// the map image is hidden and no click handler is set.
-				if (longtitudeDouble > 0 && latitudeDouble > 0) {
+				if (longitudeDouble > 0 && latitudeDouble > 0) {
 					hasMapDetail = true;
-					mapClickListener = new MapClickListener(this, longtitudeDouble,
+					mapClickListener = new MapClickListener(this, longitudeDouble,
 							latitudeDouble);
 				}
 			} catch (Exception e) {
@@ -203,7 +203,7 @@ final class HouseDetailCallback extends RequestCallBack<String> {
 			if (hasMapDetail) {
 				// The centre is longitude first, then latitude, and the same point is used as the
 				// marker.
-				String center = longtitude + "," + latitude;
+				String center = longitude + "," + latitude;
 				imageUrl="http://api.map.baidu.com/staticimage/v2?ak=YOUR_BAIDU_MAP_AK&mcode=YOUR_SHA1_FINGERPRINT;com.gartetix.mmf"
 						+"&center="+center+"&width=600&height=400&zoom=15&markers="+center;
 				ImageLoader.getInstance().displayImage(imageUrl,this.activity.houseImage,this.activity.imageOptions);
@@ -217,29 +217,29 @@ final class HouseDetailCallback extends RequestCallBack<String> {
 			ArrayList<String> houseArrayList = new ArrayList<String>();
 			// The bedroom, living room and bath arrays each hold objects whose "string" value
 			// becomes one labelled line.
-			JSONArray array2 = new JSONArray(zhuwo);
+			JSONArray bedroomArray = new JSONArray(zhuwo);
 
-			for (int i = 0; i < array2.length(); i++) {
+			for (int i = 0; i < bedroomArray.length(); i++) {
 
-				JSONObject data = new JSONObject(array2.get(i).toString());
-				String phone = data.getString("string");
-				houseArrayList.add("卧室 :" + phone);
+				JSONObject data = new JSONObject(bedroomArray.get(i).toString());
+				String line = data.getString("string");
+				houseArrayList.add("卧室 :" + line);
 			}
 
-			JSONArray array1 = new JSONArray(keting);
+			JSONArray livingRoomArray = new JSONArray(keting);
 
-			for (int i = 0; i < array1.length(); i++) {
+			for (int i = 0; i < livingRoomArray.length(); i++) {
 
-				JSONObject data = new JSONObject(array1.get(i).toString());
-				String phone = data.getString("string");
-				houseArrayList.add("客厅:" + phone);
+				JSONObject data = new JSONObject(livingRoomArray.get(i).toString());
+				String line = data.getString("string");
+				houseArrayList.add("客厅:" + line);
 			}
-			JSONArray array3 = new JSONArray(bath);
-			for (int i = 0; i < array3.length(); i++) {
+			JSONArray bathArray = new JSONArray(bath);
+			for (int i = 0; i < bathArray.length(); i++) {
 
-				JSONObject data = new JSONObject(array3.get(i).toString());
-				String phone = data.getString("string");
-				houseArrayList.add("厕所:" + phone);
+				JSONObject data = new JSONObject(bathArray.get(i).toString());
+				String line = data.getString("string");
+				houseArrayList.add("厕所:" + line);
 			}
 			LayoutInflater inflater = LayoutInflater
 					.from(this.activity.context);
@@ -247,7 +247,7 @@ final class HouseDetailCallback extends RequestCallBack<String> {
 			if (!tag.equals("")) {
 				String[] tagArray = tag.split(",");
 				for (int j = 0; j < tagArray.length; j++) {
-					TextView tvTag1 = null;
+					TextView tagView = null;
 					LayoutInflater
 							.from(this.activity.context)
 							.inflate(
@@ -257,28 +257,28 @@ final class HouseDetailCallback extends RequestCallBack<String> {
 					// Tag styles cycle through four layouts by index, so tag 4 reuses the style of
 					// tag 0.
 					if (j % 4 == 0) {
-						tvTag1 = (TextView) inflater.inflate(R.layout.tags, null);
+						tagView = (TextView) inflater.inflate(R.layout.tags, null);
 					} else if (j % 4 == 1) {
-						tvTag1 = (TextView) inflater.inflate(R.layout.tags2,
+						tagView = (TextView) inflater.inflate(R.layout.tags2,
 								null);
 					} else if (j % 4 == 2) {
-						tvTag1 = (TextView) inflater.inflate(R.layout.tags1,
+						tagView = (TextView) inflater.inflate(R.layout.tags1,
 								null);
 					} else if (j % 4 == 3) {
-						tvTag1 = (TextView) inflater.inflate(R.layout.tags3,
+						tagView = (TextView) inflater.inflate(R.layout.tags3,
 								null);
 					}
-					tvTag1.setText(tagArray[j]);
+					tagView.setText(tagArray[j]);
 					// Every tag but the first gets an 8 pixel left margin to space them apart.
 					if (j != 0) {
 						// 除第一个标签外，其余标签设置左边距
-						LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(
+						LinearLayout.LayoutParams tagParams = new LinearLayout.LayoutParams(
 								LinearLayout.LayoutParams.WRAP_CONTENT,
 								LinearLayout.LayoutParams.WRAP_CONTENT);
-						lp1.setMargins(8, 0, 0, 0);
-						tvTag1.setLayoutParams(lp1);
+						tagParams.setMargins(8, 0, 0, 0);
+						tagView.setLayoutParams(tagParams);
 					}
-					this.activity.infoLayout.addView(tvTag1);
+					this.activity.infoLayout.addView(tagView);
 				}
 			}
 
@@ -293,12 +293,12 @@ final class HouseDetailCallback extends RequestCallBack<String> {
 					list.add(array.get(i).toString());
 				}
 			}
-			((HouseDetailActivity) this.activity).pagerAdapter = new TabPagerAdapter(this.activity
+			this.activity.pagerAdapter = new TabPagerAdapter(this.activity
 					.getSupportFragmentManager(),this.activity, list);
 			// The offscreen limit equals the picture count so every page is kept in memory once
 			// loaded.
 			this.activity.viewPager.setOffscreenPageLimit(list.size());
-			this.activity.viewPager.setAdapter(((HouseDetailActivity) this.activity).pagerAdapter);
+			this.activity.viewPager.setAdapter(this.activity.pagerAdapter);
 			this.activity.viewPagerIndicator.setViewPager(this.activity.viewPager);
 
 			Type classType = new SimpleHouseListToken(this).getType();
@@ -319,20 +319,20 @@ final class HouseDetailCallback extends RequestCallBack<String> {
 
 				data = (JSONObject) array.get(i);
 				String content = data.getString("content");
-				String[] contectArray = content.split("\\(\\@\\$\\@\\)");
-				for (int j = 0; j < contectArray.length; j++) {
-					text.add(contectArray[j]);
+				String[] contentArray = content.split("\\(\\@\\$\\@\\)");
+				for (int j = 0; j < contentArray.length; j++) {
+					text.add(contentArray[j]);
 				}
 			}
 
 			for (String txt : text) {
-				View v1 = LayoutInflater.from(this.activity.context).inflate(
+				View row = LayoutInflater.from(this.activity.context).inflate(
 						R.layout.house_detail_mating_text, null);
-				TextView textView = (TextView) v1
+				TextView textView = (TextView) row
 						.findViewById(R.id.txt_house_detail_other);
 				textView.setText(txt);
 
-				this.activity.contentLayout.addView(v1);
+				this.activity.contentLayout.addView(row);
 			}
 			// Content is shown only after every section is filled; any JSONException above leads
 			// to the error state instead.
