@@ -455,8 +455,8 @@ public class AdminHouse extends BaseFragmentActivity {
 		if("1".equals(houseType)) {
 			// request the reasons for taking the house offline
 			RequestParams params = new RequestParams();
-			HttpUtils simpleHttp2 = new HttpUtils();
-			simpleHttp2.send(HttpRequest.HttpMethod.POST,
+			HttpUtils http = new HttpUtils();
+			http.send(HttpRequest.HttpMethod.POST,
 					"http://house.example/apiv3/api_for_android/down_house_reason", params, new DownReasonCallback(AdminHouse.this));
 		}
 	}
@@ -469,8 +469,8 @@ public class AdminHouse extends BaseFragmentActivity {
 			// submit the reviewed house data
 			RequestParams params = buildHouseParams();
 			if (params != null) {
-				HttpUtils simpleHttp2 = new HttpUtils();
-				simpleHttp2.send(HttpRequest.HttpMethod.POST,
+				HttpUtils http = new HttpUtils();
+				http.send(HttpRequest.HttpMethod.POST,
 						"https://house.example/apiv3/api_for_android/agent_reviewed_house_by_id", params, new ReviewHouseCallback(
 								AdminHouse.this));
 			}
@@ -480,8 +480,8 @@ public class AdminHouse extends BaseFragmentActivity {
 			// request for update house data
 			RequestParams params = buildHouseParams();
 			if (params != null) {
-				HttpUtils simpleHttp2 = new HttpUtils();
-				simpleHttp2.send(HttpRequest.HttpMethod.POST,
+				HttpUtils http = new HttpUtils();
+				http.send(HttpRequest.HttpMethod.POST,
 						"https://house.example/apiv3/api_for_android/agent_update_online_house", params, new UpdateHouseCallback(
 								AdminHouse.this));
 			}
@@ -493,8 +493,8 @@ public class AdminHouse extends BaseFragmentActivity {
 			RequestParams params = new RequestParams();
 			params.addBodyParameter("uid", userId);
 			params.addBodyParameter("id", houseId);
-			HttpUtils simpleHttp2 = new HttpUtils();
-			simpleHttp2.send(HttpRequest.HttpMethod.POST,
+			HttpUtils http = new HttpUtils();
+			http.send(HttpRequest.HttpMethod.POST,
 					"http://house.example/apiv3/api_for_android/return_online_house", params, new ReturnOnlineHouseCallback(
 							AdminHouse.this));
 		}

@@ -38,15 +38,15 @@ final class AgentHouseDetailCallback extends RequestCallBack<String>{
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		String str=ResponseParser.parseResponse(responseInfo.result,
+		String result=ResponseParser.parseResponse(responseInfo.result,
 				listener.fragment.getActivity());
-		LogUtil.debug("llll", "BuyFragment  get_agent_house_detail--onSuccess--"+str);
+		LogUtil.debug("llll", "BuyFragment  get_agent_house_detail--onSuccess--"+result);
 		
 		
 			
 			listener.fragment.progressDialog.cancel();
 			Intent intent = new Intent();
-			intent.putExtra("data", str);
+			intent.putExtra("data", result);
 			intent.putExtra("type", "0");
 			intent.setClass(listener.fragment.getActivity(), AdminHouse_.class);
 			// All three detail callbacks use request code 7, so only the "type" extra tells the

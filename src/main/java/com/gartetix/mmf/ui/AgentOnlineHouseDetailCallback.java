@@ -39,14 +39,14 @@ final class AgentOnlineHouseDetailCallback extends RequestCallBack<String>{
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		LogUtil.debug("llll", "BuyFragment  get_agent_online_house_detail--onSuccess--"+responseInfo.result);
-		String str=ResponseParser.parseResponse(responseInfo.result,
+		String result=ResponseParser.parseResponse(responseInfo.result,
 				listener.fragment.getActivity());
-		LogUtil.debug("llll", "BuyFragment  get_agent_online_house_detail--onSuccess--"+str);
+		LogUtil.debug("llll", "BuyFragment  get_agent_online_house_detail--onSuccess--"+result);
 		
 			
 			listener.fragment.progressDialog.cancel();
 			Intent intent = new Intent();
-			intent.putExtra("data", str);
+			intent.putExtra("data", result);
 			intent.putExtra("type", "1");
 			intent.setClass(listener.fragment.getActivity(), AdminHouse_.class);
 			// Request code 7 is shared with the other detail callbacks; the "type" extra "1" marks

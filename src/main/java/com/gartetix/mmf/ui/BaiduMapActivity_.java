@@ -46,9 +46,9 @@ public final class BaiduMapActivity_
     public final void onViewChanged(HasViews hasViews) {
         mapView = ((MapView) hasViews.findViewById(R.id.bmapView));
         tabLayout = ((LinearLayout) hasViews.findViewById(R.id.tab_layout));
-        View view_zhiding = hasViews.findViewById(R.id.back);
-        if (view_zhiding!= null) {
-            view_zhiding.setOnClickListener(new View.OnClickListener() {
+        View view_back = hasViews.findViewById(R.id.back);
+        if (view_back!= null) {
+            view_back.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {

@@ -25,15 +25,15 @@ final class ClickPushedCallback extends RequestCallBack<String> {
 
 
   @Override
-  public final void onFailure(final HttpException arg0, final String arg1) {
-    LogUtil.log("llll", "PushHistory  Constant.CLICK_PUSHED_ANDROID--onFailure--" + arg1);
+  public final void onFailure(final HttpException error, final String msg) {
+    LogUtil.log("llll", "PushHistory  Constant.CLICK_PUSHED_ANDROID--onFailure--" + msg);
   }
 
 
   @Override
-  public final void onSuccess(final ResponseInfo<String> arg0) {
+  public final void onSuccess(final ResponseInfo<String> responseInfo) {
     LogUtil.log("llll", "PushHistory  Constant.CLICK_PUSHED_ANDROID--onSuccess--"
-        + ResponseParser.parseResponse(arg0.result, parent.history.context));
+        + ResponseParser.parseResponse(responseInfo.result, parent.history.context));
 
   }
 

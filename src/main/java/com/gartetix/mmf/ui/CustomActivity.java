@@ -356,9 +356,9 @@ public class CustomActivity extends BaseTitleActivity {
 	 */
 	@Click(R.id.btn_open_custom)
 	final void openCustomActivity() {
-		Intent str = new Intent();
-		str.setClass(context, CustomActivity_.class);
-		startActivity(str);
+		Intent intent = new Intent();
+		intent.setClass(context, CustomActivity_.class);
+		startActivity(intent);
 
 	}
 

@@ -49,7 +49,7 @@ public final class CustomActivity_
     if (view != null) {
       view.setOnClickListener(new View.OnClickListener()
       {
-        public final void onClick(View paramAnonymousView)
+        public final void onClick(View v)
         {
           CustomActivity_.this.onBackClick();
         }
@@ -58,7 +58,7 @@ public final class CustomActivity_
     if (this.floorView != null) {
       this.floorView.setOnClickListener(new View.OnClickListener()
       {
-        public final void onClick(View paramAnonymousView)
+        public final void onClick(View v)
         {
           CustomActivity_.this.showFloorPicker();
         }
@@ -67,7 +67,7 @@ public final class CustomActivity_
     if (this.layoutView != null) {
       this.layoutView.setOnClickListener(new View.OnClickListener()
       {
-        public final void onClick(View paramAnonymousView)
+        public final void onClick(View v)
         {
           CustomActivity_.this.showLayoutPicker();
         }
@@ -77,7 +77,7 @@ public final class CustomActivity_
     if (view2 != null) {
       view2.setOnClickListener(new View.OnClickListener()
       {
-        public final void onClick(View paramAnonymousView)
+        public final void onClick(View v)
         {
           CustomActivity_.this.submit();
         }
@@ -86,7 +86,7 @@ public final class CustomActivity_
     if (this.streetView != null) {
       this.streetView.setOnClickListener(new View.OnClickListener()
       {
-        public final void onClick(View paramAnonymousView)
+        public final void onClick(View v)
         {
           CustomActivity_.this.showStreetPicker();
         }
@@ -96,7 +96,7 @@ public final class CustomActivity_
     if (view3 != null) {
       view3.setOnClickListener(new View.OnClickListener()
       {
-        public final void onClick(View paramAnonymousView)
+        public final void onClick(View v)
         {
           CustomActivity_.this.openCustomActivity();
         }
@@ -105,7 +105,7 @@ public final class CustomActivity_
     if (this.regionView != null) {
       this.regionView.setOnClickListener(new View.OnClickListener()
       {
-        public final void onClick(View paramAnonymousView)
+        public final void onClick(View v)
         {
           CustomActivity_.this.showRegionPicker();
         }

@@ -36,19 +36,19 @@ final class DelAgentHouseCallback extends RequestCallBack<String> {
 
 
   @Override
-  public final void onFailure(final HttpException arg0, final String arg1) {
-    LogUtil.log("llll", "del_agent_house_by_id   onFailure" + arg1);
+  public final void onFailure(final HttpException error, final String msg) {
+    LogUtil.log("llll", "del_agent_house_by_id   onFailure" + msg);
     house.dialog.cancel();
     house.showToast("删除失败,请重试");
   }
 
 
   @Override
-  public final void onSuccess(final ResponseInfo<String> arg0) {
-    LogUtil.log("llll", "del_agent_house_by_id   onSuccess" + arg0.result);
+  public final void onSuccess(final ResponseInfo<String> responseInfo) {
+    LogUtil.log("llll", "del_agent_house_by_id   onSuccess" + responseInfo.result);
     house.dialog.cancel();
     try {
-      final JSONObject jsonmain = new JSONObject(arg0.result);
+      final JSONObject jsonmain = new JSONObject(responseInfo.result);
       final String responseCode = jsonmain.getString("responsecode");
       // Only response code 30001 counts as success; any other code or unparsable JSON shows the
       // failure toast.

@@ -20,12 +20,12 @@ final class ImageShowPageChangeListener implements ViewPager.OnPageChangeListene
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 			
 		}
 		
 		@Override
-		public void onPageScrolled(int currentPageIndex, float arg1, int arg2) {
+		public void onPageScrolled(int currentPageIndex, float positionOffset, int positionOffsetPixels) {
 			
 		}
 	}

@@ -22,7 +22,7 @@ final class KeywordTagClickListener implements View.OnClickListener {
 
 
   @Override
-  public final void onClick(final View arg0) {
+  public final void onClick(final View v) {
     final InputMethodManager imm = (InputMethodManager) parent.activity.keywordInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
     // The keyword field's window token serves even when no view has focus.
     imm.hideSoftInputFromWindow(parent.activity.keywordInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

@@ -27,22 +27,22 @@ public final class Protocol_ extends Protocol
     {
         // Swap in this activity's notifier while the superclass creates, so views found later
         // report to this listener; the previous notifier is put back right after.
-        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(bundle);
-        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Inflating the layout fires onViewChanged through the overridden setContentView, so all
         // view fields are bound only after this call.
         setContentView(R.layout.activity_protocol);
     }
 
     @Override
-    public final void onViewChanged(HasViews hasviews)
+    public final void onViewChanged(HasViews hasViews)
     {
-        stateView = (MultiStateView)hasviews.findViewById(R.id.stateView);
-        backLayout = (RelativeLayout)hasviews.findViewById(R.id.back);
-        webView = (WebView)hasviews.findViewById(R.id.web_view);
-        titleView = (TextView)hasviews.findViewById(R.id.title_view);
+        stateView = (MultiStateView)hasViews.findViewById(R.id.stateView);
+        backLayout = (RelativeLayout)hasViews.findViewById(R.id.back);
+        webView = (WebView)hasViews.findViewById(R.id.web_view);
+        titleView = (TextView)hasViews.findViewById(R.id.title_view);
         // The back layout may be absent from the layout; only the listener is guarded, while
         // webView and titleView are used unguarded.
         if(backLayout != null)
@@ -66,9 +66,9 @@ public final class Protocol_ extends Protocol
     }
 
     @Override
-    public final void setContentView(int i)
+    public final void setContentView(int layoutResID)
     {
-        super.setContentView(i);
+        super.setContentView(layoutResID);
         // Every setContentView variant notifies, so replacing the content rebinds all view fields.
         viewNotifier.notifyViewChanged(this);
     }
@@ -81,9 +81,9 @@ public final class Protocol_ extends Protocol
     }
 
     @Override
-    public final void setContentView(View view, ViewGroup.LayoutParams layoutparams)
+    public final void setContentView(View view, ViewGroup.LayoutParams params)
     {
-        super.setContentView(view, layoutparams);
+        super.setContentView(view, params);
         viewNotifier.notifyViewChanged(this);
     }
 }

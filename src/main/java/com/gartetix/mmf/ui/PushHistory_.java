@@ -23,26 +23,26 @@ public final class PushHistory_ extends PushHistory
     {
         // Install this activity's notifier for the length of super.onCreate, then put the previous
         // one back.
-        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Image options are built before super.onCreate, so they exist before any view binding
         // uses them.
         initImageOptions();
         super.onCreate(bundle);
-        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Binding runs from the setContentView override, which notifies after inflating.
         setContentView(R.layout.activity_push_history);
     }
 
     @Override
-    public final void onViewChanged(HasViews hasviews)
+    public final void onViewChanged(HasViews hasViews)
     {
-        listView = (XListView)hasviews.findViewById(R.id.newhouse_listview);
-        stateView = (MultiStateView)hasviews.findViewById(R.id.stateView);
-        View view = hasviews.findViewById(R.id.refresh_view);
+        listView = (XListView)hasViews.findViewById(R.id.newhouse_listview);
+        stateView = (MultiStateView)hasViews.findViewById(R.id.stateView);
+        View view = hasViews.findViewById(R.id.refresh_view);
         if(view != null)
             view.setOnClickListener(new PushHistoryReadAllClickListener(this));
-        view = hasviews.findViewById(R.id.back);
+        view = hasViews.findViewById(R.id.back);
         if(view != null)
             view.setOnClickListener(new PushHistoryBackClickListener(this));
         // initViews runs only after both view fields are bound, since it uses them at once.
@@ -50,9 +50,9 @@ public final class PushHistory_ extends PushHistory
     }
 
     @Override
-    public final void setContentView(int i)
+    public final void setContentView(int layoutResID)
     {
-        super.setContentView(i);
+        super.setContentView(layoutResID);
         viewNotifier.notifyViewChanged(this);
     }
 
@@ -64,9 +64,9 @@ public final class PushHistory_ extends PushHistory
     }
 
     @Override
-    public final void setContentView(View view, ViewGroup.LayoutParams layoutparams)
+    public final void setContentView(View view, ViewGroup.LayoutParams params)
     {
-        super.setContentView(view, layoutparams);
+        super.setContentView(view, params);
         viewNotifier.notifyViewChanged(this);
     }
 }

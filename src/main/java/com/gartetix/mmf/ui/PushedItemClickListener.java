@@ -30,15 +30,15 @@ final class PushedItemClickListener implements OnItemClickListener {
    * opens nothing.
    */
   @Override
-  public final void onItemClick(final AdapterView<?> arg0, final View arg1, final int arg2, final long arg3) {
-    if (arg2 == 0) {
+  public final void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
+    if (position == 0) {
       return;
     }
-    final SimpleHouse house = history.houses.get(arg2 - 1);
+    final SimpleHouse house = history.houses.get(position - 1);
 
     final String houseId = house.getId();
-    final Intent it2 = new Intent();
-    it2.putExtra("json", new Gson().toJson(house));
+    final Intent intent = new Intent();
+    intent.putExtra("json", new Gson().toJson(house));
     LogUtil.log("llll", "click  housedetail" + new Gson().toJson(house));
     final RequestParams params = new RequestParams();
     params.addBodyParameter("cid", history.cityId);
@@ -48,10 +48,10 @@ final class PushedItemClickListener implements OnItemClickListener {
     final HttpUtils httpUtils = new HttpUtils();
     // The click report is sent asynchronously and does not delay opening the detail screen.
     httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.example/apiv3/api_for_android/click_pushed_android", params, new ClickPushedCallback(PushedItemClickListener.this));
-    it2.putExtra("id", houseId);
+    intent.putExtra("id", houseId);
     // The house is passed both as JSON and by id.
-    it2.setClass(history.context, HouseDetailActivity_.class);
-    history.startActivity(it2);
+    intent.setClass(history.context, HouseDetailActivity_.class);
+    history.startActivity(intent);
 
   }
 }

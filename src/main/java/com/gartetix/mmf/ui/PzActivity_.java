@@ -20,49 +20,49 @@ public final class PzActivity_ extends PzActivity
     {
         // Swap in this activity's notifier around super.onCreate so the click bindings below reach
         // this class.
-        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(bundle);
-        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Inflating here triggers onViewChanged through the setContentView override.
         setContentView(R.layout.activity_pz);
     }
 
     @Override
-    public final void onViewChanged(HasViews hasviews)
+    public final void onViewChanged(HasViews hasViews)
     {
         // Each view is looked up by id and gets a listener only if the layout has it, so a missing
         // view is skipped, not a crash.
-        View view = hasviews.findViewById(R.id.pz_sub4);
+        View view = hasViews.findViewById(R.id.pz_sub4);
         if(view != null)
             view.setOnClickListener(new PzActivityPhotoClickListener(this));
-        view = hasviews.findViewById(R.id.back);
+        view = hasViews.findViewById(R.id.back);
         if(view != null)
             view.setOnClickListener(new PzActivityBackClickListener(this));
-        view = hasviews.findViewById(R.id.pz_sub3);
+        view = hasViews.findViewById(R.id.pz_sub3);
         if(view != null)
             view.setOnClickListener(new PzActivitySigningClickListener(this));
-        view = hasviews.findViewById(R.id.pz_extra);
+        view = hasViews.findViewById(R.id.pz_extra);
         if(view != null)
             view.setOnClickListener(new PzActivityExtraClickListener(this));
-        view = hasviews.findViewById(R.id.pz_sub1);
+        view = hasViews.findViewById(R.id.pz_sub1);
         if(view != null)
             view.setOnClickListener(new PzActivityTransferClickListener(this));
-        view = hasviews.findViewById(R.id.pz_to_custom);
+        view = hasViews.findViewById(R.id.pz_to_custom);
         if(view != null)
             view.setOnClickListener(new PzActivityCustomClickListener(this));
-        view = hasviews.findViewById(R.id.pz_sub2);
+        view = hasViews.findViewById(R.id.pz_sub2);
         if(view != null)
             view.setOnClickListener(new PzActivityLoanRequestClickListener(this));
-        view = hasviews.findViewById(R.id.pz_to_loan);
+        view = hasViews.findViewById(R.id.pz_to_loan);
         if(view != null)
             view.setOnClickListener(new PzActivityLoanClickListener(this));
     }
 
     @Override
-    public final void setContentView(int i)
+    public final void setContentView(int layoutResID)
     {
-        super.setContentView(i);
+        super.setContentView(layoutResID);
         // All three setContentView forms notify, so listeners are attached again after any content
         // swap.
         viewNotifier.notifyViewChanged(this);
@@ -76,9 +76,9 @@ public final class PzActivity_ extends PzActivity
     }
 
     @Override
-    public final void setContentView(View view, ViewGroup.LayoutParams layoutparams)
+    public final void setContentView(View view, ViewGroup.LayoutParams params)
     {
-        super.setContentView(view, layoutparams);
+        super.setContentView(view, params);
         viewNotifier.notifyViewChanged(this);
     }
 }

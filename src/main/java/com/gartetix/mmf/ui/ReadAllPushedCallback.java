@@ -27,8 +27,8 @@ final class ReadAllPushedCallback extends RequestCallBack<String> {
 
 
   @Override
-  public final void onFailure(final HttpException arg0, final String arg1) {
-    LogUtil.log("llll", "PushHistory  Constant.READ_ALL_PUSHED_HOUSE_ANDROID--onFailure--" + arg1);
+  public final void onFailure(final HttpException error, final String msg) {
+    LogUtil.log("llll", "PushHistory  Constant.READ_ALL_PUSHED_HOUSE_ANDROID--onFailure--" + msg);
   }
 
 
@@ -37,8 +37,8 @@ final class ReadAllPushedCallback extends RequestCallBack<String> {
    * stale rows.
    */
   @Override
-  public final void onSuccess(final ResponseInfo<String> arg0) {
-    LogUtil.log("llll", "PushHistory  Constant.READ_ALL_PUSHED_HOUSE_ANDROID--onSuccess--" + ResponseParser.parseResponse(arg0.result, history.context));
+  public final void onSuccess(final ResponseInfo<String> responseInfo) {
+    LogUtil.log("llll", "PushHistory  Constant.READ_ALL_PUSHED_HOUSE_ANDROID--onSuccess--" + ResponseParser.parseResponse(responseInfo.result, history.context));
     history.houses.clear();
     history.adapter.notifyDataSetChanged();
     history.pageNumber = 1;

@@ -36,19 +36,19 @@ final class ReturnOnlineHouseCallback extends RequestCallBack<String> {
 
 
   @Override
-  public final void onFailure(final HttpException arg0, final String arg1) {
-    LogUtil.log("llll", "return_online_house   onFailure" + arg1);
+  public final void onFailure(final HttpException error, final String msg) {
+    LogUtil.log("llll", "return_online_house   onFailure" + msg);
     house.dialog.cancel();
     house.showToast("重新上架失败,请重试");
   }
 
 
   @Override
-  public final void onSuccess(final ResponseInfo<String> arg0) {
-    LogUtil.log("llll", "return_online_house   onSuccess" + arg0.result);
+  public final void onSuccess(final ResponseInfo<String> responseInfo) {
+    LogUtil.log("llll", "return_online_house   onSuccess" + responseInfo.result);
     house.dialog.cancel();
     try {
-      final JSONObject jsonmain = new JSONObject(arg0.result);
+      final JSONObject jsonmain = new JSONObject(responseInfo.result);
       final String responseCode = jsonmain.getString("responsecode");
       // Only response code 30001 counts as success; other codes and malformed JSON show the
       // failure toast.

@@ -25,28 +25,28 @@ public final class SearchActivity_ extends SearchActivity
     public final void onCreate(Bundle bundle)
     {
         // Swap in this activity's notifier during super.onCreate, then restore the previous one.
-        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(bundle);
-        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_new_search);
     }
 
     @Override
-    public final void onViewChanged(HasViews hasviews)
+    public final void onViewChanged(HasViews hasViews)
     {
         // Fields must be bound before initViews, which uses keywordInput, listView and stateView
         // at once.
-        keywordInput = (EditText)hasviews.findViewById(R.id.key_edt);
-        listView = (XListView)hasviews.findViewById(R.id.xListView);
-        historyLayout = (LinearLayout)hasviews.findViewById(R.id.history);
-        stateView = (MultiStateView)hasviews.findViewById(R.id.stateView);
-        tagLayout = (FlowLayout)hasviews.findViewById(R.id.f);
-        View view = hasviews.findViewById(R.id.search);
+        keywordInput = (EditText)hasViews.findViewById(R.id.key_edt);
+        listView = (XListView)hasViews.findViewById(R.id.xListView);
+        historyLayout = (LinearLayout)hasViews.findViewById(R.id.history);
+        stateView = (MultiStateView)hasViews.findViewById(R.id.stateView);
+        tagLayout = (FlowLayout)hasViews.findViewById(R.id.f);
+        View view = hasViews.findViewById(R.id.search);
         // Optional views get listeners only when present in the layout.
         if(view != null)
             view.setOnClickListener(new SearchActivityCancelClickListener(this));
-        view = hasviews.findViewById(R.id.back);
+        view = hasViews.findViewById(R.id.back);
         if(view != null)
             view.setOnClickListener(new SearchActivityBackClickListener(this));
         // initViews runs on every content change, so the hot-word request and listeners repeat if
@@ -55,9 +55,9 @@ public final class SearchActivity_ extends SearchActivity
     }
 
     @Override
-    public final void setContentView(int i)
+    public final void setContentView(int layoutResID)
     {
-        super.setContentView(i);
+        super.setContentView(layoutResID);
         // Every setContentView variant notifies, so view binding follows any content change.
         viewNotifier.notifyViewChanged(this);
     }
@@ -70,9 +70,9 @@ public final class SearchActivity_ extends SearchActivity
     }
 
     @Override
-    public final void setContentView(View view, ViewGroup.LayoutParams layoutparams)
+    public final void setContentView(View view, ViewGroup.LayoutParams params)
     {
-        super.setContentView(view, layoutparams);
+        super.setContentView(view, params);
         viewNotifier.notifyViewChanged(this);
     }
 }

@@ -43,14 +43,14 @@ final class SearchHouseCallback extends RequestCallBack<String> {
 
 
   @Override
-  public final void onFailure(final HttpException arg0, final String arg1) {
+  public final void onFailure(final HttpException error, final String msg) {
     // Null check needed because no dialog exists when page is above 1.
     if (activity.dialog != null) {
       if (activity.dialog.isShowing()) {
         activity.dialog.cancel();
       }
     }
-    LogUtil.log("llll", "searchactivity  Constant.SEARCH_BY_KEYWORD_NEW--onFailure--" + arg1);
+    LogUtil.log("llll", "searchactivity  Constant.SEARCH_BY_KEYWORD_NEW--onFailure--" + msg);
     if (activity.page == 1) {
       activity.stateView.setViewState(ViewState.ERROR);
     } else {
@@ -60,13 +60,13 @@ final class SearchHouseCallback extends RequestCallBack<String> {
 
 
   @Override
-  public final void onSuccess(final ResponseInfo<String> arg0) {
+  public final void onSuccess(final ResponseInfo<String> responseInfo) {
     if (activity.dialog != null) {
       if (activity.dialog.isShowing()) {
         activity.dialog.cancel();
       }
     }
-    final String result = ResponseParser.parseResponse(arg0.result, activity.context);
+    final String result = ResponseParser.parseResponse(responseInfo.result, activity.context);
     LogUtil.log("llll", "searchactivity  Constant.SEARCH_BY_KEYWORD_NEW--onSuccess--" + result);
     if (!"".equals(result)) {
 

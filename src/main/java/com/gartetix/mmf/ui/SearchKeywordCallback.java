@@ -33,8 +33,8 @@ final class SearchKeywordCallback extends RequestCallBack<String> {
 
 
   @Override
-  public final void onFailure(final HttpException arg0, final String arg1) {
-    LogUtil.log("llll", "Constant.SEARCH_KEY_WORD   onFailure" + arg1);
+  public final void onFailure(final HttpException error, final String msg) {
+    LogUtil.log("llll", "Constant.SEARCH_KEY_WORD   onFailure" + msg);
   }
 
 
@@ -42,9 +42,9 @@ final class SearchKeywordCallback extends RequestCallBack<String> {
    * An empty parsed result adds no tags and leaves the history panel as it was.
    */
   @Override
-  public final void onSuccess(final ResponseInfo<String> arg0) {
-    LogUtil.log("llll", "Constant.SEARCH_KEY_WORD   onSuccess" + arg0.result);
-    final String result = ResponseParser.parseResponse(arg0.result, activity.context);
+  public final void onSuccess(final ResponseInfo<String> responseInfo) {
+    LogUtil.log("llll", "Constant.SEARCH_KEY_WORD   onSuccess" + responseInfo.result);
+    final String result = ResponseParser.parseResponse(responseInfo.result, activity.context);
     if (!"".equals(result)) {
 
       LogUtil.log("llll", "Constant.SEARCH_KEY_WORD   onSuccess  result" + result);

@@ -24,10 +24,10 @@ public final class SellActivity_ extends SellActivity
     public final void onCreate(Bundle bundle)
     {
         // Swap in this activity's notifier during super.onCreate and restore it afterwards.
-        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(bundle);
-        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_sell);
     }
 
@@ -41,20 +41,20 @@ public final class SellActivity_ extends SellActivity
     }
 
     @Override
-    public final void onViewChanged(HasViews hasviews)
+    public final void onViewChanged(HasViews hasViews)
     {
         // A new SellFragment_ replaces the container on every content change, so setting the
         // content again gives a new fragment.
-        FragmentTransaction fragmenttransaction = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         fragment = new SellFragment_();
-        fragmenttransaction.replace(R.id.sell_container, fragment);
-        fragmenttransaction.commit();
+        transaction.replace(R.id.sell_container, fragment);
+        transaction.commit();
     }
 
     @Override
-    public final void setContentView(int i)
+    public final void setContentView(int layoutResID)
     {
-        super.setContentView(i);
+        super.setContentView(layoutResID);
         viewNotifier.notifyViewChanged(this);
     }
 
@@ -66,9 +66,9 @@ public final class SellActivity_ extends SellActivity
     }
 
     @Override
-    public final void setContentView(View view, ViewGroup.LayoutParams layoutparams)
+    public final void setContentView(View view, ViewGroup.LayoutParams params)
     {
-        super.setContentView(view, layoutparams);
+        super.setContentView(view, params);
         viewNotifier.notifyViewChanged(this);
     }
 }

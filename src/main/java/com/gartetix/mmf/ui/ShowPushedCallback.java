@@ -37,8 +37,8 @@ final class ShowPushedCallback extends RequestCallBack<String> {
    * load-more spinner and keep shown rows.
    */
   @Override
-  public final void onFailure(final HttpException arg0, final String arg1) {
-    LogUtil.log("llll", "PushHistory  Constant.SHOW_PUSHED_ANDROID--onFailure--" + arg1);
+  public final void onFailure(final HttpException error, final String msg) {
+    LogUtil.log("llll", "PushHistory  Constant.SHOW_PUSHED_ANDROID--onFailure--" + msg);
     if (history.pageNumber == 1) {
       history.stateView.setViewState(ViewState.ERROR);
     } else {
@@ -51,8 +51,8 @@ final class ShowPushedCallback extends RequestCallBack<String> {
    * An empty parsed result (an error answer) is handled as a failure.
    */
   @Override
-  public final void onSuccess(final ResponseInfo<String> arg0) {
-    final String result = ResponseParser.parseResponse(arg0.result, history.context);
+  public final void onSuccess(final ResponseInfo<String> responseInfo) {
+    final String result = ResponseParser.parseResponse(responseInfo.result, history.context);
     LogUtil.log("llll", "PushHistory  Constant.SHOW_PUSHED_ANDROID--onSuccess--" + result);
     if (!"".equals(result)) {
 
