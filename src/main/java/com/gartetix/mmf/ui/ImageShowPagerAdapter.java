@@ -30,9 +30,9 @@ final class ImageShowPagerAdapter extends PagerAdapter{
 		public Object instantiateItem(ViewGroup view, int position) {
 			// The same prebuilt view is reused for each position; isViewFromObject relies on
 			// returning that same view.
-			view.addView((View) activity.pageViews.get(position));
+			view.addView(activity.pageViews.get(position));
 			//点击退出该图设计
-			ImageView iv = (ImageView)activity.pageViews.get(position);
+			ImageView iv = activity.pageViews.get(position);
 			iv.setOnClickListener(new ImagePageClickListener(this, position));
 			String imageUrl;
 			if(activity.imageUrls.get(position).contains("://")){
@@ -57,6 +57,6 @@ final class ImageShowPagerAdapter extends PagerAdapter{
 		public void destroyItem(ViewGroup view, int position, Object obj) {
 			// The view for this position is removed rather than the object passed in, which works
 			// because the two are the same instance.
-			view.removeView((View) activity.pageViews.get(position));
+			view.removeView(activity.pageViews.get(position));
 		}
 	}

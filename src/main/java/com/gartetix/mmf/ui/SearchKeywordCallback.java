@@ -52,7 +52,7 @@ final class SearchKeywordCallback extends RequestCallBack<String> {
       final Type type = new SearchKeywordTypeToken(this).getType();
       final Gson gson = new Gson();
 
-      activity.historyKeywords = (ArrayList<String>) gson.fromJson(result, type);
+      activity.historyKeywords = gson.fromJson(result, type);
       final Resources resources = activity.getBaseContext().getResources();
       final LayoutInflater inflater = LayoutInflater.from(activity.context);
       // Tags are appended without clearing tagLayout, so a second load duplicates them.
