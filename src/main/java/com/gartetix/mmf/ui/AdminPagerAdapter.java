@@ -32,7 +32,7 @@ public final class AdminPagerAdapter extends FragmentPagerAdapter {
     // Fragments are cached on admin, so each position always yields the same instance, and its
     // "type" argument equals the position.
     Fragment result = null;
-    BuyFragmentWithViews newFragment1 = null;
+    HouseListFragmentWithViews newFragment1 = null;
     Bundle args1 = null;
 
     // FragmentPagerAdapter calls getItem only when its manager does not already hold the fragment
@@ -40,7 +40,7 @@ public final class AdminPagerAdapter extends FragmentPagerAdapter {
     switch (position) {
       case 0:
         if (admin.reviewFragment == null) {
-          newFragment1 = new BuyFragmentWithViews();
+          newFragment1 = new HouseListFragmentWithViews();
           args1 = new Bundle();
           args1.putString("type", "0");
           newFragment1.setArguments(args1);
@@ -51,7 +51,7 @@ public final class AdminPagerAdapter extends FragmentPagerAdapter {
         break;
       case 1:
         if (admin.onlineFragment == null) {
-          newFragment1 = new BuyFragmentWithViews();
+          newFragment1 = new HouseListFragmentWithViews();
           args1 = new Bundle();
           args1.putString("type", "1");
           newFragment1.setArguments(args1);
@@ -62,7 +62,7 @@ public final class AdminPagerAdapter extends FragmentPagerAdapter {
         break;
       case 2:
         if (admin.historyFragment == null) {
-          newFragment1 = new BuyFragmentWithViews();
+          newFragment1 = new HouseListFragmentWithViews();
           args1 = new Bundle();
           args1.putString("type", "2");
           newFragment1.setArguments(args1);

@@ -75,7 +75,7 @@ public class HouseListFragment extends BaseV4Fragment implements XListViewListen
         loadHouses();
         this.stateView.setViewState(ViewState.LOADING);
         // The retry button lives inside the ERROR state view, so it is looked up there.
-        this.stateView.getView(ViewState.ERROR).findViewById(R.id.btn_retry).setOnClickListener(new BuyFragmentRetryListener(this));
+        this.stateView.getView(ViewState.ERROR).findViewById(R.id.btn_retry).setOnClickListener(new HouseListRetryListener(this));
     }
 
     final void loadHouses() {

@@ -16,7 +16,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 /**
  * Binds stateView and listView once the fragment's view exists, then calls setUpViews.
  */
-public final class BuyFragmentWithViews extends HouseListFragment implements HasViews, OnViewChangedListener {
+public final class HouseListFragmentWithViews extends HouseListFragment implements HasViews, OnViewChangedListener {
 
 	private View rootView;
 	private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();

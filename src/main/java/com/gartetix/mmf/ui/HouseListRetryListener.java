@@ -7,11 +7,11 @@ import com.gartetix.mmf.view.ViewState;
 /**
  * Retry action for the error state: shows loading first, then reloads the house list.
  */
-final class BuyFragmentRetryListener implements View.OnClickListener {
+final class HouseListRetryListener implements View.OnClickListener {
 
 	final HouseListFragment fragment;
 
-	BuyFragmentRetryListener(HouseListFragment fragment) {
+	HouseListRetryListener(HouseListFragment fragment) {
 		this.fragment = fragment;
 	}
 
