@@ -32,41 +32,41 @@ public final class AdminPagerAdapter extends FragmentPagerAdapter {
     // Fragments are cached on admin, so each position always yields the same instance, and its
     // "type" argument equals the position.
     Fragment result = null;
-    HouseListFragmentWithViews newFragment1 = null;
-    Bundle args1 = null;
+    HouseListFragmentWithViews fragment = null;
+    Bundle args = null;
 
     // FragmentPagerAdapter calls getItem only when its manager does not already hold the fragment
     // for this position.
     switch (position) {
       case 0:
         if (admin.reviewFragment == null) {
-          newFragment1 = new HouseListFragmentWithViews();
-          args1 = new Bundle();
-          args1.putString("type", "0");
-          newFragment1.setArguments(args1);
-          admin.reviewFragment = newFragment1;
+          fragment = new HouseListFragmentWithViews();
+          args = new Bundle();
+          args.putString("type", "0");
+          fragment.setArguments(args);
+          admin.reviewFragment = fragment;
         }
 
         result = admin.reviewFragment;
         break;
       case 1:
         if (admin.onlineFragment == null) {
-          newFragment1 = new HouseListFragmentWithViews();
-          args1 = new Bundle();
-          args1.putString("type", "1");
-          newFragment1.setArguments(args1);
-          admin.onlineFragment = newFragment1;
+          fragment = new HouseListFragmentWithViews();
+          args = new Bundle();
+          args.putString("type", "1");
+          fragment.setArguments(args);
+          admin.onlineFragment = fragment;
         }
 
         result = admin.onlineFragment;
         break;
       case 2:
         if (admin.historyFragment == null) {
-          newFragment1 = new HouseListFragmentWithViews();
-          args1 = new Bundle();
-          args1.putString("type", "2");
-          newFragment1.setArguments(args1);
-          admin.historyFragment = newFragment1;
+          fragment = new HouseListFragmentWithViews();
+          args = new Bundle();
+          args.putString("type", "2");
+          fragment.setArguments(args);
+          admin.historyFragment = fragment;
         }
 
         result = admin.historyFragment;

@@ -52,12 +52,12 @@ final class HouseListCallback extends RequestCallBack<String> {
 			PageInfo<com.gartetix.mmf.pojo.AdminHouse> info = new Gson().fromJson(houses,
 					new AdminHousePageTypeToken(this).getType());
 
-			// offset holds the server's total record count, not a position.
-			fragment.offset = info.getTotalRec();
+			// totalCount holds the server's total record count.
+			fragment.totalCount = info.getTotalRec();
 			if (fragment.page == 1) {
 				fragment.stateView.setViewState(ViewState.CONTENT);
 			}
-			if(fragment.offset == 0){
+			if(fragment.totalCount == 0){
 				// EMPTY is set after CONTENT, so a total of zero wins on the first page.
 				fragment.stateView.setViewState(ViewState.EMPTY);
 			}
@@ -67,7 +67,7 @@ final class HouseListCallback extends RequestCallBack<String> {
 			fragment.listView.stopLoadMore();
 			fragment.listView.updateRefreshTime();
 			// all records loaded: turn off paging
-			if (fragment.offset == fragment.houses.size()) {
+			if (fragment.totalCount == fragment.houses.size()) {
 				fragment.hasMore = false;
 				fragment.listView.setPullLoadEnable(false);
 	

@@ -38,7 +38,7 @@ public class HouseListFragment extends BaseV4Fragment implements XListViewListen
     boolean hasMore = true;
     ArrayList<com.gartetix.mmf.pojo.AdminHouse> houses = new ArrayList<>();
     String houseType = "";
-    int offset = 0;
+    int totalCount = 0;
     /**
      * 1-based page number sent to the server; reset to 1 on refresh.
      */
