@@ -50,7 +50,7 @@ final class HouseSeenCallback extends RequestCallBack<String>{
 			    // 创建类型，用于指定泛型的类型参数
 			    Type type = new HouseSeenPageType(this).getType();
 			    // 将JSON文本转换为PageInfo
-				PageInfo<SimpleHouse> pageHouse = (PageInfo<SimpleHouse>)new Gson().fromJson(decryptData, type);
+				PageInfo<SimpleHouse> pageHouse = new Gson().fromJson(decryptData, type);
 				// The total record count from the server is kept, so that after appending this
 				// page the list size can be compared with it to tell whether more pages exist.
 				activity.count = pageHouse.getTotalRec();

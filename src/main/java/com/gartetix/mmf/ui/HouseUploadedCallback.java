@@ -48,7 +48,7 @@ final class HouseUploadedCallback extends RequestCallBack<String>{
 		    // 创建类型，用于指定泛型的类型参数
 		    Type type = new HouseUploadedPageType(this).getType();
 		    // 将JSON文本转换为PageInfo
-			PageInfo<SimpleHouse> pageHouse = (PageInfo<SimpleHouse>)new Gson().fromJson(decryptData, type);
+			PageInfo<SimpleHouse> pageHouse = new Gson().fromJson(decryptData, type);
 			activity.count = pageHouse.getTotalRec();
 			if(activity.page==1){
 				activity.stateView.setViewState(ViewState.CONTENT);

@@ -73,7 +73,7 @@ final class SearchHouseCallback extends RequestCallBack<String> {
       activity.listView.stopLoadMore();
       final Type type = new SearchHouseTypeToken(this).getType();
       final Gson gson = new Gson();
-      final PageInfo<SimpleHouse> pageInfo = (PageInfo<SimpleHouse>) gson.fromJson(result, type);
+      final PageInfo<SimpleHouse> pageInfo = gson.fromJson(result, type);
 
       activity.offset = pageInfo.getTotalRec();
       if (activity.page == 1) {

@@ -59,7 +59,7 @@ final class ShowPushedCallback extends RequestCallBack<String> {
       history.listView.stopLoadMore();
       final Type type = new ShowPushedTypeToken(this).getType();
       final Gson gson = new Gson();
-      final PageInfo<SimpleHouse> pageInfo = (PageInfo<SimpleHouse>) gson.fromJson(result, type);
+      final PageInfo<SimpleHouse> pageInfo = gson.fromJson(result, type);
 
       // offset holds the total record count from the server, not a position.
       history.offset = pageInfo.getTotalRec();
