@@ -63,8 +63,8 @@ public class CollectList extends BaseTitleActivity implements
 		PrefsHelper prefsHelper = new PrefsHelper("user", context);
 		String userSource = prefsHelper.getStringWithDefault("currentUser", "");
 		try {
-			JSONObject mJsonObject = new JSONObject(userSource);
-			uid = mJsonObject.getString("uid").toString();
+			JSONObject userJson = new JSONObject(userSource);
+			uid = userJson.getString("uid").toString();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -199,10 +199,10 @@ public class HouseDetailActivity extends BaseFragmentActivity {
 		boolean isLoggedin = prefs.getBoolean2("loginflag");
 		
 		if(isLoggedin){
-			JSONObject jObject;
+			JSONObject userJson;
 			try {
-				jObject = new JSONObject(json);
-				userId = jObject.getString("uid").toString();
+				userJson = new JSONObject(json);
+				userId = userJson.getString("uid").toString();
 				RequestParams params = new RequestParams(); 
 				params.addBodyParameter("user_id", userId);
 				params.addBodyParameter("house_id", houseId);

@@ -50,12 +50,12 @@ public class HousePhoneActivity extends BaseTitleActivity implements
 	
 	@AfterViews
 	final void initViews() {
-		PrefsHelper p1 = new PrefsHelper("user", context);
-		String json = p1.getStringWithDefault("currentUser", "");
+		PrefsHelper prefs = new PrefsHelper("user", context);
+		String json = prefs.getStringWithDefault("currentUser", "");
 		try {
-			JSONObject jObject = new JSONObject(json);
-			userId = jObject.getString("uid").toString();
-			loggedIn = p1.getBoolean2("loginflag");
+			JSONObject userJson = new JSONObject(json);
+			userId = userJson.getString("uid").toString();
+			loggedIn = prefs.getBoolean2("loginflag");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}		
@@ -114,7 +114,7 @@ public class HousePhoneActivity extends BaseTitleActivity implements
 		}
 	}
 	
-	int unreadCount = 0;
+	int totalCount = 0;
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -39,17 +39,17 @@ final class HousePhoneListCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		String resultsn = ResponseParser.parseResponse(responseInfo.result, this.activity.context);
-		LogUtil.debug("llll","BuyFragment "+" "+"Constant.CALL_HISTORY" + "--" + "onSuccess" + "--" + resultsn);
+		String result = ResponseParser.parseResponse(responseInfo.result, this.activity.context);
+		LogUtil.debug("llll","BuyFragment "+" "+"Constant.CALL_HISTORY" + "--" + "onSuccess" + "--" + result);
 		// An empty parsed result (an error answer) is handled as a failure.
-		if(!("".equals(resultsn))){
+		if(!("".equals(result))){
 			activity.listView.stopLoadMore();
 			Type pageType = new PageInfoTypeToken(this).getType();
-			PageInfo<SimpleHouse> pageInfo = new Gson().fromJson(resultsn, pageType);
+			PageInfo<SimpleHouse> pageInfo = new Gson().fromJson(result, pageType);
 			
-			// The total record count is kept in unreadCount and compared below with the loaded
+			// The total record count is kept and compared below with the loaded
 			// count.
-			activity.unreadCount= pageInfo.getTotalRec();
+			activity.totalCount= pageInfo.getTotalRec();
 			 
 			if (activity.page == 1) {
 				
@@ -60,7 +60,7 @@ final class HousePhoneListCallback extends RequestCallBack<String> {
 		}
 			
 			 // A total of zero overrides the content state just set and shows the empty view.
-			 if(activity.unreadCount==0){
+			 if(activity.totalCount==0){
 				 activity.stateView.setViewState(ViewState.EMPTY);
 			 }
 			 activity.houses.addAll(pageInfo.getList());
@@ -69,7 +69,7 @@ final class HousePhoneListCallback extends RequestCallBack<String> {
 		     activity.listView.stopLoadMore();
 		    activity. listView.updateRefreshTime();
 		     // Paging stops once the loaded count equals the total, for example 20 loaded of 20.
-		     if (activity.unreadCount == activity.houses.size()) {
+		     if (activity.totalCount == activity.houses.size()) {
 			    	
 			    	activity.hasMore = false;
 			    	
@@ -83,7 +83,7 @@ final class HousePhoneListCallback extends RequestCallBack<String> {
 		     activity.page++;
 		     LogUtil.debug("llll","BuyFragment "+" "+"Constant.CALL_HISTORY" + "--" + "onSuccess" + "--" + "afterreflect");
 		}else{
-			onFailure(null, resultsn);
+			onFailure(null, result);
 		}
 	}
 }

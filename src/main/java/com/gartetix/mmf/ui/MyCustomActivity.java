@@ -70,7 +70,7 @@ public class MyCustomActivity extends BaseTitleActivity {
 	/**
 	 * 删除一条定制房源
 	 */
-	final void deleteFavorite(String id) {
+	final void deleteCustom(String id) {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("uid", uid);
 		params.addBodyParameter("id", id);

@@ -18,6 +18,6 @@ final class MyCustomDeleteListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// Deletes the entry captured when the dialog was built, not whatever sits at that position
 		// now.
-		listener.activity.deleteFavorite(custom.getId());		
+		listener.activity.deleteCustom(custom.getId());		
 		}
 	}

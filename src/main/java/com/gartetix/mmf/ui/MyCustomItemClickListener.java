@@ -18,6 +18,6 @@ final class MyCustomItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Tapping the row area deletes right away, with no confirmation dialog, unlike the long
 		// press.
-		adapter.activity.deleteFavorite(custom.getId());
+		adapter.activity.deleteCustom(custom.getId());
 		}
 	}
