@@ -48,8 +48,8 @@ final class DelAgentHouseCallback extends RequestCallBack<String> {
     LogUtil.log("llll", "del_agent_house_by_id   onSuccess" + responseInfo.result);
     house.dialog.cancel();
     try {
-      final JSONObject jsonmain = new JSONObject(responseInfo.result);
-      final String responseCode = jsonmain.getString("responsecode");
+      final JSONObject json = new JSONObject(responseInfo.result);
+      final String responseCode = json.getString("responsecode");
       // Only response code 30001 counts as success; any other code or unparsable JSON shows the
       // failure toast.
       if ("30001".equals(responseCode)) {

@@ -53,7 +53,7 @@ public class PushHistory extends BaseTitleActivity implements XListViewListener 
 
 	boolean hasMore = true; // 标识是否有更多数据
 
-	int offset = 0;
+	int totalCount = 0;
 
 	String userId = "";
 

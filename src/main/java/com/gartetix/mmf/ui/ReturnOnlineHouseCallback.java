@@ -48,8 +48,8 @@ final class ReturnOnlineHouseCallback extends RequestCallBack<String> {
     LogUtil.log("llll", "return_online_house   onSuccess" + responseInfo.result);
     house.dialog.cancel();
     try {
-      final JSONObject jsonmain = new JSONObject(responseInfo.result);
-      final String responseCode = jsonmain.getString("responsecode");
+      final JSONObject json = new JSONObject(responseInfo.result);
+      final String responseCode = json.getString("responsecode");
       // Only response code 30001 counts as success; other codes and malformed JSON show the
       // failure toast.
       if ("30001".equals(responseCode)) {

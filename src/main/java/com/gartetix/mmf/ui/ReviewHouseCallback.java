@@ -41,19 +41,19 @@ final class ReviewHouseCallback extends RequestCallBack<String> {
         this.house.dialog.cancel();
         try {
             // Missing or non-JSON responses go to the catch and show the generic failure toast.
-            String my = new JSONObject(responseInfo.result).getString("responsecode");
-            if ("10014".equals(my)) {
+            String responseCode = new JSONObject(responseInfo.result).getString("responsecode");
+            if ("10014".equals(responseCode)) {
                 this.house.showToast("缺少参数");
                 return;
             }
-            if ("60001".equals(my)) {
+            if ("60001".equals(responseCode)) {
                 this.house.showToast("不是经纪人权限");
                 return;
             }
-            if ("60002".equals(my)) {
+            if ("60002".equals(responseCode)) {
                 this.house.showToast("添加房源错误");
                 return;
-            } else if ("30001".equals(my)) {
+            } else if ("30001".equals(responseCode)) {
                 this.house.showToast("上传成功");
                 this.house.setResult(9);
                 this.house.finish();

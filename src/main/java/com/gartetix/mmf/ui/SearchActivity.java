@@ -60,7 +60,7 @@ public class SearchActivity extends BaseTitleActivity implements XListViewListen
 	
 	ArrayList<SimpleHouse> houses = new ArrayList<SimpleHouse>();
 	
-	int offset = 0;
+	int totalCount = 0;
 	
 	boolean hasMore = true;
 	

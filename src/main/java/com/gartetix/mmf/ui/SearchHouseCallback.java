@@ -75,12 +75,12 @@ final class SearchHouseCallback extends RequestCallBack<String> {
       final Gson gson = new Gson();
       final PageInfo<SimpleHouse> pageInfo = gson.fromJson(result, type);
 
-      activity.offset = pageInfo.getTotalRec();
+      activity.totalCount = pageInfo.getTotalRec();
       if (activity.page == 1) {
         activity.stateView.setViewState(ViewState.CONTENT);
       }
       // A zero total shows the empty state; otherwise history is hidden so results are visible.
-      if (activity.offset == 0) {
+      if (activity.totalCount == 0) {
         activity.stateView.setViewState(ViewState.EMPTY);
       } else {
         activity.historyLayout.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ final class SearchHouseCallback extends RequestCallBack<String> {
       activity.listView.updateRefreshTime();
 
       // Stops paging when loaded rows equal the total, e.g. total 12 stops once 12 rows are held.
-      if (activity.offset == activity.houses.size()) {
+      if (activity.totalCount == activity.houses.size()) {
         activity.hasMore = false;
         activity.listView.setPullLoadEnable(false);
       } else {

@@ -46,12 +46,12 @@ public class SelectSingleView extends RelativeLayout {
 	}
 
 	public SelectSingleView(Context context, String selectedValue,
-			JSONArray jaArray) {
+			JSONArray options) {
 		super(context);
 		// The given value is kept as selectedText until it matches an option's value.
 		this.selectedText = selectedValue;
 		this.selectedValue = selectedValue;
-		this.options = jaArray;
+		this.options = options;
 		initView(context);
 	}
 
@@ -63,13 +63,13 @@ public class SelectSingleView extends RelativeLayout {
 		for (int p = 0; p < this.options.length(); p++) {
 			try {
 				// A bad entry is logged and its slots stay null, which can break the adapter.
-				JSONObject jo = (JSONObject) this.options.get(p);
-				String kk = (String) jo.get("k");
+				JSONObject option = (JSONObject) this.options.get(p);
+				String key = (String) option.get("k");
 				// Values are taken with toString, so a number such as 3 is matched as "3".
-				String vv = jo.get("v").toString();
+				String value = option.get("v").toString();
 
-				keys[p] = kk;
-				values[p] = vv;
+				keys[p] = key;
+				values[p] = value;
 
 			} catch (JSONException e) {
 				e.printStackTrace();

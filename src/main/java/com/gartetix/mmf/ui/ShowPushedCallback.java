@@ -61,13 +61,13 @@ final class ShowPushedCallback extends RequestCallBack<String> {
       final Gson gson = new Gson();
       final PageInfo<SimpleHouse> pageInfo = gson.fromJson(result, type);
 
-      // offset holds the total record count from the server, not a position.
-      history.offset = pageInfo.getTotalRec();
+      // totalCount holds the total record count from the server.
+      history.totalCount = pageInfo.getTotalRec();
       if (history.pageNumber == 1) {
         history.stateView.setViewState(ViewState.CONTENT);
       }
       // EMPTY is set after CONTENT, so a zero total on page 1 ends in the empty state.
-      if (history.offset == 0) {
+      if (history.totalCount == 0) {
         history.stateView.setViewState(ViewState.EMPTY);
       }
 
@@ -79,7 +79,7 @@ final class ShowPushedCallback extends RequestCallBack<String> {
 
       // Paging stops once loaded rows equal the total, e.g. total 25 with 10 per page stops after
       // the third page (10+10+5).
-      if (history.offset == history.houses.size()) {
+      if (history.totalCount == history.houses.size()) {
         history.hasMore = false;
         history.listView.setPullLoadEnable(false);
       } else {

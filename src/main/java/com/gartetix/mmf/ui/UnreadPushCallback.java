@@ -43,11 +43,11 @@ final class UnreadPushCallback extends RequestCallBack<String> {
     // A missing key or a non-numeric count throws and lands in the catch, which shows the normal
     // icon.
     try {
-      JSONObject unreadPushnum = new JSONObject(response);
+      JSONObject unread = new JSONObject(response);
 
       //关注未读数量
-      String concern_red = unreadPushnum.getString("concern_red");
-      pushNum = Integer.parseInt(unreadPushnum.getString("push_num"));
+      String concern_red = unread.getString("concern_red");
+      pushNum = Integer.parseInt(unread.getString("push_num"));
       concernNum = Integer.parseInt(concern_red);
 
       //推送未读数量+关注未读数量大于0，显示消息提醒图标

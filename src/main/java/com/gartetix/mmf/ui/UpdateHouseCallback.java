@@ -43,19 +43,19 @@ final class UpdateHouseCallback extends RequestCallBack<String> {
         this.house.dialog.cancel();
         try {
             // A body that is not JSON or lacks "responsecode" lands in the catch block below.
-            String my = new JSONObject(responseInfo.result).getString("responsecode");
-            if ("10014".equals(my)) {
+            String responseCode = new JSONObject(responseInfo.result).getString("responsecode");
+            if ("10014".equals(responseCode)) {
                 this.house.showToast("缺少参数");
                 return;
             }
-            if ("60001".equals(my)) {
+            if ("60001".equals(responseCode)) {
                 this.house.showToast("不是经纪人权限");
                 return;
             }
-            if ("60004".equals(my)) {
+            if ("60004".equals(responseCode)) {
                 this.house.showToast("编辑房源错误");
                 return;
-            } else if ("30001".equals(my)) {
+            } else if ("30001".equals(responseCode)) {
                 this.house.showToast("更新成功");
                 this.house.setResult(9);
                 this.house.finish();
