@@ -15,7 +15,7 @@ final class AreaPickResetListener implements DialogInterface.OnClickListener {
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    // Only the indexes and labels are cleared; the street lists and pendingText keep their values.
+    // Only the indexes and labels are cleared; the street lists and regionId keep their values.
     activity.regionIndex = -1;
     activity.regionView.setText("选择区域");
     activity.streetIndex = -1;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 final class RegionPickConfirmListener implements DialogInterface.OnClickListener {
   final CustomActivity activity;
-  private String pendingText;
+  private String regionId;
 
   RegionPickConfirmListener(CustomActivity activity) {
     this.activity = activity;
@@ -48,12 +48,12 @@ final class RegionPickConfirmListener implements DialogInterface.OnClickListener
     //区域名，匹配名称获取ID
     String regionName = activity.regionNames[activity.regionIndex];
 
-    // If no region name matches, pendingText keeps its earlier id, and the streets below are
+    // If no region name matches, regionId keeps its earlier id, and the streets below are
     // filtered by that id.
     for (int i = 0; i < activity.regions.size(); i++) {
       //区域列表
       if (regionName.equals(activity.regions.get(i).getName())) {
-        pendingText = activity.regions.get(i).getId();
+        regionId = activity.regions.get(i).getId();
         break;
       }
     }
@@ -68,7 +68,7 @@ final class RegionPickConfirmListener implements DialogInterface.OnClickListener
 
       // Only streets whose region_id equals the chosen id are kept, in their original order.
       for (int i = 0; i < activity.areas.size(); i++) {
-        if (activity.areas.get(i).getRegion_id().equals(pendingText)) {
+        if (activity.areas.get(i).getRegion_id().equals(regionId)) {
           activity.streetAreas.add(activity.areas.get(i));
         }
       }
