@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.gartetix.mmf.R;
 import com.gartetix.mmf.view.MultiStateView;
 import com.gartetix.mmf.view.listview.XListView;
 
@@ -22,36 +23,36 @@ public final class PushHistory_ extends PushHistory
     {
         // Install this activity's notifier for the length of super.onCreate, then put the previous
         // one back.
-        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Image options are built before super.onCreate, so they exist before any view binding
         // uses them.
         initImageOptions();
         super.onCreate(bundle);
-        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Binding runs from the setContentView override, which notifies after inflating.
-        setContentView(0x7f030072);
+        setContentView(R.layout.activity_push_history);
     }
 
     @Override
-    public final void onViewChanged(HasViews hasviews)
+    public final void onViewChanged(HasViews hasViews)
     {
-        listView = (XListView)hasviews.findViewById(0x7f0501f9);
-        stateView = (MultiStateView)hasviews.findViewById(0x7f050062);
-        View view = hasviews.findViewById(0x7f0501f8);
+        listView = (XListView)hasViews.findViewById(R.id.newhouse_listview);
+        stateView = (MultiStateView)hasViews.findViewById(R.id.stateView);
+        View view = hasViews.findViewById(R.id.refresh_view);
         if(view != null)
-            view.setOnClickListener(new PushHistoryRefreshClickListener(this));
-        view = hasviews.findViewById(0x7f050059);
+            view.setOnClickListener(new PushHistoryReadAllClickListener(this));
+        view = hasViews.findViewById(R.id.back);
         if(view != null)
-            view.setOnClickListener(new PushHistoryRetryClickListener(this));
+            view.setOnClickListener(new PushHistoryBackClickListener(this));
         // initViews runs only after both view fields are bound, since it uses them at once.
         initViews();
     }
 
     @Override
-    public final void setContentView(int i)
+    public final void setContentView(int layoutResID)
     {
-        super.setContentView(i);
+        super.setContentView(layoutResID);
         viewNotifier.notifyViewChanged(this);
     }
 
@@ -63,9 +64,9 @@ public final class PushHistory_ extends PushHistory
     }
 
     @Override
-    public final void setContentView(View view, ViewGroup.LayoutParams layoutparams)
+    public final void setContentView(View view, ViewGroup.LayoutParams params)
     {
-        super.setContentView(view, layoutparams);
+        super.setContentView(view, params);
         viewNotifier.notifyViewChanged(this);
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import com.gartetix.mmf.R;
 
 public final class PzActivity_ extends PzActivity
     implements HasViews, OnViewChangedListener
@@ -19,49 +20,49 @@ public final class PzActivity_ extends PzActivity
     {
         // Swap in this activity's notifier around super.onCreate so the click bindings below reach
         // this class.
-        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(bundle);
-        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Inflating here triggers onViewChanged through the setContentView override.
-        setContentView(0x7f030073);
+        setContentView(R.layout.activity_pz);
     }
 
     @Override
-    public final void onViewChanged(HasViews hasviews)
+    public final void onViewChanged(HasViews hasViews)
     {
         // Each view is looked up by id and gets a listener only if the layout has it, so a missing
         // view is skipped, not a crash.
-        View view = hasviews.findViewById(0x7f0501fe);
+        View view = hasViews.findViewById(R.id.pz_sub4);
         if(view != null)
-            view.setOnClickListener(new PzActivityRefreshClickListener(this));
-        view = hasviews.findViewById(0x7f050059);
+            view.setOnClickListener(new PzActivityPhotoClickListener(this));
+        view = hasViews.findViewById(R.id.back);
         if(view != null)
             view.setOnClickListener(new PzActivityBackClickListener(this));
-        view = hasviews.findViewById(0x7f0501fd);
+        view = hasViews.findViewById(R.id.pz_sub3);
         if(view != null)
-            view.setOnClickListener(new PzActivityNextClickListener(this));
-        view = hasviews.findViewById(0x7f050200);
+            view.setOnClickListener(new PzActivitySigningClickListener(this));
+        view = hasViews.findViewById(R.id.pz_extra);
         if(view != null)
-            view.setOnClickListener(new PzActivityResetClickListener(this));
-        view = hasviews.findViewById(0x7f0501fb);
+            view.setOnClickListener(new PzActivityExtraClickListener(this));
+        view = hasViews.findViewById(R.id.pz_sub1);
         if(view != null)
-            view.setOnClickListener(new PzActivityPrevClickListener(this));
-        view = hasviews.findViewById(0x7f0501fa);
+            view.setOnClickListener(new PzActivityTransferClickListener(this));
+        view = hasViews.findViewById(R.id.pz_to_custom);
         if(view != null)
-            view.setOnClickListener(new PzActivityCloseClickListener(this));
-        view = hasviews.findViewById(0x7f0501fc);
+            view.setOnClickListener(new PzActivityCustomClickListener(this));
+        view = hasViews.findViewById(R.id.pz_sub2);
         if(view != null)
-            view.setOnClickListener(new PzActivitySaveClickListener(this));
-        view = hasviews.findViewById(0x7f0501ff);
+            view.setOnClickListener(new PzActivityLoanRequestClickListener(this));
+        view = hasViews.findViewById(R.id.pz_to_loan);
         if(view != null)
-            view.setOnClickListener(new PzActivityShowClickListener(this));
+            view.setOnClickListener(new PzActivityLoanClickListener(this));
     }
 
     @Override
-    public final void setContentView(int i)
+    public final void setContentView(int layoutResID)
     {
-        super.setContentView(i);
+        super.setContentView(layoutResID);
         // All three setContentView forms notify, so listeners are attached again after any content
         // swap.
         viewNotifier.notifyViewChanged(this);
@@ -75,9 +76,9 @@ public final class PzActivity_ extends PzActivity
     }
 
     @Override
-    public final void setContentView(View view, ViewGroup.LayoutParams layoutparams)
+    public final void setContentView(View view, ViewGroup.LayoutParams params)
     {
-        super.setContentView(view, layoutparams);
+        super.setContentView(view, params);
         viewNotifier.notifyViewChanged(this);
     }
 }

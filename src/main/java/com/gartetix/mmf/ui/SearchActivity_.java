@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.gartetix.mmf.R;
 import com.gartetix.mmf.view.MultiStateView;
 import com.gartetix.mmf.view.hyflow.FlowLayout;
 import com.gartetix.mmf.view.listview.XListView;
@@ -24,39 +25,39 @@ public final class SearchActivity_ extends SearchActivity
     public final void onCreate(Bundle bundle)
     {
         // Swap in this activity's notifier during super.onCreate, then restore the previous one.
-        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(bundle);
-        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
-        setContentView(0x7f03007a);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        setContentView(R.layout.activity_new_search);
     }
 
     @Override
-    public final void onViewChanged(HasViews hasviews)
+    public final void onViewChanged(HasViews hasViews)
     {
         // Fields must be bound before initViews, which uses keywordInput, listView and stateView
         // at once.
-        keywordInput = (EditText)hasviews.findViewById(0x7f050215);
-        listView = (XListView)hasviews.findViewById(0x7f050063);
-        historyLayout = (LinearLayout)hasviews.findViewById(0x7f050217);
-        stateView = (MultiStateView)hasviews.findViewById(0x7f050062);
-        tagLayout = (FlowLayout)hasviews.findViewById(0x7f050218);
-        View view = hasviews.findViewById(0x7f050216);
+        keywordInput = (EditText)hasViews.findViewById(R.id.key_edt);
+        listView = (XListView)hasViews.findViewById(R.id.xListView);
+        historyLayout = (LinearLayout)hasViews.findViewById(R.id.history);
+        stateView = (MultiStateView)hasViews.findViewById(R.id.stateView);
+        tagLayout = (FlowLayout)hasViews.findViewById(R.id.f);
+        View view = hasViews.findViewById(R.id.search);
         // Optional views get listeners only when present in the layout.
         if(view != null)
-            view.setOnClickListener(new SearchActivitySearchClickListener(this));
-        view = hasviews.findViewById(0x7f050059);
+            view.setOnClickListener(new SearchActivityCancelClickListener(this));
+        view = hasViews.findViewById(R.id.back);
         if(view != null)
-            view.setOnClickListener(new SearchActivityClearClickListener(this));
+            view.setOnClickListener(new SearchActivityBackClickListener(this));
         // initViews runs on every content change, so the hot-word request and listeners repeat if
         // the content is set again.
         initViews();
     }
 
     @Override
-    public final void setContentView(int i)
+    public final void setContentView(int layoutResID)
     {
-        super.setContentView(i);
+        super.setContentView(layoutResID);
         // Every setContentView variant notifies, so view binding follows any content change.
         viewNotifier.notifyViewChanged(this);
     }
@@ -69,9 +70,9 @@ public final class SearchActivity_ extends SearchActivity
     }
 
     @Override
-    public final void setContentView(View view, ViewGroup.LayoutParams layoutparams)
+    public final void setContentView(View view, ViewGroup.LayoutParams params)
     {
-        super.setContentView(view, layoutparams);
+        super.setContentView(view, params);
         viewNotifier.notifyViewChanged(this);
     }
 }

@@ -43,14 +43,14 @@ final class SearchHouseCallback extends RequestCallBack<String> {
 
 
   @Override
-  public final void onFailure(final HttpException arg0, final String arg1) {
+  public final void onFailure(final HttpException error, final String msg) {
     // Null check needed because no dialog exists when page is above 1.
     if (activity.dialog != null) {
       if (activity.dialog.isShowing()) {
         activity.dialog.cancel();
       }
     }
-    LogUtil.log("llll", "searchactivity  Constant.SEARCH_BY_KEYWORD_NEW--onFailure--" + arg1);
+    LogUtil.log("llll", "searchactivity  Constant.SEARCH_BY_KEYWORD_NEW--onFailure--" + msg);
     if (activity.page == 1) {
       activity.stateView.setViewState(ViewState.ERROR);
     } else {
@@ -60,27 +60,27 @@ final class SearchHouseCallback extends RequestCallBack<String> {
 
 
   @Override
-  public final void onSuccess(final ResponseInfo<String> arg0) {
+  public final void onSuccess(final ResponseInfo<String> responseInfo) {
     if (activity.dialog != null) {
       if (activity.dialog.isShowing()) {
         activity.dialog.cancel();
       }
     }
-    final String result = ResponseParser.parseResponse(arg0.result, activity.context);
+    final String result = ResponseParser.parseResponse(responseInfo.result, activity.context);
     LogUtil.log("llll", "searchactivity  Constant.SEARCH_BY_KEYWORD_NEW--onSuccess--" + result);
     if (!"".equals(result)) {
 
       activity.listView.stopLoadMore();
       final Type type = new SearchHouseTypeToken(this).getType();
       final Gson gson = new Gson();
-      final PageInfo<SimpleHouse> pageInfo = (PageInfo<SimpleHouse>) gson.fromJson(result, type);
+      final PageInfo<SimpleHouse> pageInfo = gson.fromJson(result, type);
 
-      activity.offset = pageInfo.getTotalRec();
+      activity.totalCount = pageInfo.getTotalRec();
       if (activity.page == 1) {
         activity.stateView.setViewState(ViewState.CONTENT);
       }
       // A zero total shows the empty state; otherwise history is hidden so results are visible.
-      if (activity.offset == 0) {
+      if (activity.totalCount == 0) {
         activity.stateView.setViewState(ViewState.EMPTY);
       } else {
         activity.historyLayout.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ final class SearchHouseCallback extends RequestCallBack<String> {
       activity.listView.updateRefreshTime();
 
       // Stops paging when loaded rows equal the total, e.g. total 12 stops once 12 rows are held.
-      if (activity.offset == activity.houses.size()) {
+      if (activity.totalCount == activity.houses.size()) {
         activity.hasMore = false;
         activity.listView.setPullLoadEnable(false);
       } else {

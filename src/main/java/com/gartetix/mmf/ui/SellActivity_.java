@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.gartetix.mmf.R;
 import com.gartetix.mmf.ui.sell.SellFragment_;
 
 import org.androidannotations.api.SdkVersionHelper;
@@ -23,11 +24,11 @@ public final class SellActivity_ extends SellActivity
     public final void onCreate(Bundle bundle)
     {
         // Swap in this activity's notifier during super.onCreate and restore it afterwards.
-        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(bundle);
-        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
-        setContentView(0x7f03007e);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        setContentView(R.layout.activity_sell);
     }
 
     @Override
@@ -40,20 +41,20 @@ public final class SellActivity_ extends SellActivity
     }
 
     @Override
-    public final void onViewChanged(HasViews hasviews)
+    public final void onViewChanged(HasViews hasViews)
     {
         // A new SellFragment_ replaces the container on every content change, so setting the
         // content again gives a new fragment.
-        FragmentTransaction fragmenttransaction = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         fragment = new SellFragment_();
-        fragmenttransaction.replace(0x7f05002f, fragment);
-        fragmenttransaction.commit();
+        transaction.replace(R.id.sell_container, fragment);
+        transaction.commit();
     }
 
     @Override
-    public final void setContentView(int i)
+    public final void setContentView(int layoutResID)
     {
-        super.setContentView(i);
+        super.setContentView(layoutResID);
         viewNotifier.notifyViewChanged(this);
     }
 
@@ -65,9 +66,9 @@ public final class SellActivity_ extends SellActivity
     }
 
     @Override
-    public final void setContentView(View view, ViewGroup.LayoutParams layoutparams)
+    public final void setContentView(View view, ViewGroup.LayoutParams params)
     {
-        super.setContentView(view, layoutparams);
+        super.setContentView(view, params);
         viewNotifier.notifyViewChanged(this);
     }
 }

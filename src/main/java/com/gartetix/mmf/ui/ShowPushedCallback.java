@@ -37,8 +37,8 @@ final class ShowPushedCallback extends RequestCallBack<String> {
    * load-more spinner and keep shown rows.
    */
   @Override
-  public final void onFailure(final HttpException arg0, final String arg1) {
-    LogUtil.log("llll", "PushHistory  Constant.SHOW_PUSHED_ANDROID--onFailure--" + arg1);
+  public final void onFailure(final HttpException error, final String msg) {
+    LogUtil.log("llll", "PushHistory  Constant.SHOW_PUSHED_ANDROID--onFailure--" + msg);
     if (history.pageNumber == 1) {
       history.stateView.setViewState(ViewState.ERROR);
     } else {
@@ -51,23 +51,23 @@ final class ShowPushedCallback extends RequestCallBack<String> {
    * An empty parsed result (an error answer) is handled as a failure.
    */
   @Override
-  public final void onSuccess(final ResponseInfo<String> arg0) {
-    final String result = ResponseParser.parseResponse(arg0.result, history.context);
+  public final void onSuccess(final ResponseInfo<String> responseInfo) {
+    final String result = ResponseParser.parseResponse(responseInfo.result, history.context);
     LogUtil.log("llll", "PushHistory  Constant.SHOW_PUSHED_ANDROID--onSuccess--" + result);
     if (!"".equals(result)) {
 
       history.listView.stopLoadMore();
       final Type type = new ShowPushedTypeToken(this).getType();
       final Gson gson = new Gson();
-      final PageInfo<SimpleHouse> pageInfo = (PageInfo<SimpleHouse>) gson.fromJson(result, type);
+      final PageInfo<SimpleHouse> pageInfo = gson.fromJson(result, type);
 
-      // offset holds the total record count from the server, not a position.
-      history.offset = pageInfo.getTotalRec();
+      // totalCount holds the total record count from the server.
+      history.totalCount = pageInfo.getTotalRec();
       if (history.pageNumber == 1) {
         history.stateView.setViewState(ViewState.CONTENT);
       }
       // EMPTY is set after CONTENT, so a zero total on page 1 ends in the empty state.
-      if (history.offset == 0) {
+      if (history.totalCount == 0) {
         history.stateView.setViewState(ViewState.EMPTY);
       }
 
@@ -79,7 +79,7 @@ final class ShowPushedCallback extends RequestCallBack<String> {
 
       // Paging stops once loaded rows equal the total, e.g. total 25 with 10 per page stops after
       // the third page (10+10+5).
-      if (history.offset == history.houses.size()) {
+      if (history.totalCount == history.houses.size()) {
         history.hasMore = false;
         history.listView.setPullLoadEnable(false);
       } else {
