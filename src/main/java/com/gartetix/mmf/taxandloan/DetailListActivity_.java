@@ -44,7 +44,7 @@ public final class DetailListActivity_ extends DetailListActivity
         listView = (ListView)hasviews.findViewById(0x7f0500c7);
         // Only wired when the layout contains the back button.
         if(backButton != null)
-            backButton.setOnClickListener(new DetailListClickListener(this));
+            backButton.setOnClickListener(new DetailListBackClickListener(this));
         // Must run after all findViewById calls, since showSummary writes to these views.
         showSummary();
     }

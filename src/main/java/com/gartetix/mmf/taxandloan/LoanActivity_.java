@@ -50,7 +50,7 @@ public final class LoanActivity_ extends LoanActivity
         tabStrip = (PagerSlidingTabStrip)hasviews.findViewById(0x7f050060);
         viewPager = (ViewPager)hasviews.findViewById(0x7f050061);
         if(backButton != null)
-            backButton.setOnClickListener(new LoanActivityClickListener(this));
+            backButton.setOnClickListener(new LoanBackClickListener(this));
         // A limit of 3 keeps all three tab fragments alive, so input entered in one tab survives
         // switching.
         viewPager.setOffscreenPageLimit(3);

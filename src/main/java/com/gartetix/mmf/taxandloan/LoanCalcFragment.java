@@ -221,9 +221,9 @@ public class LoanCalcFragment extends BaseV4Fragment {
 				2131427472)
 				.setCancelable(false).setTitle("选择年限")
 				.setIcon(2130837685)
-				.setSingleChoiceItems(yearLabels, yearIndex, new YearChoiceListener(this))
-				.setPositiveButton("确定", new YearConfirmListener(this))
-				.setNegativeButton("取消", new YearCancelListener(this))
+				.setSingleChoiceItems(yearLabels, yearIndex, new ProvidentYearChoiceListener(this))
+				.setPositiveButton("确定", new ProvidentYearConfirmListener(this))
+				.setNegativeButton("取消", new ProvidentYearCancelListener(this))
 				.show()
 				.getWindow()
 				.setLayout(screenWidth * 7 / 8, screenHeight * 2 / 3);
@@ -240,9 +240,9 @@ public class LoanCalcFragment extends BaseV4Fragment {
 					2131427472)
 					.setCancelable(false).setTitle("选择利率")
 					.setIcon(2130837685)
-					.setSingleChoiceItems(rateLabels, rateIndex, new RateChoiceListener(this))
-					.setPositiveButton("确定", new RateConfirmListener(this))
-					.setNegativeButton("取消", new RateCancelListener(this))
+					.setSingleChoiceItems(rateLabels, rateIndex, new ProvidentRateChoiceListener(this))
+					.setPositiveButton("确定", new ProvidentRateConfirmListener(this))
+					.setNegativeButton("取消", new ProvidentRateCancelListener(this))
 					.show().getWindow()
 					.setLayout(screenWidth * 7 / 8, screenHeight * 2 / 3);
 		}

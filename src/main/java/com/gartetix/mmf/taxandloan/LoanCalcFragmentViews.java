@@ -79,17 +79,17 @@ public final class LoanCalcFragmentViews extends LoanCalcFragment
     // Click targets may be absent from the layout; each is wired only when found.
     View view = hasViews.findViewById(2131034531);
     if (view != null) {
-      view.setOnClickListener(new CalculateClickListener2(this));
+      view.setOnClickListener(new ProvidentCalculateClickListener(this));
     }
     if (this.yearText != null) {
-      this.yearText.setOnClickListener(new YearClickListener(this));
+      this.yearText.setOnClickListener(new ProvidentYearClickListener(this));
     }
     if (this.rateText != null) {
-      this.rateText.setOnClickListener(new RateClickListener(this));
+      this.rateText.setOnClickListener(new ProvidentRateClickListener(this));
     }
     view = hasViews.findViewById(2131034532);
     if (view != null) {
-      view.setOnClickListener(new DetailClickListener(this));
+      view.setOnClickListener(new ProvidentDetailClickListener(this));
     }
   }
 

@@ -74,7 +74,7 @@ public class LoanFragmentOne extends BaseV4Fragment {
 	int previousYearIndex = -1;
 
 	/**
-	 * Annual rate as a fraction, set by RateConfirmListener2 from the picked loan entry and term;
+	 * Annual rate as a fraction, set by CommercialRateConfirmListener from the picked loan entry and term;
 	 * calculate() divides it by 12.
 	 */
 	double annualRate ;
@@ -237,9 +237,9 @@ public class LoanFragmentOne extends BaseV4Fragment {
 					.setCancelable(false)
 					.setTitle("选择利率")
 					.setIcon(0x7f0200b5)
-					.setSingleChoiceItems(rateOptions, selectedRateIndex, new RateChoiceListener2(this))
-					.setPositiveButton("确定", new RateConfirmListener2(this))
-					.setNegativeButton("取消", new RateCancelListener2(this)).show().getWindow()
+					.setSingleChoiceItems(rateOptions, selectedRateIndex, new CommercialRateChoiceListener(this))
+					.setPositiveButton("确定", new CommercialRateConfirmListener(this))
+					.setNegativeButton("取消", new CommercialRateCancelListener(this)).show().getWindow()
 					.setLayout(screenWidth * 7 / 8, screenHeight * 2 / 3);
 		}
 	}
@@ -251,9 +251,9 @@ public class LoanFragmentOne extends BaseV4Fragment {
 				.setCancelable(false)
 				.setTitle("选择年限")
 				.setIcon(0x7f0200b5)
-				.setSingleChoiceItems(yearOptions, selectedYearIndex, new YearChoiceListener2(this))
-				.setPositiveButton("确定", new YearConfirmListener2(this))
-				.setNegativeButton("取消", new YearCancelListener2(this)).show().getWindow()
+				.setSingleChoiceItems(yearOptions, selectedYearIndex, new CommercialYearChoiceListener(this))
+				.setPositiveButton("确定", new CommercialYearConfirmListener(this))
+				.setNegativeButton("取消", new CommercialYearCancelListener(this)).show().getWindow()
 				.setLayout(screenWidth * 7 / 8, screenHeight * 2 / 3);
 	}
 

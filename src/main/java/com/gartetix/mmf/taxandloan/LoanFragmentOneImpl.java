@@ -87,20 +87,20 @@ public final class LoanFragmentOneImpl extends LoanFragmentOne
         // Each click is wired only when its view exists in the layout.
         if(view != null)
         {
-            view.setOnClickListener(new CalculateClickListener3(this));
+            view.setOnClickListener(new CommercialCalculateClickListener(this));
         }
         if(yearText != null)
         {
-            yearText.setOnClickListener(new YearClickListener2(this));
+            yearText.setOnClickListener(new CommercialYearClickListener(this));
         }
         View view1 = hasviews.findViewById(0x7f0501a4);
         if(view1 != null)
         {
-            view1.setOnClickListener(new SubmitClickListener(this));
+            view1.setOnClickListener(new CommercialDetailClickListener(this));
         }
         if(rateText != null)
         {
-            rateText.setOnClickListener(new RateClickListener2(this));
+            rateText.setOnClickListener(new CommercialRateClickListener(this));
         }
     }
 

@@ -238,8 +238,8 @@ public class LoanFragmentThree extends BaseV4Fragment {
 			return;
 		} else {
 			new AlertDialog.Builder(getActivity(), 0x7f0b0090).setCancelable(false).setTitle("选择利率").setIcon(0x7f0200b5)
-					.setSingleChoiceItems(rateOptions, selectedRateIndex, new ThreeRateChoiceListener(this))
-					.setPositiveButton("确定", new LoanPickListener(this)).setNegativeButton("取消", new LoanClearListener(this)).show().getWindow()
+					.setSingleChoiceItems(rateOptions, selectedRateIndex, new CombinedRateChoiceListener(this))
+					.setPositiveButton("确定", new CombinedRateConfirmListener(this)).setNegativeButton("取消", new CombinedRateCancelListener(this)).show().getWindow()
 					.setLayout(screenWidth * 7 / 8, screenHeight * 2 / 3);
 		}
 	}
@@ -247,8 +247,8 @@ public class LoanFragmentThree extends BaseV4Fragment {
 	@Click(0x7f0501a0)
 	final void showYearDialog() {
 		new AlertDialog.Builder(getActivity(), 0x7f0b0090).setCancelable(false).setTitle("选择年限").setIcon(0x7f0200b5)
-				.setSingleChoiceItems(yearOptions, selectedYearIndex, new ThreeYearChoiceListener(this)).setPositiveButton("确定", new ThreeYearConfirmListener(this))
-				.setNegativeButton("取消", new ThreeYearCancelListener(this)).show().getWindow().setLayout(screenWidth * 7 / 8, screenHeight * 2 / 3);
+				.setSingleChoiceItems(yearOptions, selectedYearIndex, new CombinedYearChoiceListener(this)).setPositiveButton("确定", new CombinedYearConfirmListener(this))
+				.setNegativeButton("取消", new CombinedYearCancelListener(this)).show().getWindow().setLayout(screenWidth * 7 / 8, screenHeight * 2 / 3);
 	}
 
 	@Override

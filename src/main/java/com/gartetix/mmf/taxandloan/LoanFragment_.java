@@ -81,14 +81,14 @@ public final class LoanFragment_ extends LoanFragmentThree
         View view = hasviews.findViewById(0x7f0501a3);
         // Each listener is attached only if that view exists in the layout.
         if(view != null)
-            view.setOnClickListener(new ClearClickListener(this));
+            view.setOnClickListener(new CombinedCalculateClickListener(this));
         if(rateText != null)
-            rateText.setOnClickListener(new CalculateClickListener(this));
+            rateText.setOnClickListener(new CombinedRateClickListener(this));
         if(yearText != null)
-            yearText.setOnClickListener(new PickLoanClickListener(this));
+            yearText.setOnClickListener(new CombinedYearClickListener(this));
         View view1 = hasviews.findViewById(0x7f0501a4);
         if(view1 != null)
-            view1.setOnClickListener(new ChooseRateClickListener(this));
+            view1.setOnClickListener(new CombinedDetailClickListener(this));
     }
 
     public final void onViewCreated(View view, Bundle bundle)

@@ -1,0 +1,18 @@
+package com.gartetix.mmf.taxandloan;
+
+import android.view.View;
+
+/**
+ * Sends the calculate button click to calculate().
+ */
+final class CombinedCalculateClickListener implements android.view.View.OnClickListener{
+    final LoanFragment_ fragment;
+
+    CombinedCalculateClickListener(LoanFragment_ lcf_){
+        fragment = lcf_;
+    }
+
+    public final void onClick(View view){
+        fragment.calculate();
+    }
+}

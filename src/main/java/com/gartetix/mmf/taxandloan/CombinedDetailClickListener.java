@@ -1,0 +1,18 @@
+package com.gartetix.mmf.taxandloan;
+
+import android.view.View;
+
+/**
+ * Opens the detail screen for the last calculation.
+ */
+final class CombinedDetailClickListener implements android.view.View.OnClickListener{
+    final LoanFragment_ fragment;
+
+    CombinedDetailClickListener(LoanFragment_ lcf_){
+        fragment = lcf_;
+    }
+
+    public final void onClick(View view){
+        fragment.openDetail();
+    }
+}

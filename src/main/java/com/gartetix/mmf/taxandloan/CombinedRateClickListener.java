@@ -1,0 +1,20 @@
+package com.gartetix.mmf.taxandloan;
+
+import android.view.View;
+
+/**
+ * Opens the rate dialog when the rate field is clicked.
+ */
+final class CombinedRateClickListener implements android.view.View.OnClickListener{
+
+	final LoanFragment_ fragment;
+
+    CombinedRateClickListener(LoanFragment_ lcf_){
+        fragment = lcf_;
+    }
+
+    public final void onClick(View view){
+        fragment.showRateDialog();
+    }
+    
+}

@@ -1,0 +1,23 @@
+package com.gartetix.mmf.taxandloan;
+
+import android.view.View;
+
+/**
+ * Opens the detail list when the detail button is tapped.
+ */
+final class CommercialDetailClickListener 
+    implements android.view.View.OnClickListener
+{
+    CommercialDetailClickListener(LoanFragmentOneImpl loanfragmentoneimpl1)
+    {
+        super();
+    	fragment = loanfragmentoneimpl1;		 
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+    	fragment.openDetail();
+    }
+    final LoanFragmentOneImpl fragment;
+}

@@ -1,0 +1,23 @@
+package com.gartetix.mmf.taxandloan;
+
+import android.view.View;
+
+/**
+ * Opens the term dialog when the year text is tapped.
+ */
+final class CommercialYearClickListener 
+    implements android.view.View.OnClickListener
+{
+    CommercialYearClickListener(LoanFragmentOneImpl loanfragmentoneimpl1)
+    {
+        super();
+        fragment = loanfragmentoneimpl1;	 
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+    	fragment.showYearDialog();
+    }
+    final LoanFragmentOneImpl fragment;	
+}
