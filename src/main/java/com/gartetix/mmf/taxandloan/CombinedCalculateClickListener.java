@@ -8,8 +8,8 @@ import android.view.View;
 final class CombinedCalculateClickListener implements android.view.View.OnClickListener{
     final LoanFragment_ fragment;
 
-    CombinedCalculateClickListener(LoanFragment_ lcf_){
-        fragment = lcf_;
+    CombinedCalculateClickListener(LoanFragment_ fragment){
+        this.fragment = fragment;
     }
 
     public final void onClick(View view){

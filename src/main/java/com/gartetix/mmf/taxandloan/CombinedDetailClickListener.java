@@ -8,8 +8,8 @@ import android.view.View;
 final class CombinedDetailClickListener implements android.view.View.OnClickListener{
     final LoanFragment_ fragment;
 
-    CombinedDetailClickListener(LoanFragment_ lcf_){
-        fragment = lcf_;
+    CombinedDetailClickListener(LoanFragment_ fragment){
+        this.fragment = fragment;
     }
 
     public final void onClick(View view){

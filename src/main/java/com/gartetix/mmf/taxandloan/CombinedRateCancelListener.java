@@ -9,8 +9,8 @@ import android.content.DialogInterface;
 final class CombinedRateCancelListener implements android.content.DialogInterface.OnClickListener {
     final LoanFragmentThree fragment;
 
-    CombinedRateCancelListener(LoanFragmentThree lcf){
-        fragment = lcf;
+    CombinedRateCancelListener(LoanFragmentThree fragment){
+        this.fragment = fragment;
     }
 
     public final void onClick(DialogInterface dialog, int which){

@@ -13,7 +13,7 @@ final class CombinedRateChoiceListener implements DialogInterface.OnClickListene
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int index) {
+	public final void onClick(DialogInterface dialog, int index) {
 		fragment.selectedRateIndex = index;
 	}
 	final LoanFragmentThree fragment;

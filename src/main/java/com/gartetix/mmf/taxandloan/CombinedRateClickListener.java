@@ -9,8 +9,8 @@ final class CombinedRateClickListener implements android.view.View.OnClickListen
 
 	final LoanFragment_ fragment;
 
-    CombinedRateClickListener(LoanFragment_ lcf_){
-        fragment = lcf_;
+    CombinedRateClickListener(LoanFragment_ fragment){
+        this.fragment = fragment;
     }
 
     public final void onClick(View view){

@@ -9,14 +9,14 @@ import android.content.DialogInterface;
 final class CombinedYearCancelListener 
     implements android.content.DialogInterface.OnClickListener
 {
-    CombinedYearCancelListener(LoanFragmentThree loanfragmentthree1)
+    CombinedYearCancelListener(LoanFragmentThree fragment)
     {
         super();
-    	fragment = loanfragmentthree1;	 
+    	this.fragment = fragment;	 
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // previousYearIndex is not reset, so re-picking the same year keeps the old rate.
         fragment.selectedYearIndex = -1;

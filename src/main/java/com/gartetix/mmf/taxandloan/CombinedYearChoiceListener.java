@@ -7,14 +7,14 @@ import android.content.DialogInterface;
  */
 final class CombinedYearChoiceListener
 		implements android.content.DialogInterface.OnClickListener {
-	CombinedYearChoiceListener(LoanFragmentThree loanfragmentthree1) {
+	CombinedYearChoiceListener(LoanFragmentThree fragment) {
 		super();
-		fragment = loanfragmentthree1;
+		this.fragment = fragment;
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i) {
-		fragment.selectedYearIndex = i;
+	public final void onClick(DialogInterface dialog, int which) {
+		fragment.selectedYearIndex = which;
 	}
 
 	final LoanFragmentThree fragment;

@@ -8,8 +8,8 @@ import android.view.View;
 final class CombinedYearClickListener implements android.view.View.OnClickListener{
     final LoanFragment_ fragment;
 
-    CombinedYearClickListener(LoanFragment_ lcf_){
-        fragment = lcf_;
+    CombinedYearClickListener(LoanFragment_ fragment){
+        this.fragment = fragment;
     }
 
     public final void onClick(View view){

@@ -8,16 +8,16 @@ import android.content.DialogInterface;
 final class CombinedYearConfirmListener 
     implements android.content.DialogInterface.OnClickListener
 {
-    CombinedYearConfirmListener(LoanFragmentThree loanfragmentthree1)
+    CombinedYearConfirmListener(LoanFragmentThree fragment)
     {
         super();
-    	fragment = loanfragmentthree1;	
+    	this.fragment = fragment;	
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
         // nothing was picked in the list
         if (fragment.selectedYearIndex == -1)
         {

@@ -8,10 +8,10 @@ import android.view.View;
 final class CommercialCalculateClickListener 
     implements android.view.View.OnClickListener
 {
-    CommercialCalculateClickListener(LoanFragmentOneImpl loanfragmentoneimpl1)
+    CommercialCalculateClickListener(LoanFragmentOneImpl fragment)
     {
         super();
-       fragment = loanfragmentoneimpl1;	
+       this.fragment = fragment;	
     }
 
     @Override

@@ -8,10 +8,10 @@ import android.view.View;
 final class CommercialDetailClickListener 
     implements android.view.View.OnClickListener
 {
-    CommercialDetailClickListener(LoanFragmentOneImpl loanfragmentoneimpl1)
+    CommercialDetailClickListener(LoanFragmentOneImpl fragment)
     {
         super();
-    	fragment = loanfragmentoneimpl1;		 
+    	this.fragment = fragment;		 
     }
 
     @Override

@@ -9,14 +9,14 @@ import android.content.DialogInterface;
 final class CommercialRateCancelListener 
     implements android.content.DialogInterface.OnClickListener
 {
-    CommercialRateCancelListener(LoanFragmentOne loanfragmentone)
+    CommercialRateCancelListener(LoanFragmentOne fragment)
     {
         super();
-        fragment = loanfragmentone;		 
+        this.fragment = fragment;		 
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     	fragment.selectedRateIndex = -1;
     	fragment.rateText.setText("请选择...");

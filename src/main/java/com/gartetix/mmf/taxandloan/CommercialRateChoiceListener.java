@@ -8,16 +8,16 @@ import android.content.DialogInterface;
 final class CommercialRateChoiceListener 
     implements android.content.DialogInterface.OnClickListener
 {
-    CommercialRateChoiceListener(LoanFragmentOne loanfragmentone)
+    CommercialRateChoiceListener(LoanFragmentOne fragment)
     {
         super();
-    	fragment = loanfragmentone;		 
+    	this.fragment = fragment;		 
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-    	fragment.selectedRateIndex = i;
+    	fragment.selectedRateIndex = which;
     }
     final LoanFragmentOne fragment;
 }

@@ -8,10 +8,10 @@ import android.view.View;
 final class CommercialRateClickListener 
     implements android.view.View.OnClickListener
 {
-    CommercialRateClickListener(LoanFragmentOneImpl loanfragmentoneimpl1)
+    CommercialRateClickListener(LoanFragmentOneImpl fragment)
     {
         super();
-        fragment = loanfragmentoneimpl1;		
+        this.fragment = fragment;		
     }
 
     @Override

@@ -10,16 +10,16 @@ import com.gartetix.mmf.util.LogUtil;
 final class CommercialRateConfirmListener 
     implements android.content.DialogInterface.OnClickListener
 {
-    CommercialRateConfirmListener(LoanFragmentOne loanfragmentone)
+    CommercialRateConfirmListener(LoanFragmentOne fragment)
     {
         super();
-        fragment = loanfragmentone;		
+        this.fragment = fragment;		
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
         // nothing was picked in the list
         if (fragment.selectedRateIndex == -1)
         {

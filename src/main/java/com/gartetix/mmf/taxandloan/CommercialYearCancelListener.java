@@ -9,14 +9,14 @@ import android.content.DialogInterface;
 final class CommercialYearCancelListener 
     implements android.content.DialogInterface.OnClickListener
 {
-    CommercialYearCancelListener(LoanFragmentOne loanfragmentone)
+    CommercialYearCancelListener(LoanFragmentOne fragment)
     {
         super();
-        fragment = loanfragmentone;		  
+        this.fragment = fragment;		  
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     	// previousYearIndex is left as it was, so re-picking the same year later keeps the old
     	// rate.

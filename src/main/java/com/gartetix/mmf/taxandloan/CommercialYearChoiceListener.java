@@ -9,17 +9,17 @@ import android.content.DialogInterface;
 final class CommercialYearChoiceListener 
     implements android.content.DialogInterface.OnClickListener
 {
-    CommercialYearChoiceListener(LoanFragmentOne loanfragmentone)
+    CommercialYearChoiceListener(LoanFragmentOne fragment)
     {
         super();
-    	fragment = loanfragmentone;		 
+    	this.fragment = fragment;		 
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
      	// Only marks the pick; year text and rate reset wait for the confirm button.
-     	fragment.selectedYearIndex = i;
+     	fragment.selectedYearIndex = which;
     }
     
     final LoanFragmentOne fragment;

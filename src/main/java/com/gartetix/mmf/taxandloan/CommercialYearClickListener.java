@@ -8,10 +8,10 @@ import android.view.View;
 final class CommercialYearClickListener 
     implements android.view.View.OnClickListener
 {
-    CommercialYearClickListener(LoanFragmentOneImpl loanfragmentoneimpl1)
+    CommercialYearClickListener(LoanFragmentOneImpl fragment)
     {
         super();
-        fragment = loanfragmentoneimpl1;	 
+        this.fragment = fragment;	 
     }
 
     @Override

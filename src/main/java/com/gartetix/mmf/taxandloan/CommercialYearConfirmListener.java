@@ -8,16 +8,16 @@ import android.content.DialogInterface;
 final class CommercialYearConfirmListener 
     implements android.content.DialogInterface.OnClickListener
 {
-    CommercialYearConfirmListener(LoanFragmentOne loanfragmentone)
+    CommercialYearConfirmListener(LoanFragmentOne fragment)
     {
         super();
-        fragment = loanfragmentone;		  
+        this.fragment = fragment;		  
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
         // nothing was picked in the list
         if (fragment.selectedYearIndex == -1)
         {
