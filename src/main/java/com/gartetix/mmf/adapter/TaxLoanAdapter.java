@@ -80,10 +80,10 @@ public final class TaxLoanAdapter extends BaseAdapter {
 		holder.titleView.setText(item.getLabel() + "");
 		// The view field names do not match the values written into them; the resource ids decide
 		// where each value appears.
-		holder.periodView.setText(item.getPrincipal() + "");
-		// The cast truncates interest, so 12.9 shows as 12.
-		holder.termView.setText((int)(item.getInterest()) + "");
-		holder.rateView.setText(item.getMonthlyPayment() + "");
+		holder.periodView.setText(item.getInterest() + "");
+		// The cast truncates the monthly payment, so 12.9 shows as 12.
+		holder.termView.setText((int)(item.getMonthlyPayment()) + "");
+		holder.rateView.setText(item.getPrincipal() + "");
 		holder.amountView.setText(item.getRemainingBalance() + "");
 		
 		return convertView;

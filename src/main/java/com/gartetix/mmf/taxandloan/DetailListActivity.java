@@ -65,9 +65,9 @@ public class DetailListActivity extends BaseTitleActivity {
 				monthlyText.setText("月均还款    "+averageAmount+"  元");	
 			}
 			else{
-				// The first period's interest field is shown as the monthly figure; the (int) cast
+				// The first period's monthly payment is shown as the monthly figure; the (int) cast
 				// drops the fraction.
-				monthlyText.setText("月均还款    "+(int)combinedSchedule.get(0).getInterest()+"  元");	
+				monthlyText.setText("月均还款    "+(int)combinedSchedule.get(0).getMonthlyPayment()+"  元");	
 			}
 			listView.setAdapter(new TaxLoanAdapter(combinedSchedule, context));
 			
@@ -81,7 +81,7 @@ public class DetailListActivity extends BaseTitleActivity {
 				monthlyText.setText("月均还款    "+averageAmount+"  元");	
 			}
 			else{
-				monthlyText.setText("月均还款    "+(int)singleSchedule.get(0).getInterest()+"  元");	
+				monthlyText.setText("月均还款    "+(int)singleSchedule.get(0).getMonthlyPayment()+"  元");	
 			}
 			listView.setAdapter(new TaxLoanAdapter(singleSchedule, context));				
 		}
@@ -137,25 +137,25 @@ public class DetailListActivity extends BaseTitleActivity {
 				RepaymentPeriod fundPeriod = fundSchedule.get(i);
 				// The label comes from the commercial schedule only.
 				entry.setLabel((commercialPeriod).getLabel());
+				entry.setPrincipal(commercialPeriod.getPrincipal()
+						+ fundPeriod.getPrincipal());
 				entry.setMonthlyPayment(commercialPeriod.getMonthlyPayment()
 						+ fundPeriod.getMonthlyPayment());
 				entry.setInterest(commercialPeriod.getInterest()
 						+ fundPeriod.getInterest());
-				entry.setPrincipal(commercialPeriod.getPrincipal()
-						+ fundPeriod.getPrincipal());
 				combinedSchedule.add(entry);
 			}
 			totalInterest = LoanCalcUtil.totalInterest(combinedSchedule);
 			// Total repayment is interest plus both principals; interest is an int, so fractions
 			// are already lost.
 			totalRepayment = totalInterest + commercialAmount + fundAmount;
-			// Running balance starts from the full repayment and subtracts each period's interest
+			// Running balance starts from the full repayment and subtracts each period's payment
 			// value cast to int.
 			int balance=totalRepayment;
 			for (int i = 0; i < combinedSchedule.size(); i++) {
 				RepaymentPeriod period = (RepaymentPeriod) combinedSchedule
 						.get(i);
-				balance -= ((int) period.getInterest());
+				balance -= ((int) period.getMonthlyPayment());
 				period.setRemainingBalance(balance);
 			}			
 		}
@@ -179,7 +179,7 @@ public class DetailListActivity extends BaseTitleActivity {
 			for (int i = 0; i < singleSchedule.size(); i++) {
 				RepaymentPeriod period = (RepaymentPeriod) singleSchedule
 						.get(i);
-				balance -= ((int) period.getInterest());
+				balance -= ((int) period.getMonthlyPayment());
 				period.setRemainingBalance(balance);
 			}
 		}

@@ -189,7 +189,7 @@ public class LoanCalcFragment extends BaseV4Fragment {
 					totalPaymentText.setText(String.valueOf(wanInt + LoanCalcUtil.totalInterest(schedule)));
 					// Taken from the first period; the schedule is never empty because qishu is at
 					// least 12.
-					double firstPayment = schedule.get(0).getInterest();
+					double firstPayment = schedule.get(0).getMonthlyPayment();
 					firstPaymentText.setText(firstPayment + emptyText);
 				}
 			}

@@ -65,7 +65,7 @@ public final class LoanCalcUtil
   }
 
   /**
-   * Sums getPrincipal() over all periods into an int; an empty list gives 0.
+   * Sums getInterest() over all periods into an int; an empty list gives 0.
    */
   public static int totalInterest(ArrayList<RepaymentPeriod> schedule)
   {
@@ -75,7 +75,7 @@ public final class LoanCalcUtil
     {
       if (!iterator.hasNext())
         return i;
-      i = ((RepaymentPeriod)iterator.next()).getPrincipal() + i;
+      i = ((RepaymentPeriod)iterator.next()).getInterest() + i;
     }
   }
 
@@ -100,9 +100,9 @@ public final class LoanCalcUtil
       balance -= LoanMath.monthlyPrincipal(wandai, leixing);
       RepaymentPeriod period = new RepaymentPeriod();
       period.setLabel("第" + String.valueOf(i) + "期");
-      period.setMonthlyPayment(principalPart);
-      period.setInterest(payment);
-      period.setPrincipal(interest);
+      period.setPrincipal(principalPart);
+      period.setMonthlyPayment(payment);
+      period.setInterest(interest);
       list.add(period);
     }
   }
@@ -133,9 +133,9 @@ public final class LoanCalcUtil
       balance = (int)(balance - ((int)monthlyPayment - LoanMath.round(balance * uldouble, 0)));
       RepaymentPeriod period = new RepaymentPeriod();
       period.setLabel("第" + String.valueOf(i) + "期");
-      period.setMonthlyPayment(principalPart);
-      period.setInterest(monthlyPayment);
-      period.setPrincipal(interest);
+      period.setPrincipal(principalPart);
+      period.setMonthlyPayment(monthlyPayment);
+      period.setInterest(interest);
       list.add(period);
     }
   }

@@ -215,7 +215,7 @@ public class LoanFragmentOne extends BaseV4Fragment {
 					monthlyPaymentText.setText(new StringBuilder(String.valueOf(LoanCalcUtil
 							.totalInterest(schedule))).toString());
 					totalPaymentText.setText(String.valueOf(wanInt + LoanCalcUtil.totalInterest(schedule)));
-					firstPaymentText.setText(new StringBuilder(String.valueOf(schedule.get(0).getInterest()))
+					firstPaymentText.setText(new StringBuilder(String.valueOf(schedule.get(0).getMonthlyPayment()))
 							.toString());
 				}
 			}

@@ -166,7 +166,7 @@ public class LoanFragmentThree extends BaseV4Fragment {
 							isEqualPrincipal = false;
 							// For equal payment, the first-period value of both schedules is
 							// summed for display.
-							monthlyPaymentText.setText(String.valueOf(commercialSchedule.get(0).getInterest() + providentSchedule.get(0).getInterest()));
+							monthlyPaymentText.setText(String.valueOf(commercialSchedule.get(0).getMonthlyPayment() + providentSchedule.get(0).getMonthlyPayment()));
 
 						} else {
 							LogUtil.log("llll", "等额本金");
@@ -178,14 +178,14 @@ public class LoanFragmentThree extends BaseV4Fragment {
 							this.commercialPrincipal = commercialwanInt;
 							this.providentPrincipal = providentwanInt;
 							isEqualPrincipal = true;
-							// For equal principal, the payments of both parts (kept in each
-							// period's interest field) are added up and spread evenly over the term.
+							// For equal principal, the monthly payments of both parts are added
+							// up and spread evenly over the term.
 							double totalinterest = 0;
 							for (RepaymentPeriod period : commercialSchedule) {
-								totalinterest += period.getInterest();
+								totalinterest += period.getMonthlyPayment();
 							}
 							for (RepaymentPeriod period : providentSchedule) {
-								totalinterest += period.getInterest();
+								totalinterest += period.getMonthlyPayment();
 							}
 							// Rounded to cents, e.g. 1249757 over 240 shows 5207.32.
 							monthlyPaymentText.setText(String.valueOf(roundToTwoDecimals(totalinterest / qishu)));

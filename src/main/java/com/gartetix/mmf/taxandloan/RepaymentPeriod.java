@@ -1,23 +1,23 @@
 package com.gartetix.mmf.taxandloan;
 
 /**
- * One month of a schedule; amounts are whole ints except interest, which keeps its fraction until
+ * One month of a schedule; amounts are whole ints except monthlyPayment, which keeps its fraction until
  * display.
  */
 public final class RepaymentPeriod{
     private String label;
-    private double interest;
+    private double monthlyPayment;
     /**
      * remainingBalance is filled in after the schedule is built, not by the calculator.
      */
-    private int monthlyPayment, principal, remainingBalance;
+    private int principal, interest, remainingBalance;
 
     public final int getRemainingBalance() {
 		return remainingBalance;
 	}
 	
-	public final void setInterest(double interest) {
-		this.interest = interest;
+	public final void setMonthlyPayment(double monthlyPayment) {
+		this.monthlyPayment = monthlyPayment;
 	}
 	
 	public final void setRemainingBalance(int remainingBalance) {
@@ -32,23 +32,23 @@ public final class RepaymentPeriod{
         return label;
     }
     
-    public final void setPrincipal(int principal){
-    	this.principal = principal;
+    public final void setInterest(int interest){
+    	this.interest = interest;
     }
     
-    public final double getInterest(){
+    public final double getMonthlyPayment(){
+        return monthlyPayment;
+    }
+    
+    public final void setPrincipal(int principal){
+		this.principal = principal;
+	}
+    
+    public final int getInterest(){
         return interest;
     }
     
-    public final void setMonthlyPayment(int monthlyPayment){
-		this.monthlyPayment = monthlyPayment;
-	}
-    
     public final int getPrincipal(){
         return principal;
-    }
-    
-    public final int getMonthlyPayment(){
-        return monthlyPayment;
     }
 }
