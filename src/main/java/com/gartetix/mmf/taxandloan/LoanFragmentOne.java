@@ -62,7 +62,7 @@ public class LoanFragmentOne extends BaseV4Fragment {
 	@ViewById(0x7f0501a8)
 	TextView interestRateText;
 	@ViewById(0x7f0501a7)
-	TextView monthlyPaymentText;
+	TextView totalInterestText;
 	@ViewById(0x7f0501a6)
 	TextView totalPaymentText;
 	@ViewById(0x7f0501a9)
@@ -212,7 +212,7 @@ public class LoanFragmentOne extends BaseV4Fragment {
 					principalText.setText(String.valueOf(wanInt));
 					interestRateText.setText(new StringBuilder(String.valueOf(rateValueText.getText()
 							.toString().trim())).toString());
-					monthlyPaymentText.setText(new StringBuilder(String.valueOf(LoanCalcUtil
+					totalInterestText.setText(new StringBuilder(String.valueOf(LoanCalcUtil
 							.totalInterest(schedule))).toString());
 					totalPaymentText.setText(String.valueOf(wanInt + LoanCalcUtil.totalInterest(schedule)));
 					firstPaymentText.setText(new StringBuilder(String.valueOf(schedule.get(0).getMonthlyPayment()))

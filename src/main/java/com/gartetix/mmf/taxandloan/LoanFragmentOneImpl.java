@@ -78,7 +78,7 @@ public final class LoanFragmentOneImpl extends LoanFragmentOne
         amountInput = (EditText)hasviews.findViewById(0x7f05019f);
         principalText = (TextView)hasviews.findViewById(0x7f0501a5);
         firstPaymentText = (TextView)hasviews.findViewById(0x7f0501a9);
-        monthlyPaymentText = (TextView)hasviews.findViewById(0x7f0501a7);
+        totalInterestText = (TextView)hasviews.findViewById(0x7f0501a7);
         rateText = (TextView)hasviews.findViewById(0x7f0501a1);
         totalPaymentText = (TextView)hasviews.findViewById(0x7f0501a6);
         interestRateText = (TextView)hasviews.findViewById(0x7f0501a8);

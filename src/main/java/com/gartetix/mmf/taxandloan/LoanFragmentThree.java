@@ -180,15 +180,15 @@ public class LoanFragmentThree extends BaseV4Fragment {
 							isEqualPrincipal = true;
 							// For equal principal, the monthly payments of both parts are added
 							// up and spread evenly over the term.
-							double totalinterest = 0;
+							double totalPayment = 0;
 							for (RepaymentPeriod period : commercialSchedule) {
-								totalinterest += period.getMonthlyPayment();
+								totalPayment += period.getMonthlyPayment();
 							}
 							for (RepaymentPeriod period : providentSchedule) {
-								totalinterest += period.getMonthlyPayment();
+								totalPayment += period.getMonthlyPayment();
 							}
 							// Rounded to cents, e.g. 1249757 over 240 shows 5207.32.
-							monthlyPaymentText.setText(String.valueOf(roundToTwoDecimals(totalinterest / qishu)));
+							monthlyPaymentText.setText(String.valueOf(roundToTwoDecimals(totalPayment / qishu)));
 
 						}
 						totalPrincipalText.setText(String.valueOf(commercialwanInt + providentwanInt));
