@@ -111,26 +111,25 @@ public final class LoanCalcUtil
    * Fixed payment P*r*g/(g-1) with g=(1+r)^n, rounded to cents; g uses the rate rounded to 10
    * places.
    */
-  public static ArrayList<RepaymentPeriod> equalPaymentSchedule(int uCdouble, double uldouble, int leixing)
+  public static ArrayList<RepaymentPeriod> equalPaymentSchedule(int principal, double monthlyRate, int leixing)
   {
     ArrayList list = new ArrayList();
     LoanMath annuityMath = new LoanMath();
-    double rate = uldouble;
-    double roundedRate = LoanMath.round(rate, 10);
+    double roundedRate = LoanMath.round(monthlyRate, 10);
     double growth = Math.pow(1.0D + roundedRate, leixing);
-    double payment = uCdouble * uldouble * growth / (growth - 1.0D);
+    double payment = principal * monthlyRate * growth / (growth - 1.0D);
     double monthlyPayment = LoanMath.round(payment, 2);
-    int balance = uCdouble;
+    int balance = principal;
     for (int i = 1; ; ++i)
     {
       if (i > leixing)
         return list;
-      int principalPart = (int)monthlyPayment - LoanMath.monthlyInterest(balance, uldouble);
-      int interest = LoanMath.monthlyInterest(balance, uldouble);
-      String line = leixing + "月月供--" + (int)monthlyPayment + "月供本金--" + (int)((int)monthlyPayment - LoanMath.round(balance * uldouble, 0)) + "月供利息--" + (int)LoanMath.round(balance * uldouble, 0) + "剩余--" + (int)(balance - ((int)monthlyPayment - LoanMath.round(balance * uldouble, 0)));
+      int principalPart = (int)monthlyPayment - LoanMath.monthlyInterest(balance, monthlyRate);
+      int interest = LoanMath.monthlyInterest(balance, monthlyRate);
+      String line = leixing + "月月供--" + (int)monthlyPayment + "月供本金--" + (int)((int)monthlyPayment - LoanMath.round(balance * monthlyRate, 0)) + "月供利息--" + (int)LoanMath.round(balance * monthlyRate, 0) + "剩余--" + (int)(balance - ((int)monthlyPayment - LoanMath.round(balance * monthlyRate, 0)));
       System.out.println(line);
       // Balance falls by the whole-yuan payment minus that period's rounded interest.
-      balance = (int)(balance - ((int)monthlyPayment - LoanMath.round(balance * uldouble, 0)));
+      balance = (int)(balance - ((int)monthlyPayment - LoanMath.round(balance * monthlyRate, 0)));
       RepaymentPeriod period = new RepaymentPeriod();
       period.setLabel("第" + String.valueOf(i) + "期");
       period.setPrincipal(principalPart);

@@ -8,8 +8,8 @@ public final class LoanMath
   private static double roundToInt(double value)
   {
     BigDecimal bigDecimal = new BigDecimal(value);
-    // Rounding mode 4 is ROUND_HALF_UP, so 2.5 gives 3.
-    double result = bigDecimal.setScale(0, 4).doubleValue();
+    // Rounds half up, so 2.5 gives 3.
+    double result = bigDecimal.setScale(0, RoundingMode.HALF_UP).doubleValue();
     return result;
   }
 
@@ -28,12 +28,12 @@ public final class LoanMath
   }
 
   /**
-   * Integer division by zero periods gives Infinity or NaN before the cast.
+   * Dividing by zero periods gives Infinity or NaN before the cast.
    */
-  public static int monthlyPrincipal(int uCdouble, int uCint)
+  public static int monthlyPrincipal(int principal, int periods)
   {
-    double bigDecimal = (double) uCdouble / uCint;
-    double result = roundToInt(bigDecimal);
+    double principalPart = (double) principal / periods;
+    double result = roundToInt(principalPart);
     return (int)result;
   }
 }
