@@ -6,9 +6,9 @@ import android.view.View;
  * Sends the calculate button click to calculate().
  */
 final class CombinedCalculateClickListener implements android.view.View.OnClickListener{
-    final LoanFragment_ fragment;
+    final LoanFragmentThree_ fragment;
 
-    CombinedCalculateClickListener(LoanFragment_ fragment){
+    CombinedCalculateClickListener(LoanFragmentThree_ fragment){
         this.fragment = fragment;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Opens the detail screen for the last calculation.
  */
 final class CombinedDetailClickListener implements android.view.View.OnClickListener{
-    final LoanFragment_ fragment;
+    final LoanFragmentThree_ fragment;
 
-    CombinedDetailClickListener(LoanFragment_ fragment){
+    CombinedDetailClickListener(LoanFragmentThree_ fragment){
         this.fragment = fragment;
     }
 

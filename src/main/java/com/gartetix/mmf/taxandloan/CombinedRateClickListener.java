@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class CombinedRateClickListener implements android.view.View.OnClickListener{
 
-	final LoanFragment_ fragment;
+	final LoanFragmentThree_ fragment;
 
-    CombinedRateClickListener(LoanFragment_ fragment){
+    CombinedRateClickListener(LoanFragmentThree_ fragment){
         this.fragment = fragment;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Opens the loan term picker.
  */
 final class CombinedYearClickListener implements android.view.View.OnClickListener{
-    final LoanFragment_ fragment;
+    final LoanFragmentThree_ fragment;
 
-    CombinedYearClickListener(LoanFragment_ fragment){
+    CombinedYearClickListener(LoanFragmentThree_ fragment){
         this.fragment = fragment;
     }
 

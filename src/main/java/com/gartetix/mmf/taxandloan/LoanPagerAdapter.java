@@ -44,7 +44,7 @@ public final class LoanPagerAdapter extends FragmentPagerAdapter {
                 break;
             case 2:
                 if (activity.combinedFragment == null) {
-                    activity.combinedFragment = new LoanFragment_();
+                    activity.combinedFragment = new LoanFragmentThree_();
                 }
                 fragment = activity.combinedFragment;
                 break;

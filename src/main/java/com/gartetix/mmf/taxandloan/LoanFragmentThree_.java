@@ -16,7 +16,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Generated subclass that inflates the layout, binds the form views and wires their click
  * listeners.
  */
-public final class LoanFragment_ extends LoanFragmentThree
+public final class LoanFragmentThree_ extends LoanFragmentThree
     implements HasViews, OnViewChangedListener
 {
 
