@@ -70,25 +70,25 @@ public final class HomeFragment_
         {
             View view = hasViews.findViewById(R.id.home_menu);
             if (view!= null) {
-                view.setOnClickListener(new HomeSearchClickListener(this));
+                view.setOnClickListener(new HomeMenuClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.home_sell);
             if (view!= null) {
-                view.setOnClickListener(new HomeMoreClickListener(this));
+                view.setOnClickListener(new HomeSellClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.home_info);
             if (view!= null) {
-                view.setOnClickListener(new HomeMenuClickListener(this));
+                view.setOnClickListener(new HomeTitleClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.home_search);
             if (view!= null) {
-                view.setOnClickListener(new HomeCityClickListener(this));
+                view.setOnClickListener(new HomeSearchClickListener(this));
             }
         }
         {

@@ -15,6 +15,6 @@ final class HomeMenuClickListener
   @Override
   public final void onClick(View view)
   {
-    this.fragment.onTitleClick();
+    this.fragment.onMenuClick();
   }
 }

@@ -15,6 +15,6 @@ final class HomeSearchClickListener
   @Override
   public final void onClick(View view)
   {
-    this.fragment.onMenuClick();
+    this.fragment.onSearchClick();
   }
 }

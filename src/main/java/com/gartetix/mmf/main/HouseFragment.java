@@ -200,7 +200,7 @@ public class HouseFragment extends BaseFragment implements XListViewListener {
 
 		adapter = new HouseAdapter(houses, getActivity());
 		listView.setAdapter(adapter);
-		listView.setOnItemClickListener(new HouseItemClickListener2(this));
+		listView.setOnItemClickListener(new HouseListItemClickListener(this));
 
 		loadHouses();
 

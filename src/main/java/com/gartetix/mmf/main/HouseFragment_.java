@@ -65,10 +65,10 @@ public final class HouseFragment_
         tabView = ((ExpandTabView) hasViews.findViewById(R.id.expandtab_view));
         listView = ((XListView) hasViews.findViewById(R.id.list_results));
         if (messageButton != null) {
-            messageButton.setOnClickListener(new HomeFragmentRefreshClickListener(this));
+            messageButton.setOnClickListener(new HouseMessageClickListener(this));
         }
         if (chooseButton != null) {
-            chooseButton.setOnClickListener(new HomeFragmentMoreClickListener(this));
+            chooseButton.setOnClickListener(new HouseChooseClickListener(this));
         }
         initViews();
     }

@@ -43,7 +43,7 @@ final class RecommendHouseCallback extends com.lidroid.xutils.http.callback.Requ
       this.fragment.houses.clear();
       this.fragment.houses.addAll(list);
       this.fragment.listView.setAdapter(new HouseAdapter(this.fragment.houses, this.fragment.getActivity()));
-      this.fragment.listView.setOnItemClickListener(new HouseItemClickListener(this));
+      this.fragment.listView.setOnItemClickListener(new RecommendHouseItemClickListener(this));
       this.fragment.scrollView.smoothScrollBy(0, 0);
       this.fragment.cardLayout.setVisibility(8);
       this.fragment.listView.setVisibility(0);

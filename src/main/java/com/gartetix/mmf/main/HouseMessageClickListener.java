@@ -2,19 +2,19 @@ package com.gartetix.mmf.main;
 
 import android.view.View;
 
-final class HomeMoreClickListener
+final class HouseMessageClickListener
   implements View.OnClickListener
 {
-  final HomeFragment_ fragment;
+  final HouseFragment_ fragment;
 
-  HomeMoreClickListener(HomeFragment_ fragment)
+  HouseMessageClickListener(HouseFragment_ fragment)
   {
     this.fragment = fragment;
   }
-  
+
   @Override
   public final void onClick(View view)
   {
-    this.fragment.onSellClick();
+    this.fragment.onMessageClick();
   }
 }

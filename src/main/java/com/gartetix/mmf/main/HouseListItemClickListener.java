@@ -5,12 +5,12 @@ import android.widget.AdapterView;
 
 import com.gartetix.mmf.house.HouseNavigator;
 
-final class HouseItemClickListener2
+final class HouseListItemClickListener
   implements AdapterView.OnItemClickListener
 {
   final HouseFragment fragment;
 
-  HouseItemClickListener2(HouseFragment fragment)
+  HouseListItemClickListener(HouseFragment fragment)
   {
     this.fragment = fragment;
   }

@@ -2,19 +2,19 @@ package com.gartetix.mmf.main;
 
 import android.view.View;
 
-final class HomeFragmentRefreshClickListener
+final class HomeSellClickListener
   implements View.OnClickListener
 {
-  final HouseFragment_ fragment;
+  final HomeFragment_ fragment;
 
-  HomeFragmentRefreshClickListener(HouseFragment_ fragment)
+  HomeSellClickListener(HomeFragment_ fragment)
   {
     this.fragment = fragment;
   }
-
+  
   @Override
   public final void onClick(View view)
   {
-    this.fragment.onMessageClick();
+    this.fragment.onSellClick();
   }
 }

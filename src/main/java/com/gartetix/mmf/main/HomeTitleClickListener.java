@@ -2,19 +2,19 @@ package com.gartetix.mmf.main;
 
 import android.view.View;
 
-final class HomeFragmentMoreClickListener
+final class HomeTitleClickListener
   implements View.OnClickListener
 {
-  final HouseFragment_ fragment;
+  final HomeFragment_ fragment;
 
-  HomeFragmentMoreClickListener(HouseFragment_ fragment)
+  HomeTitleClickListener(HomeFragment_ fragment)
   {
     this.fragment = fragment;
   }
-
+  
   @Override
   public final void onClick(View view)
   {
-    this.fragment.onChooseClick();
+    this.fragment.onTitleClick();
   }
 }

@@ -9,12 +9,12 @@ import com.gartetix.mmf.ui.HouseDetailActivity_;
 import com.gartetix.mmf.util.LogUtil;
 import com.google.gson.Gson;
 
-final class HouseItemClickListener
+final class RecommendHouseItemClickListener
   implements AdapterView.OnItemClickListener
 {
   final RecommendHouseCallback callback;
 
-  HouseItemClickListener(RecommendHouseCallback callback)
+  RecommendHouseItemClickListener(RecommendHouseCallback callback)
   {
     this.callback = callback;
   }

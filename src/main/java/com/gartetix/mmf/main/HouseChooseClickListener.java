@@ -2,19 +2,19 @@ package com.gartetix.mmf.main;
 
 import android.view.View;
 
-final class HomeCityClickListener
+final class HouseChooseClickListener
   implements View.OnClickListener
 {
-  final HomeFragment_ fragment;
+  final HouseFragment_ fragment;
 
-  HomeCityClickListener(HomeFragment_ fragment)
+  HouseChooseClickListener(HouseFragment_ fragment)
   {
     this.fragment = fragment;
   }
-  
+
   @Override
   public final void onClick(View view)
   {
-    this.fragment.onSearchClick();
+    this.fragment.onChooseClick();
   }
 }
