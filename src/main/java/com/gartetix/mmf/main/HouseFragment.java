@@ -95,13 +95,13 @@ public class HouseFragment extends BaseFragment implements XListViewListener {
 	String communityId = "";
 
 	public final void loadUnreadCount() {
-		RequestParams ta = new RequestParams();
-		ta.addBodyParameter("cid", communityId);
-		ta.addBodyParameter("uid", userId);
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("cid", communityId);
+		params.addBodyParameter("uid", userId);
 
 		HttpUtils request = new HttpUtils() ;
 
-		request.send(HttpRequest.HttpMethod.POST, "http://api.example/apiv3/api_for_android/unread_pushed_num_android", ta,
+		request.send(HttpRequest.HttpMethod.POST, "http://api.example/apiv3/api_for_android/unread_pushed_num_android", params,
 				new HouseUnreadPushCallback(this));
 	}
 
@@ -249,8 +249,8 @@ public class HouseFragment extends BaseFragment implements XListViewListener {
 	}
 
 	final void loadHouses() {
-		RequestParams ta = new RequestParams();
-		RequestSigner.addSignature(ta);
+		RequestParams params = new RequestParams();
+		RequestSigner.addSignature(params);
 		String region2 = region;
 		String square2 = square;
 		String price2 = price;
@@ -273,11 +273,11 @@ public class HouseFragment extends BaseFragment implements XListViewListener {
 		Gson gson = new Gson();
 		String jsonstr = gson.toJson(chooseHttp);
 		LogUtil.log("llll", "buildRequestString  --" + jsonstr);
-		ta.addBodyParameter("send_info", jsonstr);
+		params.addBodyParameter("send_info", jsonstr);
 
 		HttpUtils request = new HttpUtils() ;
 
-		request.send(HttpRequest.HttpMethod.POST, "http://api.example/apiv3/api_for_android/get_search_house_android_new", ta,
+		request.send(HttpRequest.HttpMethod.POST, "http://api.example/apiv3/api_for_android/get_search_house_android_new", params,
 				new HouseListRequestCallback(this));
 	}
 
