@@ -20,6 +20,6 @@ final class BindUserCallback extends com.lidroid.xutils.http.callback.RequestCal
   @Override
   public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response)
   {
-    LogUtil.log("llll", "BIND_USER   onSuccess" + (String)response.result);
+    LogUtil.log("llll", "BIND_USER   onSuccess" + response.result);
   }
 }

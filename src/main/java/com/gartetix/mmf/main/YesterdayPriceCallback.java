@@ -24,8 +24,8 @@ final class YesterdayPriceCallback extends com.lidroid.xutils.http.callback.Requ
   @Override
   public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response)
   {
-    LogUtil.log("llll", "GET_YESTERDAY_PRICE   onSuccess" + (String)response.result);
-    String result = ResponseParser.parseResponse((String)response.result, this.fragment.getActivity());
+    LogUtil.log("llll", "GET_YESTERDAY_PRICE   onSuccess" + response.result);
+    String result = ResponseParser.parseResponse(response.result, this.fragment.getActivity());
     LogUtil.log("llll", "GET_YESTERDAY_PRICE   result" + result);
     String price;
     String amount;
