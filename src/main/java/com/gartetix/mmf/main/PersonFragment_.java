@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.gartetix.mmf.R;
+
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -44,7 +46,7 @@ public final class PersonFragment_
   {
     this.contentView_ = super.onCreateView(inflater, container, savedInstanceState);
     if (this.contentView_ == null) {
-      this.contentView_ = inflater.inflate(2130903146, container, false);
+      this.contentView_ = inflater.inflate(R.layout.fragment_person, container, false);
     }
     return this.contentView_;
   }
@@ -59,27 +61,27 @@ public final class PersonFragment_
   @Override
   public final void onViewChanged(HasViews hasViews)
   {
-    this.adminLayout = ((RelativeLayout)hasViews.findViewById(2131034585));
-    this.accountLayout = ((LinearLayout)hasViews.findViewById(2131034580));
-    this.avatarImage = ((ImageView)hasViews.findViewById(2131034579));
-    this.loginButton = ((Button)hasViews.findViewById(2131034545));
-    this.headerLayout = ((RelativeLayout)hasViews.findViewById(2131034578));
-    this.menuLayout = ((RelativeLayout)hasViews.findViewById(2131034592));
-    this.emptyLayout = ((RelativeLayout)hasViews.findViewById(2131034201));
-    this.notLoggedInText = ((TextView)hasViews.findViewById(2131034581));
-    this.loggedInLayout = ((LinearLayout)hasViews.findViewById(2131034582));
-    View view = hasViews.findViewById(2131034583);
+    this.adminLayout = ((RelativeLayout)hasViews.findViewById(R.id.ll_person_admin));
+    this.accountLayout = ((LinearLayout)hasViews.findViewById(R.id.ll_person_login));
+    this.avatarImage = ((ImageView)hasViews.findViewById(R.id.iv_person_head));
+    this.loginButton = ((Button)hasViews.findViewById(R.id.btn_login));
+    this.headerLayout = ((RelativeLayout)hasViews.findViewById(R.id.rl_header));
+    this.menuLayout = ((RelativeLayout)hasViews.findViewById(R.id.rl_menu));
+    this.emptyLayout = ((RelativeLayout)hasViews.findViewById(R.id.back));
+    this.notLoggedInText = ((TextView)hasViews.findViewById(R.id.tv_person_not_login));
+    this.loggedInLayout = ((LinearLayout)hasViews.findViewById(R.id.ll_person_name_login_state));
+    View view = hasViews.findViewById(R.id.ll_person_reset_password);
     if (view != null) {
       view.setOnClickListener(new ResetPasswordClickListener(this));
     }
     if (this.avatarImage != null) {
       this.avatarImage.setOnClickListener(new MessageClickListener(this));
     }
-    view = hasViews.findViewById(2131034590);
+    view = hasViews.findViewById(R.id.ll_person_house_phone);
     if (view != null) {
       view.setOnClickListener(new HousePhoneClickListener(this));
     }
-    view = hasViews.findViewById(2131034591);
+    view = hasViews.findViewById(R.id.ll_person_about);
     if (view != null) {
       view.setOnClickListener(new AboutClickListener(this));
     }
@@ -89,23 +91,23 @@ public final class PersonFragment_
     if (this.loginButton != null) {
       this.loginButton.setOnClickListener(new LoginClickListener(this));
     }
-    view = hasViews.findViewById(2131034588);
+    view = hasViews.findViewById(R.id.ll_person_custom);
     if (view != null) {
       view.setOnClickListener(new MyCustomClickListener(this));
     }
-    view = hasViews.findViewById(2131034586);
+    view = hasViews.findViewById(R.id.ll_person_house_list);
     if (view != null) {
       view.setOnClickListener(new HouseUploadedClickListener(this));
     }
-    view = hasViews.findViewById(2131034584);
+    view = hasViews.findViewById(R.id.ll_person_logout);
     if (view != null) {
       view.setOnClickListener(new LogoutClickListener(this));
     }
-    view = hasViews.findViewById(2131034589);
+    view = hasViews.findViewById(R.id.ll_person_see_list);
     if (view != null) {
       view.setOnClickListener(new HouseSeenClickListener(this));
     }
-    view = hasViews.findViewById(2131034587);
+    view = hasViews.findViewById(R.id.ll_person_collect_list);
     if (view != null) {
       view.setOnClickListener(new CollectListClickListener(this));
     }

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.gartetix.mmf.R;
+
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
@@ -37,7 +39,7 @@ public final class ToolFragment_
   {
     this.contentView_ = super.onCreateView(inflater, container, savedInstanceState);
     if (this.contentView_ == null) {
-      this.contentView_ = inflater.inflate(2130903182, container, false);
+      this.contentView_ = inflater.inflate(R.layout.fragment_tools, container, false);
     }
     return this.contentView_;
   }

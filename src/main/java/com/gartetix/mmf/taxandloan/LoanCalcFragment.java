@@ -37,15 +37,15 @@ public class LoanCalcFragment extends BaseV4Fragment {
 	String[] rateLabels;
 
 	@ViewById(R.id.year_Input_layout) TextView yearText;
-	@ViewById(2131034527) EditText amountInput;
-	@ViewById(2131034534) TextView totalPaymentText;
-	@ViewById(2131034535) TextView totalInterestText;
-	@ViewById(2131034533) TextView loanAmountText;
+	@ViewById(R.id.loan_amount_input) EditText amountInput;
+	@ViewById(R.id.loan_total_payment) TextView totalPaymentText;
+	@ViewById(R.id.loan_total_interest) TextView totalInterestText;
+	@ViewById(R.id.loan_principal_text) TextView loanAmountText;
 	@ViewById(R.id.rate_Input_layout) TextView rateText;
-	@ViewById(2131034530) TextView rateValueText;
-	@ViewById(2131034525) RadioButton annuityRadio;
-	@ViewById(2131034536) TextView rateResultText;
-	@ViewById(2131034537) TextView firstPaymentText;
+	@ViewById(R.id.loan_rate_value) TextView rateValueText;
+	@ViewById(R.id.loan_equal_pay_radio) RadioButton annuityRadio;
+	@ViewById(R.id.loan_interest_rate) TextView rateResultText;
+	@ViewById(R.id.loan_first_payment) TextView firstPaymentText;
 
 	private String emptyText = "";
 
@@ -218,9 +218,9 @@ public class LoanCalcFragment extends BaseV4Fragment {
 	final void showYearDialog() {
 		// Dialog is sized to 7/8 of screen width and 2/3 of screen height measured in onCreate.
 		new AlertDialog.Builder(this.getActivity(),
-				2131427472)
+				R.style.ChoiceDialogTheme)
 				.setCancelable(false).setTitle("选择年限")
-				.setIcon(2130837685)
+				.setIcon(R.drawable.ic_dialog_map)
 				.setSingleChoiceItems(yearLabels, yearIndex, new ProvidentYearChoiceListener(this))
 				.setPositiveButton("确定", new ProvidentYearConfirmListener(this))
 				.setNegativeButton("取消", new ProvidentYearCancelListener(this))
@@ -237,9 +237,9 @@ public class LoanCalcFragment extends BaseV4Fragment {
 			showToast("请选择贷款年数");
 		} else {
 			new AlertDialog.Builder(getActivity(),
-					2131427472)
+					R.style.ChoiceDialogTheme)
 					.setCancelable(false).setTitle("选择利率")
-					.setIcon(2130837685)
+					.setIcon(R.drawable.ic_dialog_map)
 					.setSingleChoiceItems(rateLabels, rateIndex, new ProvidentRateChoiceListener(this))
 					.setPositiveButton("确定", new ProvidentRateConfirmListener(this))
 					.setNegativeButton("取消", new ProvidentRateCancelListener(this))

@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.gartetix.mmf.R;
+
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -50,7 +52,7 @@ public final class LoanCalcFragmentViews extends LoanCalcFragment
     this.rootView = super.onCreateView(inflater, container, bundle);
     // Inflates the layout itself when the superclass supplies no view.
     if (this.rootView == null) {
-      this.rootView = inflater.inflate(2130903135, container, false);
+      this.rootView = inflater.inflate(R.layout.fragment_loan_calc, container, false);
     }
     return this.rootView;
   }
@@ -66,18 +68,18 @@ public final class LoanCalcFragmentViews extends LoanCalcFragment
   @Override
   public final void onViewChanged(HasViews hasViews)
   {
-    this.yearText = ((TextView)hasViews.findViewById(2131034528));
-    this.amountInput = ((EditText)hasViews.findViewById(2131034527));
-    this.totalPaymentText = ((TextView)hasViews.findViewById(2131034534));
-    this.totalInterestText = ((TextView)hasViews.findViewById(2131034535));
-    this.loanAmountText = ((TextView)hasViews.findViewById(2131034533));
-    this.rateText = ((TextView)hasViews.findViewById(2131034529));
-    this.rateValueText = ((TextView)hasViews.findViewById(2131034530));
-    this.annuityRadio = ((RadioButton)hasViews.findViewById(2131034525));
-    this.rateResultText = ((TextView)hasViews.findViewById(2131034536));
-    this.firstPaymentText = ((TextView)hasViews.findViewById(2131034537));
+    this.yearText = ((TextView)hasViews.findViewById(R.id.year_Input_layout));
+    this.amountInput = ((EditText)hasViews.findViewById(R.id.loan_amount_input));
+    this.totalPaymentText = ((TextView)hasViews.findViewById(R.id.loan_total_payment));
+    this.totalInterestText = ((TextView)hasViews.findViewById(R.id.loan_total_interest));
+    this.loanAmountText = ((TextView)hasViews.findViewById(R.id.loan_principal_text));
+    this.rateText = ((TextView)hasViews.findViewById(R.id.rate_Input_layout));
+    this.rateValueText = ((TextView)hasViews.findViewById(R.id.loan_rate_value));
+    this.annuityRadio = ((RadioButton)hasViews.findViewById(R.id.loan_equal_pay_radio));
+    this.rateResultText = ((TextView)hasViews.findViewById(R.id.loan_interest_rate));
+    this.firstPaymentText = ((TextView)hasViews.findViewById(R.id.loan_first_payment));
     // Click targets may be absent from the layout; each is wired only when found.
-    View view = hasViews.findViewById(2131034531);
+    View view = hasViews.findViewById(R.id.calculate_btn);
     if (view != null) {
       view.setOnClickListener(new ProvidentCalculateClickListener(this));
     }
@@ -87,7 +89,7 @@ public final class LoanCalcFragmentViews extends LoanCalcFragment
     if (this.rateText != null) {
       this.rateText.setOnClickListener(new ProvidentRateClickListener(this));
     }
-    view = hasViews.findViewById(2131034532);
+    view = hasViews.findViewById(R.id.detail_btn);
     if (view != null) {
       view.setOnClickListener(new ProvidentDetailClickListener(this));
     }
