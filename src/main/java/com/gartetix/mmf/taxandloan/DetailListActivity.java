@@ -90,7 +90,7 @@ public class DetailListActivity extends BaseTitleActivity {
 	
 	ArrayList<RepaymentPeriod>singleSchedule;
 	ArrayList<RepaymentPeriod> commercialSchedule, fundSchedule, combinedSchedule;
-	private double annualRate;
+	private double monthlyRate;
 	private int termMonths, loanAmount;
 	private boolean equalPrincipal;
 	private int totalInterest, totalRepayment;
@@ -164,14 +164,14 @@ public class DetailListActivity extends BaseTitleActivity {
 			equalPrincipal=intent.getBooleanExtra("passDengebenjin", false);
 			termMonths=intent.getIntExtra("passQiShu", 0);
 			loanAmount = intent.getIntExtra("passWanInt", 0);
-			annualRate=intent.getDoubleExtra("passYueLilv", annualRate);
+			monthlyRate=intent.getDoubleExtra("passYueLilv", monthlyRate);
 			if(equalPrincipal){
 				singleSchedule = LoanCalcUtil.equalPrincipalSchedule(
-					loanAmount, annualRate, termMonths);
+					loanAmount, monthlyRate, termMonths);
 			}
 			else{
 				singleSchedule = LoanCalcUtil.equalPaymentSchedule(
-						loanAmount, annualRate, termMonths);
+						loanAmount, monthlyRate, termMonths);
 			}
 			totalInterest = LoanCalcUtil.totalInterest(singleSchedule);
 			totalRepayment = totalInterest + loanAmount;

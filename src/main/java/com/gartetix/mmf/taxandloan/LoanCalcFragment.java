@@ -178,8 +178,8 @@ public class LoanCalcFragment extends BaseV4Fragment {
 					}
 
 					loanAmountText.setText(String.valueOf(wanInt));
-					String benjin = rateValueText.getText().toString().trim();
-					rateResultText.setText(benjin + emptyText);
+					String rateValue = rateValueText.getText().toString().trim();
+					rateResultText.setText(rateValue + emptyText);
 					
 					int totalInterestInt = LoanCalcUtil.totalInterest(schedule);
 					totalInterestText.setText(totalInterestInt + emptyText);
