@@ -25,7 +25,7 @@ final class CommercialRateConfirmListener
         {
             return;
         }
-        fragment.rateText.setText(((LoanFragmentOne) (fragment)).rateOptions[fragment.selectedRateIndex]);
+        fragment.rateText.setText(fragment.rateOptions[fragment.selectedRateIndex]);
         //查找利率
       double lilv=  LoanCalcUtil.lookupRate(1,fragment.selectedYearIndex+1,fragment.getActivity(),fragment.loans.get(fragment.selectedRateIndex));
       fragment.annualRate=lilv;

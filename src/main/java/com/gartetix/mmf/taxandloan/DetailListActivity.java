@@ -153,7 +153,7 @@ public class DetailListActivity extends BaseTitleActivity {
 			// value cast to int.
 			int balance=totalRepayment;
 			for (int i = 0; i < combinedSchedule.size(); i++) {
-				RepaymentPeriod period = (RepaymentPeriod) combinedSchedule
+				RepaymentPeriod period = combinedSchedule
 						.get(i);
 				balance -= ((int) period.getMonthlyPayment());
 				period.setRemainingBalance(balance);
@@ -177,7 +177,7 @@ public class DetailListActivity extends BaseTitleActivity {
 			totalRepayment = totalInterest + loanAmount;
 			int balance=totalRepayment;
 			for (int i = 0; i < singleSchedule.size(); i++) {
-				RepaymentPeriod period = (RepaymentPeriod) singleSchedule
+				RepaymentPeriod period = singleSchedule
 						.get(i);
 				balance -= ((int) period.getMonthlyPayment());
 				period.setRemainingBalance(balance);

@@ -150,8 +150,7 @@ public class LoanCalcFragment extends BaseV4Fragment {
 					showToast("请选择利率");
 				} else {
                     ArrayList<RepaymentPeriod> schedule = null;
-                    double annualRate = this.annualRate;
-					double lilvdouble = annualRate;
+					double lilvdouble = this.annualRate;
 					LogUtil.log("llll", "LoanFragmentOne" + "  lilvdouble"
 							+ lilvdouble);
 					// Monthly rate is the annual rate over 12, e.g. 0.0325 gives about 0.00270833.
