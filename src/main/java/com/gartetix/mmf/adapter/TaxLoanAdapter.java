@@ -64,11 +64,11 @@ public final class TaxLoanAdapter extends BaseAdapter {
 					R.layout.tax_loan_item, null);
 			holder.monthView = (TextView) convertView
 					.findViewById(R.id.tv_tax_repayment_month);
-			holder.periodView = (TextView) convertView
+			holder.paymentView = (TextView) convertView
 					.findViewById(R.id.tv_tax_repayment_period);
-			holder.rateView = (TextView) convertView
-					.findViewById(R.id.tv_tax_repayment_rate);
 			holder.principalView = (TextView) convertView
+					.findViewById(R.id.tv_tax_repayment_rate);
+			holder.interestView = (TextView) convertView
 					.findViewById(R.id.tv_tax_repayment_pricipal);
 			holder.remainingView = (TextView) convertView
 					.findViewById(R.id.tv_tax_repayment_left);
@@ -78,12 +78,12 @@ public final class TaxLoanAdapter extends BaseAdapter {
 		}
 		// Appending "" turns numbers into text; doubles print in Java form, for example 1234.5.
 		holder.monthView.setText(item.getLabel() + "");
-		// The views are named by their layout ids, which do not match the values written into the
-		// period, rate and principal columns; the column order decides where each value appears.
+		// The layout's ids do not match its columns: the period id is the payment column, the rate
+		// id the principal column and the pricipal id the interest column.
+		holder.interestView.setText(item.getInterest() + "");
+		// The cast truncates the monthly payment, so 12.9 shows as 12.
+		holder.paymentView.setText((int)(item.getMonthlyPayment()) + "");
 		holder.principalView.setText(item.getPrincipal() + "");
-		// The cast truncates interest, so 12.9 shows as 12.
-		holder.periodView.setText((int)(item.getInterest()) + "");
-		holder.rateView.setText(item.getMonthlyPayment() + "");
 		holder.remainingView.setText(item.getRemainingBalance() + "");
 		
 		return convertView;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 final class TaxLoanHolder {
 	
 	TextView monthView;
-	TextView periodView;
-	TextView rateView;
+	TextView paymentView;
 	TextView principalView;
+	TextView interestView;
 	TextView remainingView;
 }

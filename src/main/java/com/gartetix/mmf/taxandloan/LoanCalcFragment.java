@@ -37,15 +37,15 @@ public class LoanCalcFragment extends BaseV4Fragment {
 	String[] rateLabels;
 
 	@ViewById(R.id.year_Input_layout) TextView yearText;
-	@ViewById(2131034527) EditText amountInput;
-	@ViewById(2131034534) TextView totalPaymentText;
-	@ViewById(2131034535) TextView totalInterestText;
-	@ViewById(2131034533) TextView loanAmountText;
+	@ViewById(R.id.loan_amount_input) EditText amountInput;
+	@ViewById(R.id.loan_total_payment) TextView totalPaymentText;
+	@ViewById(R.id.loan_total_interest) TextView totalInterestText;
+	@ViewById(R.id.loan_principal_text) TextView loanAmountText;
 	@ViewById(R.id.rate_Input_layout) TextView rateText;
-	@ViewById(2131034530) TextView rateValueText;
-	@ViewById(2131034525) RadioButton annuityRadio;
-	@ViewById(2131034536) TextView rateResultText;
-	@ViewById(2131034537) TextView firstPaymentText;
+	@ViewById(R.id.loan_rate_value) TextView rateValueText;
+	@ViewById(R.id.loan_equal_pay_radio) RadioButton annuityRadio;
+	@ViewById(R.id.loan_interest_rate) TextView rateResultText;
+	@ViewById(R.id.loan_first_payment) TextView firstPaymentText;
 
 	private String emptyText = "";
 
@@ -150,8 +150,7 @@ public class LoanCalcFragment extends BaseV4Fragment {
 					showToast("请选择利率");
 				} else {
                     ArrayList<RepaymentPeriod> schedule = null;
-                    double annualRate = this.annualRate;
-					double lilvdouble = annualRate;
+					double lilvdouble = this.annualRate;
 					LogUtil.log("llll", "LoanFragmentOne" + "  lilvdouble"
 							+ lilvdouble);
 					// Monthly rate is the annual rate over 12, e.g. 0.0325 gives about 0.00270833.
@@ -178,8 +177,8 @@ public class LoanCalcFragment extends BaseV4Fragment {
 					}
 
 					loanAmountText.setText(String.valueOf(wanInt));
-					String benjin = rateValueText.getText().toString().trim();
-					rateResultText.setText(benjin + emptyText);
+					String rateValue = rateValueText.getText().toString().trim();
+					rateResultText.setText(rateValue + emptyText);
 					
 					int totalInterestInt = LoanCalcUtil.totalInterest(schedule);
 					totalInterestText.setText(totalInterestInt + emptyText);
@@ -189,7 +188,7 @@ public class LoanCalcFragment extends BaseV4Fragment {
 					totalPaymentText.setText(String.valueOf(wanInt + LoanCalcUtil.totalInterest(schedule)));
 					// Taken from the first period; the schedule is never empty because qishu is at
 					// least 12.
-					double firstPayment = schedule.get(0).getInterest();
+					double firstPayment = schedule.get(0).getMonthlyPayment();
 					firstPaymentText.setText(firstPayment + emptyText);
 				}
 			}
@@ -218,12 +217,12 @@ public class LoanCalcFragment extends BaseV4Fragment {
 	final void showYearDialog() {
 		// Dialog is sized to 7/8 of screen width and 2/3 of screen height measured in onCreate.
 		new AlertDialog.Builder(this.getActivity(),
-				2131427472)
+				R.style.ChoiceDialogTheme)
 				.setCancelable(false).setTitle("选择年限")
-				.setIcon(2130837685)
-				.setSingleChoiceItems(yearLabels, yearIndex, new YearChoiceListener(this))
-				.setPositiveButton("确定", new YearConfirmListener(this))
-				.setNegativeButton("取消", new YearCancelListener(this))
+				.setIcon(R.drawable.ic_dialog_map)
+				.setSingleChoiceItems(yearLabels, yearIndex, new ProvidentYearChoiceListener(this))
+				.setPositiveButton("确定", new ProvidentYearConfirmListener(this))
+				.setNegativeButton("取消", new ProvidentYearCancelListener(this))
 				.show()
 				.getWindow()
 				.setLayout(screenWidth * 7 / 8, screenHeight * 2 / 3);
@@ -237,12 +236,12 @@ public class LoanCalcFragment extends BaseV4Fragment {
 			showToast("请选择贷款年数");
 		} else {
 			new AlertDialog.Builder(getActivity(),
-					2131427472)
+					R.style.ChoiceDialogTheme)
 					.setCancelable(false).setTitle("选择利率")
-					.setIcon(2130837685)
-					.setSingleChoiceItems(rateLabels, rateIndex, new RateChoiceListener(this))
-					.setPositiveButton("确定", new RateConfirmListener(this))
-					.setNegativeButton("取消", new RateCancelListener(this))
+					.setIcon(R.drawable.ic_dialog_map)
+					.setSingleChoiceItems(rateLabels, rateIndex, new ProvidentRateChoiceListener(this))
+					.setPositiveButton("确定", new ProvidentRateConfirmListener(this))
+					.setNegativeButton("取消", new ProvidentRateCancelListener(this))
 					.show().getWindow()
 					.setLayout(screenWidth * 7 / 8, screenHeight * 2 / 3);
 		}

@@ -62,7 +62,7 @@ public class LoanFragmentOne extends BaseV4Fragment {
 	@ViewById(0x7f0501a8)
 	TextView interestRateText;
 	@ViewById(0x7f0501a7)
-	TextView monthlyPaymentText;
+	TextView totalInterestText;
 	@ViewById(0x7f0501a6)
 	TextView totalPaymentText;
 	@ViewById(0x7f0501a9)
@@ -74,7 +74,7 @@ public class LoanFragmentOne extends BaseV4Fragment {
 	int previousYearIndex = -1;
 
 	/**
-	 * Annual rate as a fraction, set by RateConfirmListener2 from the picked loan entry and term;
+	 * Annual rate as a fraction, set by CommercialRateConfirmListener from the picked loan entry and term;
 	 * calculate() divides it by 12.
 	 */
 	double annualRate ;
@@ -212,10 +212,10 @@ public class LoanFragmentOne extends BaseV4Fragment {
 					principalText.setText(String.valueOf(wanInt));
 					interestRateText.setText(new StringBuilder(String.valueOf(rateValueText.getText()
 							.toString().trim())).toString());
-					monthlyPaymentText.setText(new StringBuilder(String.valueOf(LoanCalcUtil
+					totalInterestText.setText(new StringBuilder(String.valueOf(LoanCalcUtil
 							.totalInterest(schedule))).toString());
 					totalPaymentText.setText(String.valueOf(wanInt + LoanCalcUtil.totalInterest(schedule)));
-					firstPaymentText.setText(new StringBuilder(String.valueOf(schedule.get(0).getInterest()))
+					firstPaymentText.setText(new StringBuilder(String.valueOf(schedule.get(0).getMonthlyPayment()))
 							.toString());
 				}
 			}
@@ -237,9 +237,9 @@ public class LoanFragmentOne extends BaseV4Fragment {
 					.setCancelable(false)
 					.setTitle("选择利率")
 					.setIcon(0x7f0200b5)
-					.setSingleChoiceItems(rateOptions, selectedRateIndex, new RateChoiceListener2(this))
-					.setPositiveButton("确定", new RateConfirmListener2(this))
-					.setNegativeButton("取消", new RateCancelListener2(this)).show().getWindow()
+					.setSingleChoiceItems(rateOptions, selectedRateIndex, new CommercialRateChoiceListener(this))
+					.setPositiveButton("确定", new CommercialRateConfirmListener(this))
+					.setNegativeButton("取消", new CommercialRateCancelListener(this)).show().getWindow()
 					.setLayout(screenWidth * 7 / 8, screenHeight * 2 / 3);
 		}
 	}
@@ -251,9 +251,9 @@ public class LoanFragmentOne extends BaseV4Fragment {
 				.setCancelable(false)
 				.setTitle("选择年限")
 				.setIcon(0x7f0200b5)
-				.setSingleChoiceItems(yearOptions, selectedYearIndex, new YearChoiceListener2(this))
-				.setPositiveButton("确定", new YearConfirmListener2(this))
-				.setNegativeButton("取消", new YearCancelListener2(this)).show().getWindow()
+				.setSingleChoiceItems(yearOptions, selectedYearIndex, new CommercialYearChoiceListener(this))
+				.setPositiveButton("确定", new CommercialYearConfirmListener(this))
+				.setNegativeButton("取消", new CommercialYearCancelListener(this)).show().getWindow()
 				.setLayout(screenWidth * 7 / 8, screenHeight * 2 / 3);
 	}
 

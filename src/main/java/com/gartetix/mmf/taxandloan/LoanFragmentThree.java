@@ -166,7 +166,7 @@ public class LoanFragmentThree extends BaseV4Fragment {
 							isEqualPrincipal = false;
 							// For equal payment, the first-period value of both schedules is
 							// summed for display.
-							monthlyPaymentText.setText(String.valueOf(commercialSchedule.get(0).getInterest() + providentSchedule.get(0).getInterest()));
+							monthlyPaymentText.setText(String.valueOf(commercialSchedule.get(0).getMonthlyPayment() + providentSchedule.get(0).getMonthlyPayment()));
 
 						} else {
 							LogUtil.log("llll", "等额本金");
@@ -178,17 +178,17 @@ public class LoanFragmentThree extends BaseV4Fragment {
 							this.commercialPrincipal = commercialwanInt;
 							this.providentPrincipal = providentwanInt;
 							isEqualPrincipal = true;
-							// For equal principal, the payments of both parts (kept in each
-							// period's interest field) are added up and spread evenly over the term.
-							double totalinterest = 0;
+							// For equal principal, the monthly payments of both parts are added
+							// up and spread evenly over the term.
+							double totalPayment = 0;
 							for (RepaymentPeriod period : commercialSchedule) {
-								totalinterest += period.getInterest();
+								totalPayment += period.getMonthlyPayment();
 							}
 							for (RepaymentPeriod period : providentSchedule) {
-								totalinterest += period.getInterest();
+								totalPayment += period.getMonthlyPayment();
 							}
 							// Rounded to cents, e.g. 1249757 over 240 shows 5207.32.
-							monthlyPaymentText.setText(String.valueOf(roundToTwoDecimals(totalinterest / qishu)));
+							monthlyPaymentText.setText(String.valueOf(roundToTwoDecimals(totalPayment / qishu)));
 
 						}
 						totalPrincipalText.setText(String.valueOf(commercialwanInt + providentwanInt));
@@ -238,8 +238,8 @@ public class LoanFragmentThree extends BaseV4Fragment {
 			return;
 		} else {
 			new AlertDialog.Builder(getActivity(), 0x7f0b0090).setCancelable(false).setTitle("选择利率").setIcon(0x7f0200b5)
-					.setSingleChoiceItems(rateOptions, selectedRateIndex, new ThreeRateChoiceListener(this))
-					.setPositiveButton("确定", new LoanPickListener(this)).setNegativeButton("取消", new LoanClearListener(this)).show().getWindow()
+					.setSingleChoiceItems(rateOptions, selectedRateIndex, new CombinedRateChoiceListener(this))
+					.setPositiveButton("确定", new CombinedRateConfirmListener(this)).setNegativeButton("取消", new CombinedRateCancelListener(this)).show().getWindow()
 					.setLayout(screenWidth * 7 / 8, screenHeight * 2 / 3);
 		}
 	}
@@ -247,8 +247,8 @@ public class LoanFragmentThree extends BaseV4Fragment {
 	@Click(0x7f0501a0)
 	final void showYearDialog() {
 		new AlertDialog.Builder(getActivity(), 0x7f0b0090).setCancelable(false).setTitle("选择年限").setIcon(0x7f0200b5)
-				.setSingleChoiceItems(yearOptions, selectedYearIndex, new ThreeYearChoiceListener(this)).setPositiveButton("确定", new ThreeYearConfirmListener(this))
-				.setNegativeButton("取消", new ThreeYearCancelListener(this)).show().getWindow().setLayout(screenWidth * 7 / 8, screenHeight * 2 / 3);
+				.setSingleChoiceItems(yearOptions, selectedYearIndex, new CombinedYearChoiceListener(this)).setPositiveButton("确定", new CombinedYearConfirmListener(this))
+				.setNegativeButton("取消", new CombinedYearCancelListener(this)).show().getWindow().setLayout(screenWidth * 7 / 8, screenHeight * 2 / 3);
 	}
 
 	@Override
