@@ -80,10 +80,8 @@ final class BuyHouseCallback extends com.lidroid.xutils.http.callback.RequestCal
             // page is only advanced after a successful, non-empty response.
             this.fragment.page = (1 + this.fragment.page);
             LogUtil.log("llll", "BuyFragment  Constant.GET_HOUSE--onSuccess--afterreflect");
-        } else if (this.fragment.page == 1) {
-            this.fragment.stateView.setViewState(ViewState.ERROR);
         } else {
-            this.fragment.listView.stopLoadMore();
+            onFailure(null, result);
         }
     }
 }

@@ -61,9 +61,7 @@ final class ConcernHouseListCallback extends RequestCallBack<String>
       this.houseList.houseListView.setPullLoadEnable(this.houseList.hasMore);
       this.houseList.page++;
     }
-    else if (this.houseList.page == 1)
-      this.houseList.stateView.setViewState(ViewState.ERROR);
     else
-      this.houseList.houseListView.stopLoadMore();
+      onFailure(null, response);
   }
 }

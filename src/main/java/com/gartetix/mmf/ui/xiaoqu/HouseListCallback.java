@@ -84,10 +84,8 @@ final class HouseListCallback extends RequestCallBack<String>
       this.houseList.page = (1 + this.houseList.page);
       LogUtil.debug("llll", "BuyFragment  Constant.GET_HOUSE--onSuccess--afterreflect");
     }
-    else if (this.houseList.page == 1)
-      this.houseList.stateView.setViewState(ViewState.ERROR);
     else
-      this.houseList.houseListView.stopLoadMore();
+      onFailure(null, response);
     return;
   }
 }
