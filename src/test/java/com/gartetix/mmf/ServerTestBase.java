@@ -37,21 +37,23 @@ public abstract class ServerTestBase {
 
 	@After
 	public void stopServer() {
-		// Lets requests still in flight answer within this test, so no late callback reaches the next one.
+		// Lets requests and image loads still in flight answer within this test, so no late callback reaches the next one.
 		long end = System.currentTimeMillis() + 5000;
 		do {
 			shadowOf(Looper.getMainLooper()).idle();
 			sleep(50);
-		} while ((httpBusy() || !shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end);
+		} while ((backgroundBusy() || !shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end);
 		// Runs the frames those answers scheduled, so no layout pass of this test's windows is left for the next.
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		System.clearProperty("mmf.server");
 		server.stop();
 	}
 
-	private static boolean httpBusy() {
+	/** True while an HTTP or image-loader thread, each posting its result to the main looper, is at work. */
+	private static boolean backgroundBusy() {
 		for (Thread t : Thread.getAllStackTraces().keySet()) {
-			if (t.getName().startsWith("HttpUtils") && t.getState() == Thread.State.RUNNABLE) {
+			if ((t.getName().startsWith("HttpUtils") || t.getName().startsWith("uil-pool"))
+					&& t.getState() == Thread.State.RUNNABLE) {
 				return true;
 			}
 		}
